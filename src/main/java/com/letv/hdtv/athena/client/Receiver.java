@@ -1,0 +1,5 @@
+package com.letv.hdtv.athena.client;
+
+public interface Receiver {
+    void receive(Object object);
+}

@@ -1,0 +1,5 @@
+package com.letv.hdtv.athena.msg;
+
+public interface MessageHandler {
+    void handle();
+}

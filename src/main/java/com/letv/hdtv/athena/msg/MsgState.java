@@ -1,0 +1,7 @@
+package com.letv.hdtv.athena.msg;
+
+public interface MsgState {
+    String RECEIVED = "RECEIVED";
+    String SENDING = "SENDING";
+    String SENT = "SENT";
+}

@@ -1,0 +1,5 @@
+package com.letv.hdtv.athena.server;
+
+public interface AppChecker {
+
+}

@@ -1,0 +1,20 @@
+package com.letv.tvos.gamecenter.appmodule.basemodule;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class DetailHoverListener
+  implements View.OnHoverListener
+{
+  final AppDetailActivity activity;
+  
+  DetailHoverListener(AppDetailActivity paramAppDetailActivity) {activity = paramAppDetailActivity;}
+  
+
+  @Override
+  public final boolean onHover(View paramView, MotionEvent paramMotionEvent)
+  {
+    paramMotionEvent.getAction();
+    return false;
+  }
+}

@@ -1,0 +1,31 @@
+package com.letv.tvos.gamecenter.appmodule.easyplay.adapter;
+
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * On D-pad right key down, sends a local skip-right broadcast with tab_type 101 and line_type 301
+ * for the second row.
+ */
+final class RightKeyListenerSecondRow implements View.OnKeyListener {
+    final EasyPlayPagerAdapter owner;
+
+    RightKeyListenerSecondRow(EasyPlayPagerAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+            Intent intent = new Intent("com.letv.tvos.gamecenter.skip.right");
+            intent.putExtra("tab_type", 101);
+            intent.putExtra("line_type", 301);
+            (LocalBroadcastManager.getInstance(owner.context)).sendBroadcast(intent);
+        }
+
+        // Returns false, so the key event still goes on to default focus handling.
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package com.letv.tvos.gamecenter.appmodule.message;
+
+import com.letv.tvos.gamecenter.appmodule.login.LoginCallback2;
+import com.letv.tvos.gamecenter.appmodule.login.model.TokenVerifyModel;
+
+final class LoginResultCallback implements LoginCallback2 {
+	final MessageItemClickListener parent;
+
+	LoginResultCallback(MessageItemClickListener messageItemClickListener) {
+		this.parent = messageItemClickListener;
+	}
+
+	@Override
+	public final void onLoginResult(boolean loginDone, TokenVerifyModel tokenVerifyModel) {
+		// Only a completed login runs access$5300 and then access$3300 for the item; cancelling
+		// does nothing.
+		if (loginDone) {
+			MessageActivity.access$5300(parent.holder.activity);
+			MessageActivity.access$3300(parent.holder.activity, parent.item);
+		}
+	}
+
+	@Override
+	public final void onCancelled() {
+	}
+}

@@ -1,0 +1,30 @@
+package com.letv.tvos.gamecenter.appmodule.message;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Direction 0 reacts only to D-pad left key-down, any other value only to D-pad right; 17 and 66
+ * match View.FOCUS_LEFT and FOCUS_RIGHT. The key is never consumed.
+ */
+final class TabKeyListener implements View.OnKeyListener {
+	final int direction;
+	final MessagesFragment owner;
+
+	TabKeyListener(MessagesFragment messagesFragment, int i) {
+		owner = messagesFragment;
+		direction = i;
+	}
+
+	@Override
+	public final boolean onKey(View view, int keyCode, KeyEvent event) {
+		if (direction == 0) {
+			if (event.getAction() == 0 && keyCode == 21) {
+				owner.focusHost.moveFocus(17);
+			}
+		} else if (event.getAction() == 0 && keyCode == 22) {
+			owner.focusHost.moveFocus(66);
+		}
+		return false;
+	}
+}

@@ -1,0 +1,29 @@
+package com.letv.tvos.gamecenter.appmodule.mine;
+
+import com.letv.tvos.gamecenter.R;
+import com.letv.tvos.gamecenter.appmodule.login.LoginCallback;
+
+/**
+ * Login started from the delete-friend confirm step.
+ */
+final class DeleteFriendLoginListener implements LoginCallback {
+    final UserInfoDeleteFriendDialogListener parent;
+
+    DeleteFriendLoginListener(UserInfoDeleteFriendDialogListener parent) {
+        super();
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onLoginSuccess(int code, String message) {
+        UserInfoActivity.access$6100(this.parent.activity);
+    }
+
+    /**
+     * Login failure only shows a toast; the delete is not sent.
+     */
+    @Override
+    public final void onLoginFailed(int code, String message) {
+        this.parent.activity.showToast(R.string.otherplayer_square_register_fail);
+    }
+}

@@ -1,0 +1,24 @@
+package com.letv.tvos.gamecenter.appmodule.mine;
+
+import com.letv.tvos.gamecenter.appmodule.login.LoginStatusListener;
+
+final class MineLoginCallback implements LoginStatusListener {
+    
+    final MineFragment fragment;
+
+    MineLoginCallback(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(int failedStatus, String failedMsg) {
+        MineFragment.setLoading(fragment, true);
+        fragment.loadData();
+        MineFragment.onLoginCompleted(fragment);
+    }
+
+    @Override
+    public void onResult(int successStatus, String successMsg) {
+        // do nothing
+    }
+}

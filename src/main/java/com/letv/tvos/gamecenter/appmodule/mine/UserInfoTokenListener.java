@@ -1,0 +1,24 @@
+package com.letv.tvos.gamecenter.appmodule.mine;
+
+import com.letv.tvos.gamecenter.appmodule.login.TokenVerifyListener;
+import com.letv.tvos.gamecenter.appmodule.login.model.TokenVerifyModel;
+
+/**
+ * Both callbacks are empty, so a cancelled token check or its result changes nothing here.
+ */
+final class UserInfoTokenListener implements TokenVerifyListener {
+    final UserInfoActivity activity;
+
+    UserInfoTokenListener(UserInfoActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCancelled() {
+    }
+
+    @Override
+    public final void onLoginResult(boolean success, TokenVerifyModel model) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.letv.tvos.gamecenter.appmodule.mine.model;
+
+import com.letv.tvos.gamecenter.application.model.BaseModel;
+
+import java.util.List;
+
+/**
+ * Description : Privilege Card Gift App List Model
+ */
+public class PrivilegeCardGiftAppListModel extends BaseModel {
+    
+    public boolean success;
+    public String errMsg;
+    public String succMsg;
+    public String errCode;
+    public String errorMsgForClient;
+    public List<PrivilegeCardGiftAppInfoModel> gcCardGiftAppInfos;
+    
+}

@@ -1,0 +1,41 @@
+package com.letv.tvos.gamecenter.appmodule.otherplayer.model;
+
+import java.util.List;
+
+public class OtherPlayerSquareModel$OtherPlayerSquareItemsMode {
+    public String client;//客户端唯一标识
+    public String avatar;
+    public String avatarType;
+    public String birthday;
+    public String bloodType;
+    public String constellation;
+    public OtherPlayerSquareModel$OtherPlayerSquareLevelMode level;//等级
+    public String grow;//成长值
+    public String nickname;
+    public String roleId;//角色id
+    public String userId;
+    public String zodiac;//生肖
+    /**
+     * The only field with accessors; the other fields are public and set directly.
+     */
+    public int friendStatus;
+    /**
+     * Played games reuse the application type from OtherPlayerGridItemsMode.
+     */
+    public List<OtherPlayerGridItemsMode$OtherPlayerApplication> history;
+    public String appids;
+    
+    public OtherPlayerSquareModel$OtherPlayerSquareSameMode same;
+    //消息唯一标识
+    public String msgids;
+    public boolean isApply;
+    public boolean turning;//是否在切换中
+
+    public int getFriendStatus() {
+        return friendStatus;
+    }
+
+    public void setFriendStatus(int friendStatus) {
+        this.friendStatus = friendStatus;
+    }
+}

@@ -1,0 +1,7 @@
+package com.letv.tvos.gamecenter.widget;
+
+/**
+ * Empty marker interface that declares no methods.
+ */
+interface ScrollRightLeftMarker {
+}

@@ -1,0 +1,7 @@
+package com.letv.tvos.gamecenter.widget;
+
+/**
+ * Marker interface with no members; only its type can be checked.
+ */
+interface ViewPagerDecorMarker {
+}

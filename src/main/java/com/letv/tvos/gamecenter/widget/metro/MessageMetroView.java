@@ -1,0 +1,113 @@
+package com.letv.tvos.gamecenter.widget.metro;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.letv.tvos.gamecenter.R;
+
+/**
+ * <br>类描述:消息瓦片控件<br>
+ * <br>功能详细描述:<br>
+ * 
+ */
+public final class MessageMetroView extends BaseTileView {
+
+    private int itemWidth;
+    private int itemHeight;
+    private int spacing;
+    private int topOffset;
+
+    /**
+     * <br>
+     * 功能简述: 构造方法<br>
+     * <br>
+     * 功能详细描述: 构造方法<br>
+     * 注意:<br>
+     * 
+     * @param context
+     * @param resourceId
+     * @param itemWidth
+     * @param itemHeight
+     * @param spacing
+     * @param topOffset
+     */
+    public MessageMetroView(Context context, int resourceId, int itemWidth,
+            int itemHeight, int spacing, int topOffset) {
+        super(context);
+
+        this.itemWidth = itemWidth;
+        this.itemHeight = itemHeight;
+        this.spacing = spacing;
+        this.topOffset = topOffset;
+
+        // Two tiles in one row, and onMeasure assumes this count.
+        final int itemCount = 2;
+        RelativeLayout tile = null;
+        tiles = new RelativeLayout[itemCount];
+
+        for (int i = 0; i < itemCount; i++) {
+            tile = createTile(context, i, R.layout.metro_view_item_message,
+                    itemWidth, itemHeight, 1.05f);
+            tile.setId(idBase + i + 3014);
+            tiles[i] = tile;
+            this.addView(tile);
+        }
+    }
+
+    @Override
+    public final void setNextFocusUp(int id) {
+        for (int i = 0; i < tiles.length; i++) {
+            tiles[i].setNextFocusUpId(id);
+        }
+    }
+
+    @Override
+    protected final void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+
+        int length = tiles.length;
+        View tile;
+        int tileMeasureWidth;
+        int tileMeasureHeight;
+
+        Rect rect = new Rect();
+        // Every tile is placed in one row at i * (itemWidth + spacing). Any measured overflow
+        // beyond itemWidth/itemHeight is split evenly so the tile stays centred, so a 310-wide
+        // tile in a 300 slot starts 5 to the left.
+        for (int i = 0; i < length; i++) {
+            tile = tiles[i];
+            tileMeasureWidth = tile.getMeasuredWidth();
+            tileMeasureHeight = tile.getMeasuredHeight();
+            if (i % 1 == 0) {
+                rect.left = i / 1 * (itemWidth + spacing)
+                        - (tileMeasureWidth - itemWidth) / 2;
+                rect.top = -(tileMeasureHeight - itemHeight) / 2 + topOffset;
+                rect.right = rect.left + tileMeasureWidth;
+                rect.bottom = rect.top + tileMeasureHeight;
+            } else {
+                rect.left = i / 1 * (itemWidth + spacing)
+                        - (tileMeasureWidth - itemWidth) / 2;
+                rect.top = itemHeight + spacing
+                        - (tileMeasureHeight - itemHeight) / 2 + topOffset;
+                rect.right = rect.left + tileMeasureWidth;
+                rect.bottom = rect.top + tileMeasureHeight;
+            }
+
+            tile.layout(rect.left, rect.top, rect.right, rect.bottom);
+
+        }
+    }
+
+    @Override
+    protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+
+        // Two tiles and one gap across, so itemWidth 300 and spacing 20 give 620. The height is
+        // one row with topOffset above and below.
+        setMeasuredDimension(itemWidth * 2 + spacing * 1, itemHeight + topOffset
+                * 2);
+    }
+
+}

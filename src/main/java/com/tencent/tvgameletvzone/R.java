@@ -1,0 +1,7 @@
+package com.tencent.tvgameletvzone;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class R {
+}
