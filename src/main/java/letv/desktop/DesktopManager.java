@@ -5,6 +5,10 @@ import android.os.RemoteException;
 import android.os.ServiceManager;
 import android.util.Log;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+
 public class DesktopManager {
 
     private static final String TAG = "DesktopManager";
@@ -58,6 +62,18 @@ public class DesktopManager {
     private DesktopManager() {
         IBinder b = ServiceManager.getService(SERVICE_NAME);
         mDm = IDesktopManager.Stub.asInterface(b);
+        if (mDm == null) {
+            // No desktop service on this device: every call fails as a remote call would, so
+            // each method gives its fallback answer.
+            mDm = (IDesktopManager) Proxy.newProxyInstance(IDesktopManager.class.getClassLoader(),
+                    new Class<?>[] { IDesktopManager.class }, new InvocationHandler() {
+                        @Override
+                        public Object invoke(Object proxy, Method method, Object[] args)
+                                throws RemoteException {
+                            throw new RemoteException(SERVICE_NAME + " is absent");
+                        }
+                    });
+        }
     }
     
     public void setIsShowBox(boolean isShowBox) {

@@ -27,7 +27,7 @@ public class DesktopManagerService extends IDesktopManager.Stub {
     private String mChannel = "";
     private long mLastAnimateTime;
     private boolean mSwitchForward;
-    private int mSwitchSteps;
+    private int mSwitchSteps = 1;
     private boolean isAppDesktopFolderShown;
     private boolean isShowBox=false;
 

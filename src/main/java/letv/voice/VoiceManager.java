@@ -112,7 +112,7 @@ public class VoiceManager {
     /**
      * 监听自定义语音识别时的监听器
      */
-    private void setCustomCommandsListener(CustomCommandsListener l) {
+    public void setCustomCommandsListener(CustomCommandsListener l) {
         mSdk.setCustomCommandsListener(l);
     }
 

@@ -44,6 +44,8 @@ import org.json.JSONObject;
 public class FullVoiceSDK extends BaseSdk{
 
 	public final static String TAG = "FullVoiceSDK";
+	/** The assistant app that serves ITalkService; the bind names it, as Android 5 and later require. */
+	public static final String ASSISTANT_PACKAGE = "cn.gardario.letvassistant";
 	public static final String SCENE_IMAGEVIEW = "Scene_ImageView";
 	public static final String SCENE_SCROLLVIEW = "Scene_ScrollView";
 	public static final String SCENE_GRIDVIEW = "Scene_GridView";
@@ -169,10 +171,13 @@ public class FullVoiceSDK extends BaseSdk{
 			mConnectState = ConnectState.STATE_CONNECTING;
 			LogUtil.d(TAG, "-bindService-");
 			Intent i = new Intent(ITalkService.class.getName());
-			context.bindService(i, mFullVoiceConn,
-					Context.BIND_AUTO_CREATE);
+			i.setPackage(ASSISTANT_PACKAGE);
+			if (!context.bindService(i, mFullVoiceConn,
+					Context.BIND_AUTO_CREATE)) {
+				mConnectState = ConnectState.STATE_DISCONNECT;
+			}
 		} catch (Exception e) {
-
+			mConnectState = ConnectState.STATE_DISCONNECT;
 		}
 	}
 
@@ -370,6 +375,9 @@ public class FullVoiceSDK extends BaseSdk{
 					sendConfirmMessage(protocal);
 				}
 			} else {
+				if (mSceneCustomCommandList.contains(tags)) {
+					onCustomCommands(tags);
+				}
 				transMessage(protocal);
 			}
 		} else if (code.equals(ACT_VOICE_SELECT_CLICK)) {
@@ -451,10 +459,11 @@ public class FullVoiceSDK extends BaseSdk{
 		String[] array = time.split(":");
 		String s = "";
 		if (array != null) {
-			int hour = Integer.parseInt(array[0]);
-			int minute = Integer.parseInt(array[1]);
-			int second = Integer.parseInt(array[2]);
-			int total = hour * 3600 + minute * 60 + second;
+			// "h:m:s", "m:s" or plain seconds
+			int total = 0;
+			for (String part : array) {
+				total = total * 60 + Integer.parseInt(part.trim());
+			}
 			s = "" + total;
 		} else {
 			s = "-1";
@@ -565,6 +574,10 @@ public class FullVoiceSDK extends BaseSdk{
 	private void selectClickWord(String protocal) {
 		JSONObject obj = JsonTool.parseToJSONObject(protocal);
 		String tags = JsonTool.getJsonValue(obj, TAGS, "");
+		if (mMapList.get(tags) == null) {
+			sendUnknownMessage(protocal);
+			return;
+		}
 		int number = Integer.valueOf(mMapList.get(tags));
 
 		if (mMapView.get(SCENE_GRIDVIEW) != null) {
@@ -1012,17 +1025,7 @@ public class FullVoiceSDK extends BaseSdk{
 					while (it.hasNext()) {
 						Map.Entry<String, String> entry = it.next();
 						if (entry != null) {
-							if (mSceneCommandElement != null
-									&& mSceneCommandElement.size() > 0) {
-								Iterator<Map.Entry<String, FullVoiceElement>> itMapElement = mSceneCommandElement
-										.entrySet().iterator();
-
-								while (itMapElement.hasNext()) {
-									Map.Entry<String, FullVoiceElement> entryMapElement = itMapElement
-											.next();
-									mMapList.remove(entryMapElement.getKey());
-								}
-							}
+							mMapList.remove(entry.getKey());
 						}
 					}
 				}
@@ -1036,18 +1039,7 @@ public class FullVoiceSDK extends BaseSdk{
 					while (it.hasNext()) {
 						Map.Entry<String, String> entry = it.next();
 						if (entry != null) {
-							if (mSceneCommandElement != null
-									&& mSceneCommandElement.size() > 0) {
-								Iterator<Map.Entry<String, FullVoiceElement>> itMapElement = mSceneCommandElement
-										.entrySet().iterator();
-
-								while (itMapElement.hasNext()) {
-									Map.Entry<String, FullVoiceElement> entryMapElement = itMapElement
-											.next();
-									mTabList.remove(entryMapElement.getKey());
-								}
-
-							}
+							mTabList.remove(entry.getKey());
 						}
 
 					}

@@ -1,0 +1,8 @@
+package letv.voice;
+
+/**
+ * Gets each spoken custom command added with addCustomCommands.
+ */
+public interface CustomCommandsListener {
+    void onCustomCommands(String command);
+}
