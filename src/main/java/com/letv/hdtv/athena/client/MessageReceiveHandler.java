@@ -8,7 +8,7 @@ import io.netty.util.AttributeKey;
 
 public class MessageReceiveHandler extends ChannelInboundHandlerAdapter {
 
-    public static final AttributeKey<Receiver> MSG_RECEIVE_KEY = new AttributeKey<Receiver>("msgReceiver");
+    public static final AttributeKey<Receiver> MSG_RECEIVE_KEY = AttributeKey.valueOf("msgReceiver");
 
     @Override
     public void channelRead(ChannelHandlerContext ctx, Object msg) throws Exception {

@@ -12,9 +12,9 @@ import java.util.concurrent.CountDownLatch;
 
 @AllArgsConstructor
 public class RegisterHandler extends ChannelInboundHandlerAdapter {
-    public static final AttributeKey<Receiver> KEY = new AttributeKey<Receiver>("info");
-    public static final AttributeKey<CountDownLatch> LATCH_KEY = new AttributeKey<CountDownLatch>("latch");
-    public static AttributeKey<ProjMessage.PushMessage.AppInfo> APP_INFO_KEY = new AttributeKey<ProjMessage.PushMessage.AppInfo>("app_info");
+    public static final AttributeKey<Receiver> KEY = AttributeKey.valueOf("info");
+    public static final AttributeKey<CountDownLatch> LATCH_KEY = AttributeKey.valueOf("latch");
+    public static AttributeKey<ProjMessage.PushMessage.AppInfo> APP_INFO_KEY = AttributeKey.valueOf("app_info");
     
     private final PushClient pushTest;
     

@@ -2,6 +2,8 @@ package com.letv.hdtv.athena.msg;
 
 import com.letv.hdtv.athena.dao.CoreDao;
 import com.letv.hdtv.athena.domain.OfflineMsg;
+import com.letv.hdtv.athena.protobuf.ProjMessage.PushMessage;
+import com.letv.hdtv.athena.protobuf.ProjMessage.PushMessage.MessgeInfo;
 import com.letv.hdtv.athena.server.AttributeKeys;
 import com.letv.hdtv.athena.server.store.ChannelGroupStore;
 
@@ -31,7 +33,8 @@ public class RegisterResponseProcessor implements MessageProcessor {
 
         for(final OfflineMsg offlineMsg: offlineMsgs){
             try {
-                ChannelFuture cf =     ctx.writeAndFlush(offlineMsg.getMsg());
+                MessgeInfo msgInfo = MessgeInfo.newBuilder().setAppId(offlineMsg.getAppId()).setContent(offlineMsg.getMsg()).build();
+                ChannelFuture cf = ctx.writeAndFlush(PushMessage.newBuilder().setMtype(PushMessage.MessageType.MsgInfo).setMsgInfo(msgInfo).build());
                 logger.info("--offlineMsg receive is {}appId:"+offlineMsg.getAppId()+"-clientId:"+clientId+"-"+offlineMsg.getMsg());
                 cf.addListener(new ChannelFutureListener() {
                     @Override

@@ -12,23 +12,23 @@ import io.netty.util.AttributeKey;
 
 public interface AttributeKeys {
 
-    AttributeKey<String> APP_ID_KEY = new AttributeKey<String>("appId");
+    AttributeKey<String> APP_ID_KEY = AttributeKey.valueOf("appId");
 
-    AttributeKey<Configuration> CONFIGURATION_KEY = new AttributeKey<Configuration>("configuration");
+    AttributeKey<Configuration> CONFIGURATION_KEY = AttributeKey.valueOf("configuration");
 
-    AttributeKey<CoreDao> CORE_DAO_KEY = new AttributeKey<CoreDao>("coreDao");
+    AttributeKey<CoreDao> CORE_DAO_KEY = AttributeKey.valueOf("coreDao");
 
-    AttributeKey<CoreRepository> CORE_REPOSITORY_KEY = new AttributeKey<CoreRepository>("coreRepository");
+    AttributeKey<CoreRepository> CORE_REPOSITORY_KEY = AttributeKey.valueOf("coreRepository");
 
-    AttributeKey<ChannelStore> CHANNEL_STORE_KEY = new AttributeKey<ChannelStore>("channelStore");
+    AttributeKey<ChannelStore> CHANNEL_STORE_KEY = AttributeKey.valueOf("channelStore");
 
-    AttributeKey<PushMessage> MSG_KEY = new AttributeKey<PushMessage>("pushMessage");
+    AttributeKey<PushMessage> MSG_KEY = AttributeKey.valueOf("pushMessage");
 
-    AttributeKey<String> CLIENT_ID_KEY = new AttributeKey<String>("clientId");
+    AttributeKey<String> CLIENT_ID_KEY = AttributeKey.valueOf("clientId");
 
-    AttributeKey<ChannelGroupStore> CHANNEL_GROUP_STORE_KEY = new AttributeKey<ChannelGroupStore>("channel_group_store");
+    AttributeKey<ChannelGroupStore> CHANNEL_GROUP_STORE_KEY = AttributeKey.valueOf("channel_group_store");
 
-    AttributeKey<ManagedJedis> REDIS_KEY = new AttributeKey<ManagedJedis>("REDIS_KEY");
+    AttributeKey<ManagedJedis> REDIS_KEY = AttributeKey.valueOf("REDIS_KEY");
 
 
 }

@@ -47,7 +47,7 @@ import java.util.concurrent.Executors;
 import org.apache.commons.lang.StringUtils;
 
 public class PushServer {
-    private final ChannelGroupStore channelGroupStore = new ChannelGroupStore();
+    private final ChannelGroupStore channelGroupStore = ChannelGroupStore.INSTANCE;
     private final Configuration config;
     private final ChannelStore channelStore;
 
@@ -160,8 +160,7 @@ public class PushServer {
                 ErrorMsg errorMessage = ErrorMsg.newBuilder().setCode("invalid.app").setMessage("invalid app, please check the key").build();
                 PushMessage errorMsg = PushMessage.newBuilder().setMtype(MessageType.Error).setError(errorMessage).build();
 
-                ctx.write(errorMsg);
-                ChannelFuture errorFuture = ctx.writeAndFlush(msg);
+                ChannelFuture errorFuture = ctx.writeAndFlush(errorMsg);
                 errorFuture.addListener(new ChannelFutureListener() {
                     @Override
                     public void operationComplete(ChannelFuture future) throws Exception {
@@ -169,7 +168,9 @@ public class PushServer {
                     }
                 });
             } else {
-                ctx.channel().attr(AttributeKeys.APP_ID_KEY).set(appId);
+                if (!"OKAY".equals(appId)) {
+                    ctx.channel().attr(AttributeKeys.APP_ID_KEY).set(appId);
+                }
                 ctx.channel().attr(AttributeKeys.CHANNEL_STORE_KEY).set(cs);
                 ctx.channel().attr(AttributeKeys.CONFIGURATION_KEY).set(config);
                 ctx.channel().attr(AttributeKeys.CORE_DAO_KEY).set(coreDao);

@@ -89,7 +89,10 @@ public class ManagedJedis {
 					Map<String, String> nameAndValues = jedis.hgetAll(key);
 					T obj = t.newInstance();
 					for (Field field : fields) {
-						String name = field.getName();
+						String name = field.getAnnotation(RedisProperty.class).value();
+						if (name.equals("PN")) {
+							name = field.getName();
+						}
 						field.setAccessible(true);
 						field.set(obj, nameAndValues.get(name));
 					}
@@ -326,9 +329,7 @@ public class ManagedJedis {
 	}
 
 	private Set<Field> getOrPutFieldsInCache(final Class<?> obj) {
-		Set<Field> fields = RedisUtils.getEntityFields(obj);
-		fieldCache.put(obj.getClass().getCanonicalName(), fields);
-		return fields;
+		return fieldCache.computeIfAbsent(obj.getName(), k -> RedisUtils.getEntityFields(obj));
 	}
 
 }
