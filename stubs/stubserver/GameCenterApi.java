@@ -5,7 +5,8 @@
  * from the request: paging by start/size, filters, search, and per-user state that requests change
  * (friends, cards and gifts, read messages, draw chances, events, last played games). The signed-in
  * user comes from the request header "token", the access_token handed out at loginEnPwd/loginEnToken.
- * Answers use the envelope {status (1 = ok), msg, code, serverTime, entity}.
+ * Answers use the envelope {status (1 = ok), msg, code, serverTime, entity}; an error (bad password,
+ * unknown id, spent chance, not signed in) answers status 0 with its message in msg and no entity.
  */
 package stubserver;
 
@@ -186,9 +187,8 @@ public final class GameCenterApi implements HttpHandler {
         on("/api/user/", c -> mine(c.me(), c.me()));
         on("/api/user/info/", c -> {
             if ("POST".equals(c.method)) {
-                for (String k : new String[] {"nickname", "avatar", "bloodType", "zodiac", "constellation", "roleId"}) {
-                    if (c.q.containsKey(k)) c.me().addProperty(k, c.q.get(k));
-                }
+                for (String k : new String[] {"nickname", "avatar", "bloodType"}) if (c.q.containsKey(k)) c.me().addProperty(k, c.q.get(k));
+                for (String k : new String[] {"zodiac", "constellation", "roleId"}) if (c.q.containsKey(k)) c.me().addProperty(k, c.n(k, 0));
             }
             return detail(c.me(), c.me());
         });
@@ -455,7 +455,7 @@ public final class GameCenterApi implements HttpHandler {
                 env.addProperty("status", 0);
                 env.addProperty("msg", String.valueOf(e.getMessage()));
                 env.addProperty("code", "1");
-                env.add("entity", o("success", false, "errMsg", e.getMessage(), "errorMsgForClient", e.getMessage(), "errCode", "1"));
+                env.add("entity", JsonNull.INSTANCE);
             }
         }
         env.addProperty("serverTime", System.currentTimeMillis());
@@ -561,7 +561,13 @@ public final class GameCenterApi implements HttpHandler {
 
     private JsonObject layout(Call c, String name) {
         if (!home.getAsJsonObject("layouts").has(name)) throw new Fail("no layout " + name);
-        JsonObject p = page(c, map(all(home.getAsJsonObject("layouts"), name), this::tile));
+        List<JsonObject> tiles = all(home.getAsJsonObject("layouts"), name);
+        if (c.q.containsKey("id")) { // one tile's collection: a tile per app it holds
+            tiles = map(apps(find(tiles, "id", c.q.get("id"), "collection")), a -> o("id", a.get("id"), "name", a.get("name"),
+                    "subname", a.get("name"), "desc", a.get("desc"), "icon", a.get("icon"), "background", a.get("backgroundUrl"),
+                    "type", "APP", "subType", "", "color", 0, "source", "admin", "extra", null, "apps", List.of(a.get("id"))));
+        }
+        JsonObject p = page(c, map(tiles, this::tile));
         List<JsonObject> named = filter(all(apps, "apps"), a -> a.get("packageName").getAsString().equals(c.q.get("pname")));
         p.add("detail", named.isEmpty() ? JsonNull.INSTANCE : named.get(0));
         return p;
@@ -571,12 +577,8 @@ public final class GameCenterApi implements HttpHandler {
     private JsonObject tile(JsonObject t) {
         JsonObject out = without(t, "apps", "cid", "activities", "videos", "color");
         out.addProperty("color", t.get("color").getAsString());
-        List<Object> items = new ArrayList<>();
-        if (t.has("apps")) {
-            for (JsonElement id : t.getAsJsonArray("apps")) items.add(app(id.getAsString()));
-        } else if (t.has("cid")) {
-            items.addAll(filter(all(apps, "apps"), a -> has(a.getAsJsonArray("cids"), t.get("cid").getAsString())));
-        } else if (t.has("activities")) {
+        List<Object> items = new ArrayList<>(apps(t));
+        if (t.has("activities")) {
             for (JsonElement id : t.getAsJsonArray("activities")) items.add(without(activity(id.getAsString()), "awards"));
         } else if (t.has("videos")) {
             for (JsonElement id : t.getAsJsonArray("videos")) {
@@ -592,6 +594,12 @@ public final class GameCenterApi implements HttpHandler {
         }
         out.add("items", GSON.toJsonTree(items));
         return out;
+    }
+
+    /** The apps a tile names, by id or by category. */
+    private List<JsonObject> apps(JsonObject t) {
+        if (t.has("cid")) return filter(all(apps, "apps"), a -> has(a.getAsJsonArray("cids"), t.get("cid").getAsString()));
+        return t.has("apps") ? map(strings(t, "apps"), this::app) : new ArrayList<>();
     }
 
     private JsonElement groups(Call c, String key) {
