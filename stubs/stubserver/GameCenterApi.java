@@ -114,12 +114,13 @@ public final class GameCenterApi implements HttpHandler {
         on("/api/home/applist", c -> page(c, filter(all(apps, "apps"), a -> c.q.get("cid") == null || "null".equals(c.q.get("cid"))
                 || has(a.getAsJsonArray("cids"), c.q.get("cid")))));
         on("/api/home/3d-list-v2", c -> {
-            JsonObject p = page(c, map(filter(all(apps, "apps"), a -> a.get("is3d").getAsBoolean()), a -> o("id", a.get("id"),
+            List<JsonObject> games = filter(all(apps, "apps"), a -> a.get("is3d").getAsBoolean());
+            JsonObject p = page(c, map(games, a -> o("id", a.get("id"),
                     "name", a.get("name"), "packageName", a.get("packageName"), "iconAdv", a.get("iconAdv"), "devices", a.get("devices"),
-                    "downloadCount", a.get("downloadCount"), "isTop2", a.get("rank").getAsInt() <= 10, "attr", o("attach", a.get("iconAdv"),
+                    "downloadCount", a.get("downloadCount"), "isTop2", games.indexOf(a) < 2, "attr", o("attach", a.get("iconAdv"),
                     "icon", a.get("icon"), "background", a.get("backgroundUrl"), "recommend", a.getAsJsonObject("profile3d").get("recommend"),
                     "widgets", a.getAsJsonObject("profile3d").get("widgets")))));
-            p.addProperty("detail", "3D games");
+            p.add("detail", home.get("threeDDetail"));
             return p;
         });
         on("/api/home/albumlist", c -> page(c, map(all(home, "albums"), a -> without(a, "videos"))));
