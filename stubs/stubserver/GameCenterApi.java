@@ -630,7 +630,9 @@ public final class GameCenterApi implements HttpHandler {
         int start = Math.max(0, c.n("start", 0)), end = Math.min(ranks.size(), c.n("end", start + 10));
         List<JsonObject> levels = all(users, "users");
         levels.sort(Comparator.comparingInt((JsonObject u) -> -u.get("grow").getAsInt()));
+        JsonObject app = app(appId);
         return o("start", start, "end", end, "hasRank", mine != null, "i", mine, "ranks", ranks.subList(Math.min(start, end), end),
+                "rankingListInfo", o("name", app.get("name"), "desc", scores.size() + " players"),
                 "userLevels", map(levels.subList(0, Math.min(levels.size(), Math.max(0, end - start))), u -> detail(u, c.user)));
     }
 
