@@ -60,7 +60,7 @@ final class ActivityLifecycleListener implements Application.ActivityLifecycleCa
     if (!NetworkUtils.isNetworkAvailable(AndroidApplication.instance)) {
       if (app.loggedIn) {
         if (!AccountHelper.hasAccount(AndroidApplication.instance)) {
-          if (AppConfigHelper.isLetvPlatform(AndroidApplication.instance)
+          if (AppConfigHelper.isLetvDevice(AndroidApplication.instance)
               && (PackageUtils.isPackageInstalled(AndroidApplication.instance,
                   "com.letv.t2.account")
                   || PackageUtils.isPackageInstalled(AndroidApplication.instance,
@@ -71,7 +71,7 @@ final class ActivityLifecycleListener implements Application.ActivityLifecycleCa
       }
       if (!app.loggedIn) {
         if (AccountHelper.hasAccount(activity)) {
-          if ("20".equals(AppConfigHelper.getPlatformCode(AndroidApplication.instance))) {
+          if ("20".equals(AppConfigHelper.getAppTypeCode(AndroidApplication.instance))) {
             app.loadInitialData();
           }
         }
@@ -80,7 +80,7 @@ final class ActivityLifecycleListener implements Application.ActivityLifecycleCa
       if (app.loggedIn){
         boolean tokenValid = AccountTokenHelper.hasAccount(AndroidApplication.instance);
         if (!tokenValid) {
-            if (AppConfigHelper.isLetvPlatform(AndroidApplication.instance)
+            if (AppConfigHelper.isLetvDevice(AndroidApplication.instance)
                     && (PackageUtils.isPackageInstalled(AndroidApplication.instance,
                     "com.letv.t2.account")
                     || PackageUtils.isPackageInstalled(AndroidApplication.instance,
@@ -92,7 +92,7 @@ final class ActivityLifecycleListener implements Application.ActivityLifecycleCa
 
       if (app.loggedIn == false) {
           if (AccountTokenHelper.hasAccount(activity)) {
-              if ("20".equals(AppConfigHelper.getPlatformCode(AndroidApplication.instance))) {
+              if ("20".equals(AppConfigHelper.getAppTypeCode(AndroidApplication.instance))) {
                   app.loadInitialData();
               }
           }

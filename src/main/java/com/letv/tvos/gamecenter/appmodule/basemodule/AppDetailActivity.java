@@ -966,7 +966,7 @@ public class AppDetailActivity extends BaseActivity implements MediaPlayer.OnBuf
                 /**
                  * 分享Funciton:启动登陆模块
                  */
-                boolean enable = AppConfigHelper.isEnabled(this)
+                boolean enable = AppConfigHelper.isLetvDevice(this)
                         && (PackageUtils.isPackageInstalled(this, "com.letv.t2.account") || PackageUtils
                                 .isPackageInstalled(this, "com.stv.t2.account"));
                 if (enable) {

@@ -170,9 +170,9 @@ public class CategoryFragment extends BaseFragment2 implements PageChangeListene
     public void onFragmentResume() {
         super.onFragmentResume();
         CacheEntry temp = CacheStore.getInstance().loadEntry("category_data_cache");
-        // Refetches only when a cache entry exists and is older than AppConfig.cacheExpireTime.
+        // Refetches only when a cache entry exists and is older than AppConfig.CACHE_EXPIRE_MILLIS.
         // With no entry nothing is fetched here, since onCreateView already started a load.
-        if (temp != null && (System.currentTimeMillis() - temp.timestamp) > AppConfig.cacheExpireTime) {
+        if (temp != null && (System.currentTimeMillis() - temp.timestamp) > AppConfig.CACHE_EXPIRE_MILLIS) {
             showProgressDialog();
             getNetWorkData(RequestMaker.getInstance().getCategoryRequest(0, 12), new CategoryDataListener(this));
         }

@@ -168,7 +168,7 @@ public final class ExerciseDialogFragment extends DialogFragment
 				// A null host also takes the system-login branch.
 				FragmentActivity hostActivity = getActivity();
 				// Use the system account login when it is supported and an account app is installed
-				if (hostActivity == null || (AppConfigHelper.isSystemLoginEnabled(hostActivity)
+				if (hostActivity == null || (AppConfigHelper.isLetvDevice(hostActivity)
 						&& (PackageUtils.isPackageInstalled(hostActivity, "com.letv.t2.account")
 						|| PackageUtils.isPackageInstalled(hostActivity, "com.stv.t2.account")))) {
 					ConnectivityManager cManager = (ConnectivityManager) getActivity()

@@ -390,7 +390,7 @@ public final class ExerciseFragment extends BaseFragment2 implements ViewPagerCa
             if (getActivity() != null) {
                 FragmentActivity activity = getActivity();
                 // Without the system account app, log in through the dialog
-                if (!(AppConfigHelper.supportsSystemLogin(activity)
+                if (!(AppConfigHelper.isLetvDevice(activity)
                         && (PackageUtils.isAppInstalled(activity, "com.letv.t2.account")
                         || PackageUtils.isAppInstalled(activity, "com.stv.t2.account")))) {
                     // The login dialog is created once and reused, and it is shown only if it is

@@ -288,7 +288,7 @@ public class HomePageFragment extends BaseFragment2 implements LoginStateListene
         // 加载缓存数据
         CacheStore.getInstance();
         // Cached content under "home_page" is shown at once. A network load starts only when there
-        // is no entry or the entry is older than AppConfig.REFRESH_INTERVAL1 milliseconds. An
+        // is no entry or the entry is older than AppConfig.CACHE_EXPIRE_MILLIS milliseconds. An
         // entry that fails to parse still counts as fresh by its timestamp, so the pager stays
         // empty until it expires.
         final CacheEntry entry = CacheStore.loadEntry("home_page");
@@ -311,7 +311,7 @@ public class HomePageFragment extends BaseFragment2 implements LoginStateListene
             }
 
             // 若cache数据过期则重新加载，否则不操作
-            if(System.currentTimeMillis() - entry.timestamp > AppConfig.REFRESH_INTERVAL1) {
+            if(System.currentTimeMillis() - entry.timestamp > AppConfig.CACHE_EXPIRE_MILLIS) {
                 this.loadHomeData();
             }
         } else {
@@ -447,7 +447,7 @@ public class HomePageFragment extends BaseFragment2 implements LoginStateListene
         CacheEntry entry = CacheStore.loadEntry("home_page");
         // Reloads only when a cache entry exists and is stale. With no entry at all, nothing is
         // requested here.
-        if(entry != null && System.currentTimeMillis() - entry.timestamp > AppConfig.REFRESH_INTERVAL1) {
+        if(entry != null && System.currentTimeMillis() - entry.timestamp > AppConfig.CACHE_EXPIRE_MILLIS) {
             this.loadHomeData();
         }
         this.reportResources();

@@ -52,7 +52,7 @@ public class Auth43RdActivity extends BaseActivity implements LoginCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Built-in login form when not logged in and no system account app can be used
-        if (!AndroidApplication.instance.isLoggedIn() && !(AppConfigHelper.isSupported(this) && (PackageUtils.isPackageInstalled(this, "com.letv.t2.account") || PackageUtils.isPackageInstalled(this, "com.stv.t2.account")))) {
+        if (!AndroidApplication.instance.isLoggedIn() && !(AppConfigHelper.isLetvDevice(this) && (PackageUtils.isPackageInstalled(this, "com.letv.t2.account") || PackageUtils.isPackageInstalled(this, "com.stv.t2.account")))) {
             setTheme(R.style.dialog);
             setContentView(R.layout.activity_third_login_letv);
             this.accountInput = ((EditText) findViewById(R.id.et_third_login_letv_account));
@@ -88,7 +88,7 @@ public class Auth43RdActivity extends BaseActivity implements LoginCallback {
     @Override
     public void onBackPressed() {
         // Back is handled only while the built-in login form is shown
-        if (!AndroidApplication.instance.isLoggedIn() && !(AppConfigHelper.isSupported(this) && (PackageUtils.isPackageInstalled(this, "com.letv.t2.account") || PackageUtils.isPackageInstalled(this, "com.stv.t2.account")))) {
+        if (!AndroidApplication.instance.isLoggedIn() && !(AppConfigHelper.isLetvDevice(this) && (PackageUtils.isPackageInstalled(this, "com.letv.t2.account") || PackageUtils.isPackageInstalled(this, "com.stv.t2.account")))) {
         	super.onBackPressed();
         	onError(11, "用户放弃");
         }

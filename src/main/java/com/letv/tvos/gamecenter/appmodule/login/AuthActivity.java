@@ -35,7 +35,7 @@ public class AuthActivity extends BaseActivity {
             request.setOnNetworkCompleteListener(new TokenVerifyCallback(this));
             request.start();
         } else {
-            if (AppConfigHelper.isSupported(getApplicationContext()) && (PackageUtils.isPackageInstalled(getApplicationContext(), "com.letv.t2.account") || PackageUtils.isPackageInstalled(getApplicationContext(), "com.stv.t2.account")))
+            if (AppConfigHelper.isLetvDevice(getApplicationContext()) && (PackageUtils.isPackageInstalled(getApplicationContext(), "com.letv.t2.account") || PackageUtils.isPackageInstalled(getApplicationContext(), "com.stv.t2.account")))
                 this.loginHelper.startLoginWithListener(this, new AuthResultCallback(this));
             else {
                 final LoginDialog dialog = new LoginDialog(this, new AuthDialogCallback(this));

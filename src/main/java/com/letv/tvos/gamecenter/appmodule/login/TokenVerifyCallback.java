@@ -22,7 +22,7 @@ final class TokenVerifyCallback implements OnNetworkCompleteListener<TokenVerify
         Intent intent = new Intent();
         if(request.getHttpCode() == 200){
         	Context         context       = this.activity.getApplicationContext();
-            if (AppConfigHelper.isSupported(context) && (PackageUtils.isPackageInstalled(context, "com.letv.t2.account")
+            if (AppConfigHelper.isLetvDevice(context) && (PackageUtils.isPackageInstalled(context, "com.letv.t2.account")
                     || PackageUtils.isPackageInstalled(context, "com.stv.t2.account"))) {
                 Intent intent2 = new Intent(Intent.ACTION_MAIN);
                 if (!NetworkUtils.isStvDevice(this.activity.getApplicationContext()))
@@ -57,7 +57,7 @@ final class TokenVerifyCallback implements OnNetworkCompleteListener<TokenVerify
             this.activity.finish();
         } else {
             Context         context       = this.activity.getApplicationContext();
-            if (AppConfigHelper.isSupported(context) && (PackageUtils.isPackageInstalled(context, "com.letv.t2.account")
+            if (AppConfigHelper.isLetvDevice(context) && (PackageUtils.isPackageInstalled(context, "com.letv.t2.account")
                     || PackageUtils.isPackageInstalled(context, "com.stv.t2.account"))) {
                 Intent intent = new Intent(Intent.ACTION_MAIN);
                 if (!NetworkUtils.isStvDevice(this.activity.getApplicationContext()))

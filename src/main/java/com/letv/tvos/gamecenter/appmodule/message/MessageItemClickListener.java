@@ -124,7 +124,7 @@ final class MessageItemClickListener implements View.OnClickListener {
 				// in-app LoginDialog; their callbacks call access$3300 after login.
 				if (AndroidApplication.instance.isLoggedIn()) {
 					MessageActivity.access$3300(holder.activity, item);
-				} else if (AppConfigHelper.isSystemAccountSupported(holder.activity)
+				} else if (AppConfigHelper.isLetvDevice(holder.activity)
 						&& (PackageUtils.isPackageInstalled(holder.activity, "com.letv.t2.account")
 								|| PackageUtils.isPackageInstalled(holder.activity,
 										"com.stv.t2.account"))) {

@@ -151,7 +151,7 @@ public final class MineFragment2 extends BaseFragment2 implements MineItemCallba
             if (getActivity() != null) {
                 FragmentActivity activity = getActivity();
                 // Either account package name satisfies the new-login check.
-                isShouldUseNewVerifyView = AppConfigHelper.isAccountSupported(activity) && (PackageUtils.isPackageInstalled(activity, "com.letv.t2.account") || PackageUtils.isPackageInstalled(activity, "com.stv.t2.account"));
+                isShouldUseNewVerifyView = AppConfigHelper.isLetvDevice(activity) && (PackageUtils.isPackageInstalled(activity, "com.letv.t2.account") || PackageUtils.isPackageInstalled(activity, "com.stv.t2.account"));
             }
 
             if (isShouldUseNewVerifyView) {

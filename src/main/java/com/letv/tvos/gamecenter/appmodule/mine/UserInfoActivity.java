@@ -541,7 +541,7 @@ View.OnFocusChangeListener, View.OnKeyListener {
                         // The system account login is used only when account support is on and one
                         // of the two account packages is installed. Otherwise the in-app
                         // LoginDialog is shown.
-                        if (AppConfigHelper.isAccountSupported(this)) {
+                        if (AppConfigHelper.isLetvDevice(this)) {
                             if (PackageUtils.isPackageInstalled(this, "com.letv.t2.account")|| PackageUtils.isPackageInstalled(this, "com.stv.t2.account")) {
                                 networkSupported = true;
                             }

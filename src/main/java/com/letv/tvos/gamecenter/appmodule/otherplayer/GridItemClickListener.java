@@ -78,7 +78,7 @@ final class GridItemClickListener implements View.OnClickListener {
                 OtherPlayerGridviewActivity activity = this.adapter.activity;
                 // The account-app path is taken only when config enables account login and one of
                 // the two account packages is installed.
-                boolean hasAccountManagerApp = AppConfigHelper.isAccountLoginEnabled(activity) && (PackageUtils.isPackageInstalled(activity, "com.letv.t2.account") || PackageUtils.isPackageInstalled(activity, "com.stv.t2.account"));
+                boolean hasAccountManagerApp = AppConfigHelper.isLetvDevice(activity) && (PackageUtils.isPackageInstalled(activity, "com.letv.t2.account") || PackageUtils.isPackageInstalled(activity, "com.stv.t2.account"));
                 if(hasAccountManagerApp) {
                     new LoginHelper().startLoginWithListener(this.adapter.activity, new AddFriendRegisterCallback(this, item, viewHolder));
                 }

@@ -134,7 +134,7 @@ public class TopicFragment extends BaseFragment2 implements
                 "topic_data_cache");
         if (entry != null) {
             long delta = System.currentTimeMillis() - entry.timestamp;
-            if (delta > AppConfig.DATA_CACHE_TIMEOUT) {
+            if (delta > AppConfig.CACHE_EXPIRE_MILLIS) {
                 showProgressDialog();
                 getNetWorkData(
                         RequestMaker.getInstance().getTopicRequest(0, 18),

@@ -117,7 +117,7 @@ public final class TopicAdapter extends GridPagerAdapter implements OnTileFocusC
                 context3.startActivity(intent);
                 AndroidApplication.onResourceLocationClick("腾讯入口");
             } else if ("IXVATRA".equalsIgnoreCase(model.subType)) {
-                XuPlazaEntry.start(context3, AppConfigHelper.getXuPlazaParam(context3));
+                XuPlazaEntry.start(context3, AppConfigHelper.getDeviceModel(context3));
                 AndroidApplication.onResourceLocationClick("小悠入口");
             }
         }

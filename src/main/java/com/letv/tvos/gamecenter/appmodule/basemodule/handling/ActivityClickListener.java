@@ -70,7 +70,7 @@ final class ActivityClickListener implements View.OnClickListener {
                     }
                 } else if (this.renderer.stateListener != null) {
                     // Not logged in: the callback depends on whether a system account app is available
-                    if (this.context != null && !(AppConfigHelper.isAccountSupported(this.context)
+                    if (this.context != null && !(AppConfigHelper.isLetvDevice(this.context)
                             && (PackageUtils.isPackageInstalled(this.context, "com.letv.t2.account")
                             || PackageUtils.isPackageInstalled(this.context, "com.stv.t2.account")))) {
                         // Reached when the context is null, accounts are unsupported, or neither

@@ -298,7 +298,7 @@ public final class HomePageAdapter extends MetroItemRenderer {
 				// Shows a hint instead of starting login when the device is not supported or
 				// neither account package is installed. A null context goes straight to
 				// startLogin.
-				if (context != null && !(AppConfigHelper.isSupportedDevice(context)
+				if (context != null && !(AppConfigHelper.isLetvDevice(context)
 						&& (PackageUtils.isPackageInstalled(context, "com.letv.t2.account")
 								|| PackageUtils.isPackageInstalled(context, "com.stv.t2.account")))) {
 					adapter.stateListener.showLoginHint();

@@ -96,7 +96,7 @@ final class ItemClickListener implements View.OnClickListener {
                 this.owner.context.startActivity(new Intent(this.owner.context, ZoneActivity.class));
                 AndroidApplication.onResourceLocationClick("腾讯入口");
             } else if ("MAIN_IXVATRA".equalsIgnoreCase(this.item.type)) {
-                XuPlazaEntry.start(this.owner.context, AppConfigHelper.getXuPlazaParam(this.owner.context));
+                XuPlazaEntry.start(this.owner.context, AppConfigHelper.getDeviceModel(this.owner.context));
                 AndroidApplication.onResourceLocationClick("小悠入口");
             } else if ("MAIN_ACTIVITY".equalsIgnoreCase(this.item.type)) {
                 // The exercise screen opens only when a nested exercise exists, but the click is

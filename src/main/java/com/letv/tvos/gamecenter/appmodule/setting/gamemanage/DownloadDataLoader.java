@@ -28,7 +28,7 @@ final class DownloadDataLoader implements DownloadQueryCallback {
         try {
             // An empty result only logs in debug builds, and the adapter is not notified.
             if (rsCursor.getCount() == 0) {
-                if (AppConfig.debug) {
+                if (AppConfig.DEBUG) {
                     Log.i("AppInstallFragment", "查库返回数据的条数为0");
                 }
             } else {
@@ -54,17 +54,17 @@ final class DownloadDataLoader implements DownloadQueryCallback {
                         // bytes. Any other row keeps the state it was constructed with.
                         if (status == 4) {
                             ps.state = 2;
-                            if (AppConfig.debug) {
+                            if (AppConfig.DEBUG) {
                                 Log.i("AppInstallFragment", "getDataModels===============================");
                             }
                         } else if (totalBytes == -1) {
                             ps.state = 1;
-                            if (AppConfig.debug) {
+                            if (AppConfig.DEBUG) {
                                 Log.e("AppInstallFragment", userId + "查询正在等待的包");
                             }
                         } else if (downloadedBytes < totalBytes) {
                             ps.state = 3;
-                            if (AppConfig.debug) {
+                            if (AppConfig.DEBUG) {
                                 Log.e("AppInstallFragment", userId + "查询正在下载的包");
                             }
                         }

@@ -1,0 +1,10 @@
+package com.letv.tvos.gamecenter.appmodule.message.model;
+
+import com.letv.tvos.gamecenter.application.model.BaseModel;
+
+/**
+ * The answer to a message action: whether it succeeded.
+ */
+public class MessageRequestModel extends BaseModel {
+    public boolean success;
+}
