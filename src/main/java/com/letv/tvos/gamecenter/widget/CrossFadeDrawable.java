@@ -38,6 +38,8 @@ public final class CrossFadeDrawable extends Drawable {
     private Drawable toDrawable = null;
 
     public CrossFadeDrawable(Drawable fromDrawable, Drawable toDrawable) {
+        this.fromDrawable = fromDrawable;
+        this.toDrawable = toDrawable;
     }
 
     /**

@@ -23,8 +23,8 @@ public class FadeInSwitchImageView extends View {
 	private DraweeHolder backHolder;
 	ScrollStateCallback listener;
 	
-	private FadeControllerListener controllerListener = new FadeControllerListener(this, (byte) 0);
-	private FadeDrawable placeholder = new FadeDrawable(null, null);
+	private FadeInSwitchListener controllerListener = new FadeInSwitchListener(this, (byte) 0);
+	private CrossFadeDrawable placeholder = new CrossFadeDrawable(null, null);
 	
 	public FadeInSwitchImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.letv.tvos.gamecenter.R;
+import com.letv.tvos.gamecenter.appmodule.homepage.FocusListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +24,7 @@ public class FocusViewOnDraw extends View {
 	private FocusListener animation;
 	private int bitmapHeight;
 	private int bitmapWidth;
-	private FocusAnimState animState;
+	private FocusDrawParams animState;
 	/**
 	 * Pixels the frame extends past the target on every side.
 	 */
@@ -136,31 +137,31 @@ public class FocusViewOnDraw extends View {
 		case 0:
 			this.frame = 0;
 			// Starts from the current rectangle; the deltas are the distance to the target.
-			this.animState = new FocusAnimState(this, (byte) 0);
-			this.animState.deltaX = (loc[0] - left);
-			this.animState.deltaY = (loc[1] - top);
-			this.animState.deltaWidth = (size[0] - (right - left));
-			this.animState.deltaHeight = (size[1] - (bottom - top));
-			this.animState.startLeft = left;
-			this.animState.startTop = top;
-			this.animState.height = (bottom - top);
-			this.animState.width = (right - left);
+			this.animState = new FocusDrawParams(this);
+			this.animState.left = (loc[0] - left);
+			this.animState.top = (loc[1] - top);
+			this.animState.right = (size[0] - (right - left));
+			this.animState.bottom = (size[1] - (bottom - top));
+			this.animState.lastLeft = left;
+			this.animState.lastTop = top;
+			this.animState.lastBottom = (bottom - top);
+			this.animState.lastRight = (right - left);
 			break;
 		// animate from the bitmap size, centered on the target
 		case 1:
 			this.frame = 0;
-			this.animState = new FocusAnimState(this, (byte) 0);
+			this.animState = new FocusDrawParams(this);
 			// Starts at bitmap size, centred on the target. Odd sizes round the delta up and the
 			// start down, so the end lands exactly on loc: size 281, bitmap 101 give start loc+90,
 			// delta -90.
-			this.animState.deltaX = (-(size[0] % 2 == 0 ? size[0] / 2 : (size[0] + 1) / 2) + (this.bitmapWidth % 2 == 0 ? this.bitmapWidth / 2 : (this.bitmapWidth + 1) / 2));
-			this.animState.deltaY = (-(size[1] % 2 == 0 ? size[1] / 2 : (size[1] + 1) / 2) + (this.bitmapHeight % 2 == 0 ? this.bitmapHeight / 2 : (this.bitmapHeight + 1) / 2));
-			this.animState.deltaWidth = (size[0] - this.bitmapWidth);
-			this.animState.deltaHeight = (size[1] - this.bitmapHeight);
-			this.animState.startLeft = (loc[0] + (size[0] % 2 == 0 ? size[0] / 2 : (size[0] - 1) / 2) - (this.bitmapWidth % 2 == 0 ? this.bitmapWidth / 2 : (this.bitmapWidth - 1) / 2));
-			this.animState.startTop = (loc[1] + (size[1] % 2 == 0 ? size[1] / 2 : (size[1] - 1) / 2) - (this.bitmapHeight % 2 == 0 ? this.bitmapHeight / 2 : (this.bitmapHeight - 1) / 2));
-			this.animState.height = this.bitmapHeight;
-			this.animState.width = this.bitmapWidth;
+			this.animState.left = (-(size[0] % 2 == 0 ? size[0] / 2 : (size[0] + 1) / 2) + (this.bitmapWidth % 2 == 0 ? this.bitmapWidth / 2 : (this.bitmapWidth + 1) / 2));
+			this.animState.top = (-(size[1] % 2 == 0 ? size[1] / 2 : (size[1] + 1) / 2) + (this.bitmapHeight % 2 == 0 ? this.bitmapHeight / 2 : (this.bitmapHeight + 1) / 2));
+			this.animState.right = (size[0] - this.bitmapWidth);
+			this.animState.bottom = (size[1] - this.bitmapHeight);
+			this.animState.lastLeft = (loc[0] + (size[0] % 2 == 0 ? size[0] / 2 : (size[0] - 1) / 2) - (this.bitmapWidth % 2 == 0 ? this.bitmapWidth / 2 : (this.bitmapWidth - 1) / 2));
+			this.animState.lastTop = (loc[1] + (size[1] % 2 == 0 ? size[1] / 2 : (size[1] - 1) / 2) - (this.bitmapHeight % 2 == 0 ? this.bitmapHeight / 2 : (this.bitmapHeight - 1) / 2));
+			this.animState.lastBottom = this.bitmapHeight;
+			this.animState.lastRight = this.bitmapWidth;
 			break;
 		// jump to the target without animation
 		case 2:
@@ -193,16 +194,18 @@ public class FocusViewOnDraw extends View {
 				;
 		} 
 		else {
-			FocusAnimState state = this.animState;
-			this.left = (state.startLeft + (int) (state.deltaX * Math.sin(Math.PI / (this.totalFrames * 2) * this.frame)));
-			this.top = (state.startTop + (int) (state.deltaY * Math.sin(Math.PI / (this.totalFrames * 2) * this.frame)));
+			FocusDrawParams state = this.animState;
+			this.left = (state.lastLeft + (int) (state.left * Math.sin(Math.PI / (this.totalFrames * 2) * this.frame)));
+			this.top = (state.lastTop + (int) (state.top * Math.sin(Math.PI / (this.totalFrames * 2) * this.frame)));
 			// Width and height are eased as well; right and bottom are measured from the new left
 			// and top.
-			this.bottom = this.top + (int) (state.deltaHeight * Math.sin(Math.PI / (this.totalFrames * 2) * this.frame)) + state.height;
-			this.right = this.left + (int) (state.deltaWidth * Math.sin(Math.PI / (this.totalFrames * 2) * this.frame)) + state.width;
+			this.bottom = this.top + (int) (state.bottom * Math.sin(Math.PI / (this.totalFrames * 2) * this.frame)) + state.lastBottom;
+			this.right = this.left + (int) (state.right * Math.sin(Math.PI / (this.totalFrames * 2) * this.frame)) + state.lastRight;
 			invalidate();
 		}
-		Rect rect = new Rect(this.left, this.top, this.right, this.bottom);
-		this.patch.draw(canvas, rect);
+		// Without a decoded nine-patch there is no frame to draw.
+		if (this.patch != null) {
+			this.patch.draw(canvas, new Rect(this.left, this.top, this.right, this.bottom));
+		}
 	}
 }

@@ -2,7 +2,6 @@ package com.letv.tvos.gamecenter.widget;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.v4.view.KeyEventCompat;
 import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -256,9 +255,9 @@ public class GameCenterScrollLayout extends ViewGroup {
 				switch (keyEvent.getKeyCode()) {
 				case KeyEvent.KEYCODE_TAB:
 					if (Build.VERSION.SDK_INT >= 11) {
-						if (KeyEventCompat.hasNoModifiers(keyEvent)) {
+						if (keyEvent.hasNoModifiers()) {
 							flag = arrowScroll(2);
-						} else if (KeyEventCompat.hasModifiers(keyEvent,
+						} else if (keyEvent.hasModifiers(
 								KeyEvent.META_SHIFT_ON)) {
 							flag = arrowScroll(1);
 						}
@@ -431,7 +430,7 @@ public class GameCenterScrollLayout extends ViewGroup {
 		scroller = new Scroller(context, scrollInterpolator);
 		setClipChildren(false);
 		pageItems = new ArrayList<ScrollLayoutItemInfo>();
-		observer = new ScrollLayoutDataObserver(this, (byte) 0);
+		observer = new ScrollLayoutDataObserver(this);
 	}
 
 
@@ -653,7 +652,7 @@ public class GameCenterScrollLayout extends ViewGroup {
 				scrollLayItemInfo_i = removeItemByPosition(targetScrollLayItemInfo, ((Integer) listIndex.get(index)).intValue());
 				if (scrollLayItemInfo_i == null) {
 
-					itemViewType = adapter.getItemViewType();
+					itemViewType = adapter.getItemViewType(((Integer) listIndex.get(index)).intValue());
 					scrollLayItemInfo_i = removeItemByType(othersScrollLayItemInfo, itemViewType);
 
 					if (scrollLayItemInfo_i != null) {
@@ -678,7 +677,7 @@ public class GameCenterScrollLayout extends ViewGroup {
 								((Integer) listIndex.get(index)).intValue(),
 								null, this);
 
-						scrollLayItemInfo_i.position = adapter.getItemViewType();
+						scrollLayItemInfo_i.position = adapter.getItemViewType(scrollLayItemInfo_i.index);
 						pageItems.add(scrollLayItemInfo_i);
 						addView(scrollLayItemInfo_i.child);
 

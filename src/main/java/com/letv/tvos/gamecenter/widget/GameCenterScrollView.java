@@ -14,21 +14,21 @@ public class GameCenterScrollView extends ScrollView {
 		super(paramContext, paramAttributeSet, paramInt);
 	}
 
-	private ExerciseHost scrollListener;
+	private ScrollPageListener scrollListener;
 
 	public final void setScrollListener(
-			ExerciseHost onScrollListener) {
+			ScrollPageListener onScrollListener) {
 		scrollListener = onScrollListener;
 	}
 
 	@Override
 	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
 		super.onScrollChanged(l, t, oldl, oldt);
-		// Calls onScrollToBottom(1) on every scroll change that reaches the bottom edge, so it can
+		// Calls onPageSelected(1) on every scroll change that reaches the bottom edge, so it can
 		// fire repeatedly.
 		if (t + getHeight() >= computeVerticalScrollRange()) {
 			if (scrollListener != null)
-				scrollListener.onScrollToBottom(1);
+				scrollListener.onPageSelected(1);
 		}
 	}
 }

@@ -21,7 +21,9 @@ public abstract class GridPagerAdapter extends RatioAdapter implements View.OnCl
 	private int pageSize = 0;	
 	private int itemWidth;	
 	private int itemHeight;
-	private int itemSpacing;
+	private int horizontalSpacing;
+	private int verticalSpacing;
+	private int pagePadding;
 	
 	private int tileStyle;
 	
@@ -116,30 +118,41 @@ public abstract class GridPagerAdapter extends RatioAdapter implements View.OnCl
 	public abstract int getColumns();
 	
 	/**
-	 * enables tile borders, the argument is ignored
+	 * enables or disables tile borders
 	 *
 	 * @param show
 	 */
 	public final void enableBorder(boolean show) {
-		this.showBorder = true;
+		this.showBorder = show;
 	}
 
 	/**
-	 * disables tile animations, the argument is ignored
+	 * disables or enables tile animations
 	 *
 	 * @param disable
 	 */
 	public final void disableAnimation(boolean disable) {
-		this.animated = false;
+		this.animated = !disable;
 	}
 	
 	/**
-	 * clears next focus direction, the argument is ignored
+	 * clears the given next focus direction (1 = right, 2 = left, 3 = both)
 	 *
 	 * @param direction
 	 */
 	public final void clearFocusDirection(int direction) {
-		this.focusDirection = 0;
+		this.focusDirection &= ~direction;
+	}
+
+	/**
+	 * Enables the skip key listeners on the edge tiles; their skip.left and skip.right broadcasts
+	 * carry this tab type.
+	 *
+	 * @param tabType
+	 */
+	public final void setTabType(int tabType) {
+		this.tabType = tabType;
+		this.keyNavEnabled = true;
 	}
 
 	/**
@@ -185,19 +198,38 @@ public abstract class GridPagerAdapter extends RatioAdapter implements View.OnCl
 	 * Sets spacing of the items
 	 * 
 	 * @param spacing
-	 *            between items in pixels
+	 *            between items in pixels, across and down
 	 */
 	public final void setItemSpacing(int spacing) {
-		this.itemSpacing = spacing;
+		this.horizontalSpacing = spacing;
+		this.verticalSpacing = spacing;
+	}
+
+	public final void setHorizontalSpacing(int spacing) {
+		this.horizontalSpacing = spacing;
+	}
+
+	public final void setVerticalSpacing(int spacing) {
+		this.verticalSpacing = spacing;
+	}
+
+	/**
+	 * Sets the offset of the tiles from the top of each page
+	 * 
+	 * @param padding
+	 *            in pixels
+	 */
+	public final void setPagePadding(int padding) {
+		this.pagePadding = padding;
 	}
 	
 	/**
-	 * Enables focus assist mode on the page views, the argument is ignored
+	 * Sets the focus assist mode (the tile order) of the page views
 	 * 
 	 * @param orientation
 	 */
 	public final void enableFocusAssist(int orientation) {
-		this.focusAssist = 1;
+		this.focusAssist = orientation;
 	}
 	
 	/**
@@ -268,8 +300,8 @@ public abstract class GridPagerAdapter extends RatioAdapter implements View.OnCl
 		if (convertView != null) {
 			view = (GridMetroView) convertView;
 		} else {
-			view = new GridMetroView(parent.getContext(), tileLayout, baseId,
-					pageSize, itemWidth, itemHeight, itemSpacing, columns,
+			view = new GridMetroView(parent.getContext(), tileLayout, itemWidth,
+					itemHeight, horizontalSpacing, verticalSpacing, pagePadding, columns,
 					rows, showBorder, scale, animated);
 			
 			view.setNextFocusUp(tileStyle);

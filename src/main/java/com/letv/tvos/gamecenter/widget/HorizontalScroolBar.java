@@ -4,11 +4,14 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.ColorFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
+import android.view.animation.Transformation;
 import android.widget.Scroller;
 
 import com.letv.tvos.gamecenter.Styleable;
@@ -66,7 +69,7 @@ public class HorizontalScroolBar
 		}
 		if (thumb != null) {
 			thumbWidth = thumb.getIntrinsicWidth();
-			thumbHeight = thumb.getIntrinsicWidth();
+			thumbHeight = thumb.getIntrinsicHeight();
 		}
 		// Orientation 0 wraps the existing background, which may be null, in a
 		// ScrollBarBackground.
@@ -286,6 +289,86 @@ public class HorizontalScroolBar
 			// Orientation 0 recomputes the range from the measured height on every measure pass.
 			scrollRange = viewHeight - thumbHeight;
 			thumb.setBounds(0 + scrollRange, 0, thumbWidth, thumbHeight);
+		}
+	}
+
+	/**
+	 * ScroolBarDrawable for this bar: the background drawn scale times, side by side, with the
+	 * thumb's bounds kept at the end of the range.
+	 */
+	static final class ScrollBarBackground extends Drawable {
+		private final HorizontalScroolBar owner;
+		private final Drawable drawable;
+
+		ScrollBarBackground(HorizontalScroolBar owner, Drawable drawable) {
+			this.owner = owner;
+			this.drawable = drawable;
+		}
+
+		@Override
+		public void draw(Canvas canvas) {
+			if (drawable == null) {
+				return;
+			}
+			canvas.save();
+			for (int i = 0; i < owner.scale; i++) {
+				canvas.translate(owner.padding, 0.0f);
+				drawable.setBounds(0, 0, owner.backgroundWidth, owner.backgroundHeight);
+				drawable.draw(canvas);
+				canvas.translate(owner.backgroundWidth + owner.padding, 0.0f);
+			}
+			canvas.restore();
+		}
+
+		@Override
+		public void setAlpha(int alpha) {
+			if (drawable != null) {
+				drawable.setAlpha(alpha);
+			}
+		}
+
+		@Override
+		public void setColorFilter(ColorFilter cf) {
+			if (drawable != null) {
+				drawable.setColorFilter(cf);
+			}
+		}
+
+		@Override
+		public int getOpacity() {
+			return drawable == null ? android.graphics.PixelFormat.TRANSPARENT : drawable.getOpacity();
+		}
+
+		@Override
+		public int getIntrinsicWidth() {
+			return owner.backgroundWidth * owner.scale;
+		}
+
+		@Override
+		public int getIntrinsicHeight() {
+			return owner.backgroundHeight;
+		}
+	}
+
+	/**
+	 * ScrollBarAnimation for this bar: the thumb's length along the bar, linear between two values.
+	 */
+	static final class ThumbResizeAnimation extends Animation {
+		private final HorizontalScroolBar bar;
+		private final float fromLength;
+		private final float toLength;
+
+		ThumbResizeAnimation(HorizontalScroolBar bar, float fromLength, float toLength) {
+			this.bar = bar;
+			this.fromLength = fromLength;
+			this.toLength = toLength;
+		}
+
+		@Override
+		protected void applyTransformation(float interpolatedTime, Transformation t) {
+			float x = fromLength + (toLength - fromLength) * interpolatedTime;
+			bar.thumb.setBounds(0, 0, (int) x, bar.viewHeight);
+			bar.postInvalidate();
 		}
 	}
 }

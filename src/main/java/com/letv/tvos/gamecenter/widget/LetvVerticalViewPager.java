@@ -3,7 +3,6 @@ package com.letv.tvos.gamecenter.widget;
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Build;
-import android.support.v4.view.KeyEventCompat;
 import android.support.v4.view.MotionEventCompat;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewConfigurationCompat;
@@ -170,7 +169,7 @@ public class LetvVerticalViewPager extends ViewGroup implements GestureDetector.
         currentItem = initialPage;
         scroller = new Scroller(context, sInterpolator);
         items = new ArrayList<VerticalPagerItemInfo>();
-        dataSetObserver = new VerticalPagerDataObserver(this);
+        dataSetObserver = new VerticalPagerDataObserver(this, (byte) 0);
         touchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(ViewConfiguration.get(getContext()));
     }
     
@@ -605,7 +604,7 @@ public class LetvVerticalViewPager extends ViewGroup implements GestureDetector.
     }
 
     public final void clearEdgeBounce(boolean clear) {
-        edgeBounce = false;
+        edgeBounce = !clear;
     }
 
     /**
@@ -711,12 +710,12 @@ public class LetvVerticalViewPager extends ViewGroup implements GestureDetector.
                     break;
                 case KeyEvent.KEYCODE_TAB:
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                        if (KeyEventCompat.hasNoModifiers(event)) {
+                        if (event.hasNoModifiers()) {
                             keyDirection = FOCUS_FORWARD;
                             handled = arrowScroll(FOCUS_FORWARD);
                             break;
                         }
-                        if (KeyEventCompat.hasModifiers(event, KeyEvent.META_SHIFT_ON)) {
+                        if (event.hasModifiers(KeyEvent.META_SHIFT_ON)) {
                             keyDirection = FOCUS_BACKWARD;
                             handled = arrowScroll(FOCUS_BACKWARD);
                             break;

@@ -3,7 +3,6 @@ package com.letv.tvos.gamecenter.widget;
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Build;
-import android.support.v4.view.KeyEventCompat;
 import android.support.v4.view.MotionEventCompat;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewConfigurationCompat;
@@ -174,7 +173,7 @@ public class LetvViewPager extends ViewGroup implements GestureDetector.OnGestur
 		gestureDetector = new GestureDetector(getContext(), this);
 		pageItems = new ArrayList<ViewPagerItemInfo>();
 
-		observer = new ViewPagerDataObserver(this);
+		observer = new ViewPagerDataObserver(this, (byte) 0);
 
 		touchSlop = ViewConfigurationCompat
 				.getScaledPagingTouchSlop(ViewConfiguration.get(getContext()));
@@ -647,16 +646,23 @@ public class LetvViewPager extends ViewGroup implements GestureDetector.OnGestur
 	}
 
 	/**
-	 * 将滚动方向设为纵向
+	 * 设置滚动方向
 	 * 
 	 * @param vertical
-	 *            未使用
+	 *            true为纵向，false为横向
 	 */
 	public final void setVerticalOrientation(boolean vertical) {
-		if (!this.vertical) {
-			this.vertical = true;
+		if (this.vertical != vertical) {
+			this.vertical = vertical;
 			this.requestLayout();
 		}
+	}
+
+	/**
+	 * Sets the flag that swallows keys while an edge bounce runs; the bounce's end clears it.
+	 */
+	final void setOverScrolling(boolean overScrolling) {
+		scrolling = overScrolling;
 	}
 
 	/**
@@ -767,9 +773,9 @@ public class LetvViewPager extends ViewGroup implements GestureDetector.OnGestur
 					case KeyEvent.KEYCODE_TAB:
 						// The meta-state checks used for Tab need API 11.
 						if (Build.VERSION.SDK_INT >= 11) {
-							if (KeyEventCompat.hasNoModifiers(event)) {
+							if (event.hasNoModifiers()) {
 								scroll = moveFocus(FOCUS_FORWARD);
-							} else if (KeyEventCompat.hasModifiers(event,
+							} else if (event.hasModifiers(
 									KeyEvent.META_SHIFT_ON)) {
 								scroll = moveFocus(FOCUS_BACKWARD);
 							}

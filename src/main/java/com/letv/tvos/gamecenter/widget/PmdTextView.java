@@ -55,6 +55,13 @@ public class PmdTextView extends View {
         this.text = text;
     }
 
+    /**
+     * 启动或停止一号文字条（跑马灯）。
+     */
+    final void setScrolling(boolean scrolling) {
+        primaryActive = scrolling;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

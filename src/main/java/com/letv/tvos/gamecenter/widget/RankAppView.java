@@ -1,5 +1,7 @@
 package com.letv.tvos.gamecenter.widget;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -8,13 +10,14 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.os.Message;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.Styleable;
-import com.letv.tvos.gamecenter.util.AnimatorUtils;
+import com.letv.tvos.gamecenter.util.ViewAnimations;
 
 /**
  * Tile that draws a shadow around itself while focused, and raises itself and its ancestors above
@@ -128,7 +131,7 @@ public class RankAppView
 			bringToFront();
 			getRootView().requestLayout();
 			getRootView().invalidate();
-			focusAnimator = AnimatorUtils.scaleTo(this, 1.0f,
+			focusAnimator = ViewAnimations.scaleOut(this, 1.0f,
 					new FocusAnimatorListener(this));
 
 			// Raises every ancestor, so the enlarged shadow is drawn over siblings at each level,
@@ -141,8 +144,47 @@ public class RankAppView
 			}
 		}
 		else {
-			focusAnimator = AnimatorUtils.scaleTo(this, 1.0f);
+			focusAnimator = ViewAnimations.scaleOut(this, 1.0f, null);
 		}
 	}
 
+	/**
+	 * Told of the tile's focus changes; RankAppView declares no calls on it yet.
+	 */
+	interface RankAppFocusListener {
+	}
+
+	/**
+	 * Message 40, posted by onDraw while focused, redraws the tile while its shadow shows.
+	 */
+	static final class ShadowRefreshHandler extends Handler {
+		private final RankAppView view;
+
+		ShadowRefreshHandler(RankAppView view) {
+			this.view = view;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			if (msg.what == 40 && view.needsRedraw) {
+				view.invalidate();
+			}
+		}
+	}
+
+	/**
+	 * Redraws the tile and its shadow once the focus scaling ends.
+	 */
+	static final class FocusAnimatorListener extends AnimatorListenerAdapter {
+		private final RankAppView view;
+
+		FocusAnimatorListener(RankAppView view) {
+			this.view = view;
+		}
+
+		@Override
+		public void onAnimationEnd(Animator animation) {
+			view.invalidate();
+		}
+	}
 }

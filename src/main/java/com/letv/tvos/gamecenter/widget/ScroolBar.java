@@ -86,7 +86,7 @@ public class ScroolBar extends View {
         }
         if (this.thumb != null) {
             thumbWidth = this.thumb.getIntrinsicWidth();
-            thumbHeight = this.thumb.getIntrinsicWidth();
+            thumbHeight = this.thumb.getIntrinsicHeight();
         }
         if (mode == 0) {
             setBackgroundDrawable(new ScroolBarDrawable(this, bgDrawable));

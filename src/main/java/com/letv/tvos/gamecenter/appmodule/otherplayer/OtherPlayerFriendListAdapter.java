@@ -44,11 +44,11 @@ public final class OtherPlayerFriendListAdapter extends GridPagerAdapter impleme
         int itemHeight = context.getResources().getDimensionPixelSize(R.dimen.s_422);
         this.itemSpacing4 = context.getResources().getDimensionPixelSize(R.dimen.s_20);
         totalHorizontalSpacing = context.getResources().getDimensionPixelSize(R.dimen.s_60);
-        setBaseId(this.itemWidth);
-        setPageSize(itemHeight);
-        setItemWidth(this.itemSpacing4);
-        setItemHeight(this.itemSpacing4);
-        setItemSpacing(totalHorizontalSpacing);
+        setItemWidth(this.itemWidth);
+        setItemHeight(itemHeight);
+        setHorizontalSpacing(this.itemSpacing4);
+        setVerticalSpacing(this.itemSpacing4);
+        setPagePadding(totalHorizontalSpacing);
         enableBorder(true);
     }
 

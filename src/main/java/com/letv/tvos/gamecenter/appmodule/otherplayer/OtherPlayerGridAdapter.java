@@ -41,11 +41,11 @@ final class OtherPlayerGridAdapter extends MetroGridAdapter {
         int pageSize = context.getResources().getDimensionPixelSize(R.dimen.s_127);
         this.itemSpacing5 = context.getResources().getDimensionPixelSize(R.dimen.s_20);
         int itemSpacing = context.getResources().getDimensionPixelSize(R.dimen.s_65);
-        this.setBaseId(this.itemWidth);
-        this.setPageSize(pageSize);
-        this.setItemWidth(this.itemSpacing5);
-        this.setItemHeight(this.itemSpacing5);
-        this.setItemSpacing(itemSpacing);
+        this.setItemWidth(this.itemWidth);
+        this.setItemHeight(pageSize);
+        this.setHorizontalSpacing(this.itemSpacing5);
+        this.setVerticalSpacing(this.itemSpacing5);
+        this.setPagePadding(itemSpacing);
 
         this.enableBorder(true);
         this.enableFocusAssist(1);

@@ -49,11 +49,12 @@ public final class TopicAdapter extends GridPagerAdapter implements OnTileFocusC
         this.topMargin = context.getResources().getDimensionPixelSize(R.dimen.s_60);
         setContext(context);
         setTileStyle(R.id.rl_main_tab_topic);
-        setBaseId(itemWidth3);
-        setPageSize(itemHeight3);
-        setItemWidth(gap);
-        setItemHeight(gap);
-        setItemSpacing(topMargin);
+        setTabType(111);
+        setItemWidth(itemWidth3);
+        setItemHeight(itemHeight3);
+        setHorizontalSpacing(gap);
+        setVerticalSpacing(gap);
+        setPagePadding(topMargin);
         setFocusListener(this);
         setOnItemClickListener(this);
         setScale(1.05f);

@@ -121,12 +121,12 @@ public abstract class BaseTileView extends FrameLayout {
 	}
 	
 	/**
-	 * remove box shadows, the argument is ignored
+	 * removes or keeps box shadows
 	 * 
      * @param disable
      */
     public final void disableShadow(boolean disable) {
-        this.shadowEnabled = false;
+        this.shadowEnabled = !disable;
     }
 
 	/**

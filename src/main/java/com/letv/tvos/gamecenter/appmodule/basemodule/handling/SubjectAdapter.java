@@ -51,11 +51,11 @@ public final class SubjectAdapter extends GridPagerAdapter implements OnTileFocu
         cardHeight = context.getResources().getDimensionPixelSize(R.dimen.s_201);
         gapSize = context.getResources().getDimensionPixelSize(R.dimen.s_20);
         paddingSize = context.getResources().getDimensionPixelSize(R.dimen.s_50);
-        setBaseId(cardWidth);
-        setPageSize(cardHeight);
-        setItemWidth(gapSize);
-        setItemHeight(gapSize);
-        setItemSpacing(paddingSize);
+        setItemWidth(cardWidth);
+        setItemHeight(cardHeight);
+        setHorizontalSpacing(gapSize);
+        setVerticalSpacing(gapSize);
+        setPagePadding(paddingSize);
         setFocusListener((OnTileFocusChangeListener) this);
         setOnItemClickListener((OnItemClickListener) this);
     }

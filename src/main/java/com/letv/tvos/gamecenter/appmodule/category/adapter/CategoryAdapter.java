@@ -44,11 +44,12 @@ public final class CategoryAdapter extends GridPagerAdapter implements OnTileFoc
         this.itemPadding = context.getResources().getDimensionPixelSize(R.dimen.s_60);
         setContext(context);
         setTileStyle(R.id.rl_main_tab_category);
-        setBaseId(itemWidth2);
-        setPageSize(itemHeight2);
-        setItemWidth(itemGap);
-        setItemHeight(itemGap);
-        setItemSpacing(itemPadding);
+        setTabType(110);
+        setItemWidth(itemWidth2);
+        setItemHeight(itemHeight2);
+        setHorizontalSpacing(itemGap);
+        setVerticalSpacing(itemGap);
+        setPagePadding(itemPadding);
         setFocusListener(this);
         setOnItemClickListener(this);
         setScale(1.05f);

@@ -48,12 +48,12 @@ public final class EasyPlaySubjectAdapter extends GridPagerAdapter implements On
         cardHeight = context.getResources().getDimensionPixelSize(R.dimen.s_201);
         gap = context.getResources().getDimensionPixelSize(R.dimen.s_20);
         edgeMargin = context.getResources().getDimensionPixelSize(R.dimen.s_60);
-        setBaseId(cardWidth);
+        setItemWidth(cardWidth);
 
-        setPageSize(cardHeight);
-        setItemWidth(gap);
-        setItemHeight(gap);
-        setItemSpacing(edgeMargin);
+        setItemHeight(cardHeight);
+        setHorizontalSpacing(gap);
+        setVerticalSpacing(gap);
+        setPagePadding(edgeMargin);
         setFocusListener(this);
         setOnItemClickListener(this);
     }

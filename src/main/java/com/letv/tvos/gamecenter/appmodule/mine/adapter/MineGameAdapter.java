@@ -44,11 +44,11 @@ public final class MineGameAdapter extends GridPagerAdapter implements OnTileFoc
         itemSpacing2 = context.getResources().getDimensionPixelSize(R.dimen.s_20);
         itemPadding = context.getResources().getDimensionPixelSize(R.dimen.s_50);
 
-        this.setBaseId(itemWidth5);
-        this.setPageSize(itemHeight5);
-        this.setItemWidth(itemSpacing2);
-        this.setItemHeight(itemSpacing2);
-        this.setItemSpacing(itemPadding);
+        this.setItemWidth(itemWidth5);
+        this.setItemHeight(itemHeight5);
+        this.setHorizontalSpacing(itemSpacing2);
+        this.setVerticalSpacing(itemSpacing2);
+        this.setPagePadding(itemPadding);
 
         this.setFocusListener(this);
         this.setOnItemClickListener(this);

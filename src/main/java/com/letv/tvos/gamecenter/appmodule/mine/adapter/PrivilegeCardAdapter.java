@@ -39,11 +39,11 @@ public final class PrivilegeCardAdapter extends GridPagerAdapter implements OnTi
         itemPadding = context.getResources().getDimensionPixelSize(R.dimen.s_50);
 
         this.cards = cards;
-        this.setBaseId(cardWidth);
-        this.setPageSize(cardHeight);
-        this.setItemWidth(itemSpacing3);
-        this.setItemHeight(itemSpacing3);
-        this.setItemSpacing(itemPadding);
+        this.setItemWidth(cardWidth);
+        this.setItemHeight(cardHeight);
+        this.setHorizontalSpacing(itemSpacing3);
+        this.setVerticalSpacing(itemSpacing3);
+        this.setPagePadding(itemPadding);
 
         this.setFocusListener(this);
         this.setOnItemClickListener(this);

@@ -42,11 +42,11 @@ public final class PrivilegeCardGiftAdapter extends GridPagerAdapter implements 
         spacing = context.getResources().getDimensionPixelSize(R.dimen.s_20);
         itemPadding = context.getResources().getDimensionPixelSize(R.dimen.s_50);
         appList = apps;
-        setBaseId(itemWidth);
-        setPageSize(itemHeight);
-        setItemWidth(spacing);
-        setItemHeight(spacing);
-        setItemSpacing(itemPadding);
+        setItemWidth(itemWidth);
+        setItemHeight(itemHeight);
+        setHorizontalSpacing(spacing);
+        setVerticalSpacing(spacing);
+        setPagePadding(itemPadding);
         setFocusListener(this);
         setOnItemClickListener(this);
     }

@@ -59,10 +59,10 @@ public final class PrivilegeCardGiftAdapter2 extends GridPagerAdapter implements
         this.listener = listener;
         
         this.setItemWidth(itemWidth);
-        this.setPageSize(itemHeight);
+        this.setItemHeight(itemHeight);
         this.setHorizontalSpacing(spacing);
-        this.setItemHeight(spacing);
-        this.setItemSpacing(padding);
+        this.setVerticalSpacing(spacing);
+        this.setPagePadding(padding);
         this.setFocusListener(this);
         this.setOnItemClickListener(this);
         this.setScale(1.05f);

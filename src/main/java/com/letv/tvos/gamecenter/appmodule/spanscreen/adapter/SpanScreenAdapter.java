@@ -67,11 +67,11 @@ implements OnTileFocusChangeListener, OnItemClickListener {
         gap = context.getResources().getDimensionPixelSize(R.dimen.s_20);
         labelHeight = context.getResources().getDimensionPixelSize(R.dimen.s_70);
 
-        setBaseId(cardWidth);
-        setPageSize(cardHeight);
-        setItemWidth(gap);
-        setItemHeight(gap);
-        setItemSpacing(labelHeight);
+        setItemWidth(cardWidth);
+        setItemHeight(cardHeight);
+        setHorizontalSpacing(gap);
+        setVerticalSpacing(gap);
+        setPagePadding(labelHeight);
         // The adapter registers itself, so onFocusChange and onItemClick below receive every
         // card's events.
         setFocusListener(this);

@@ -49,11 +49,11 @@ public final class GameAppAdapter extends GridPagerAdapter implements OnTileFocu
         gap = context.getResources().getDimensionPixelSize(R.dimen.s_20);
         labelHeight = context.getResources().getDimensionPixelSize(R.dimen.s_50);
 
-        setBaseId(cardWidth);
-        setPageSize(cardHeight);
-        setItemWidth(gap);
-        setItemHeight(gap);
-        setItemSpacing(labelHeight);
+        setItemWidth(cardWidth);
+        setItemHeight(cardHeight);
+        setHorizontalSpacing(gap);
+        setVerticalSpacing(gap);
+        setPagePadding(labelHeight);
         setFocusListener(this);
         setOnItemClickListener(this);
     }
