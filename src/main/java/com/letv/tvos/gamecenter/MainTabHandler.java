@@ -43,7 +43,7 @@ final class MainTabHandler extends Handler {
 				
 				// 显示目标页面的背景图
 				//
-				this.activity.backgroundImage.showImage(pageId);
+				this.activity.backgroundImage.setUrl(pageId);
 			} break;
 			// Message 103 carries the focused tab's view id in arg1. Each tab moves the pager to
 			// its fixed page and logs the same focus event to both statistics agents. Unknown ids

@@ -11,17 +11,17 @@ import com.letv.tvos.gamecenter.application.activity.BaseActivity;
 import com.letv.tvos.gamecenter.application.network.RequestMaker;
 import com.letv.tvos.gamecenter.appmodule.accessories.model.AccessoriesDetailModel;
 import com.letv.tvos.gamecenter.widget.AsyncImageView;
-import com.letv.tvos.gamecenter.widget.DialogClickListener;
+import com.letv.tvos.gamecenter.widget.ReloadDialogListener;
 import com.letv.tvos.gamecenter.widget.FadeInSwitchImageView;
 import com.letv.tvos.gamecenter.widget.LetvViewPager;
-import com.letv.tvos.gamecenter.widget.RetryDialog;
-import com.letv.tvos.gamecenter.widget.page.OnItemFocusChangeListener;
+import com.letv.tvos.gamecenter.widget.DeleteFriendDialog;
+import com.letv.tvos.gamecenter.widget.metro.OnTileFocusChangeListener;
 
 /**
  * Detail screen for one accessory. A focused thumbnail swaps the large picture, and the retry
  * dialog's button reloads the detail.
  */
-public class AccessoriesDetailActivity extends BaseActivity implements OnItemFocusChangeListener, DialogClickListener {
+public class AccessoriesDetailActivity extends BaseActivity implements OnTileFocusChangeListener, ReloadDialogListener {
 
     AsyncImageView backgroundImage;
 
@@ -29,7 +29,7 @@ public class AccessoriesDetailActivity extends BaseActivity implements OnItemFoc
 
     LetvViewPager iconsPager;
 
-    RetryDialog loadingDialog;
+    DeleteFriendDialog loadingDialog;
 
     private String accessoriesId;
 
@@ -48,7 +48,7 @@ public class AccessoriesDetailActivity extends BaseActivity implements OnItemFoc
         picSwitchImage = (FadeInSwitchImageView) findViewById(R.id.fisiv_accessories_detail_pic);
 
         iconsPager.setScrollable(false);
-        loadingDialog = new RetryDialog(this, this);
+        loadingDialog = new DeleteFriendDialog(this, this);
         // The retry dialog cannot be dismissed with back; its keys go through DetailKeyListener
         // instead.
         loadingDialog.setCancelable(false);
@@ -70,7 +70,7 @@ public class AccessoriesDetailActivity extends BaseActivity implements OnItemFoc
         // Every view reporting focus here must carry a GameAccessoryPic tag. Any other tag throws
         // ClassCastException, and a null tag fails on tag.pic.
         AccessoriesDetailModel.GameAccessoryPic tag = (AccessoriesDetailModel.GameAccessoryPic) focusingView.getTag();
-        picSwitchImage.setImageUrl(tag.pic);
+        picSwitchImage.setUrl(tag.pic);
     }
 
     @Override

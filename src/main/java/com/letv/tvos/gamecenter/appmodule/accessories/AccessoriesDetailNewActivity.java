@@ -15,8 +15,8 @@ import com.letv.tvos.gamecenter.AndroidApplication;
 import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.activity.BaseActivity;
 import com.letv.tvos.gamecenter.application.network.RequestMaker;
-import com.letv.tvos.gamecenter.widget.DialogClickListener;
-import com.letv.tvos.gamecenter.widget.RetryDialog;
+import com.letv.tvos.gamecenter.widget.ReloadDialogListener;
+import com.letv.tvos.gamecenter.widget.DeleteFriendDialog;
 import com.letv.tvos.statistics.LetvEventAgent;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.List;
  * Paged accessory detail screen. MENU slides in a left sidebar, and a right-hand panel appears
  * only on the last page.
  */
-public class AccessoriesDetailNewActivity extends BaseActivity implements android.support.v4.view.ViewPager.OnPageChangeListener, DialogClickListener {
+public class AccessoriesDetailNewActivity extends BaseActivity implements android.support.v4.view.ViewPager.OnPageChangeListener, ReloadDialogListener {
 
     ViewPager viewPager;
 
@@ -44,7 +44,7 @@ public class AccessoriesDetailNewActivity extends BaseActivity implements androi
 
     int currentPage;
 
-    RetryDialog loadingDialog;
+    DeleteFriendDialog loadingDialog;
 
     List<View> pageViews = new ArrayList<>();
 
@@ -84,7 +84,7 @@ public class AccessoriesDetailNewActivity extends BaseActivity implements androi
         leftArrow = (ImageView) findViewById(R.id.iv_accessories_detail_new_left);
         rightArrow = (ImageView) findViewById(R.id.iv_accessories_detail_new_right);
 
-        loadingDialog = new RetryDialog(this, this);
+        loadingDialog = new DeleteFriendDialog(this, this);
         loadingDialog.setCancelable(false);
         loadingDialog.setOnKeyListener(new NewKeyListener(this));
 

@@ -22,13 +22,12 @@ import com.letv.tvos.gamecenter.appmodule.accessories.adapter.ZoneItemTag;
 import com.letv.tvos.gamecenter.appmodule.basemodule.model.AppDetailModel;
 import com.letv.tvos.gamecenter.appmodule.spanscreen.adapter.SpanScreenItemTag;
 import com.letv.tvos.gamecenter.widget.AsyncImageView;
-import com.letv.tvos.gamecenter.widget.DialogClickListener;
+import com.letv.tvos.gamecenter.widget.ReloadDialogListener;
 import com.letv.tvos.gamecenter.widget.FocusViewOnDraw;
 import com.letv.tvos.gamecenter.widget.LetvVerticalViewPager;
-import com.letv.tvos.gamecenter.widget.PageEventListener;
-import com.letv.tvos.gamecenter.widget.RetryDialog;
-import com.letv.tvos.gamecenter.widget.page.GridPageLayout;
-import com.letv.tvos.gamecenter.widget.page.ItemPageLayout;
+import com.letv.tvos.gamecenter.widget.ViewPagerCallback;
+import com.letv.tvos.gamecenter.widget.DeleteFriendDialog;
+import com.letv.tvos.gamecenter.widget.metro.GridMetroView;
 import com.letv.tvos.statistics.LetvEventAgent;
 
 import java.util.ArrayList;
@@ -38,7 +37,7 @@ import java.util.List;
  * Accessory zone screen. Games are listed in a vertical pager and fetched 12 at a time as focus
  * nears the end. The detail button opens AccessoriesDetailNewActivity for accessoriesId.
  */
-public class AccessoriesZoneActivity extends BaseActivity implements View.OnFocusChangeListener, DialogClickListener, PageEventListener {
+public class AccessoriesZoneActivity extends BaseActivity implements View.OnFocusChangeListener, ReloadDialogListener, ViewPagerCallback {
 
     /** 操作区layout */
     private RelativeLayout rootLayout;
@@ -60,7 +59,7 @@ public class AccessoriesZoneActivity extends BaseActivity implements View.OnFocu
     /** 专区游戏信息 */
     List<AppDetailModel> zoneApps = new ArrayList<AppDetailModel>();
     /** 重试对话框 */
-    RetryDialog loadingDialog;
+    DeleteFriendDialog loadingDialog;
 
     /** 当前专区是否还有更多数据 */
     boolean hasMore = true;
@@ -99,7 +98,7 @@ public class AccessoriesZoneActivity extends BaseActivity implements View.OnFocu
         rootLayout = (RelativeLayout) findViewById(R.id.rl_accessorieszone);
         backgroundImage = (AsyncImageView) findViewById(R.id.asiv_accessorieszone_app_bg);
         verticalPager = (LetvVerticalViewPager) findViewById(R.id.lvvp_accessorieszone);
-        verticalPager.setPageEventListener(this);
+        verticalPager.setOnPageChangeListener(this);
         detailButton = (Button) findViewById(R.id.btn_accessorieszone_detail);
         detailButton.setOnClickListener(this);
         detailButton.setOnFocusChangeListener(this);
@@ -109,12 +108,12 @@ public class AccessoriesZoneActivity extends BaseActivity implements View.OnFocu
         pageAdapter = new ZoneAdapter(this, zoneApps, zoneName);
         verticalPager.setAdapter(pageAdapter);
 
-        loadingDialog = new RetryDialog(this, this);
+        loadingDialog = new DeleteFriendDialog(this, this);
         loadingDialog.setOnKeyListener(new ZoneKeyListener(this));
         // A null, blank or literal "null" URL (any case) is skipped, leaving the layout's own
         // background.
         if (backgroundUrl != null && !"".equals(backgroundUrl.trim()) && !"null".equalsIgnoreCase(backgroundUrl)) {
-            backgroundImage.setImageUrl(backgroundUrl);
+            backgroundImage.loadUrl(backgroundUrl);
         }
         // First batch: offset 0, 12 apps.
         loadApps(0, 12, zoneCid);
@@ -153,7 +152,7 @@ public class AccessoriesZoneActivity extends BaseActivity implements View.OnFocu
             // This local shadows the focusView field: it is the view holding focus inside
             // rootLayout, and this.focusView is the highlight frame moved onto it.
             View focusView = rootLayout.findFocus();
-            this.focusView.moveTo(focusView, 2);
+            this.focusView.focusOn(focusView, 2);
             detailButton.setTextColor(Color.WHITE);
         } else {
             // Losing focus hides the frame and restores the button's normal text color.
@@ -191,7 +190,7 @@ public class AccessoriesZoneActivity extends BaseActivity implements View.OnFocu
                 focusView.show();
             }
             View focusView = rootLayout.findFocus();
-            this.focusView.moveTo(focusView, 2);
+            this.focusView.focusOn(focusView, 2);
         }
     }
 
@@ -201,9 +200,9 @@ public class AccessoriesZoneActivity extends BaseActivity implements View.OnFocu
         // In mode 1, focus moves to the first item of the current page. The page must be a
         // GridPageLayout with at least one item, or the cast or index throws.
         if (newMode == 1) {
-            ViewGroup pageLayout = (ViewGroup) verticalPager.getCurrentPageView();
+            ViewGroup pageLayout = (ViewGroup) verticalPager.getCurrentView();
             int fristRow = 0;
-            ((GridPageLayout) pageLayout).getItemLayouts()[fristRow].requestFocus();
+            ((GridMetroView) pageLayout).getTiles()[fristRow].requestFocus();
         }
     }
 
@@ -233,22 +232,22 @@ public class AccessoriesZoneActivity extends BaseActivity implements View.OnFocu
     }
 
     @Override
-    public final void onPageLoaded() {
+    public final void onScrollEnd() {
 
     }
 
     @Override
-    public final void onPageChanged(int oldIndex, int newIndex) {
+    public final void onPageMeasured(int oldIndex, int newIndex) {
 
     }
 
     @Override
-    public final void onDataLoaded() {
+    public final void onScrollStart() {
 
     }
 
     @Override
-    public final void onItemFocused(int item, View focusingView) {
+    public final void onPageAttached(int item, View focusingView) {
         // Prefetch when focus reaches the last two positions. If getCount() is 12, items 10 and 11
         // request offset zoneApps.size(). This happens only when no request is in flight and
         // hasMore is true.
@@ -263,7 +262,7 @@ public class AccessoriesZoneActivity extends BaseActivity implements View.OnFocu
      * locationId or app are skipped, and nothing is sent for a null page or an empty list.
      */
     private void reportResources() {
-        ViewGroup pageLayout = (ViewGroup) verticalPager.getCurrentPageView();
+        ViewGroup pageLayout = (ViewGroup) verticalPager.getCurrentView();
         ArrayList<DCResourcePair> reousrData = new ArrayList<DCResourcePair>();
 
         if (pageLayout != null) {
@@ -293,10 +292,10 @@ public class AccessoriesZoneActivity extends BaseActivity implements View.OnFocu
      */
     @Override
     public boolean onSceneEvent(int currentMode, String event, String isOrdered) {
-        ViewGroup rootFrame = (ViewGroup) verticalPager.getCurrentPageView();
-        if (rootFrame != null && rootFrame instanceof ItemPageLayout) {
-            ItemPageLayout apPageLayout = (ItemPageLayout) rootFrame;
-            RelativeLayout[] childIletvoutArray = apPageLayout.getItemLayouts();
+        ViewGroup rootFrame = (ViewGroup) verticalPager.getCurrentView();
+        if (rootFrame != null && rootFrame instanceof GridMetroView) {
+            GridMetroView apPageLayout = (GridMetroView) rootFrame;
+            RelativeLayout[] childIletvoutArray = apPageLayout.getTiles();
             if (childIletvoutArray != null) {
                 for (RelativeLayout layout : childIletvoutArray) {
                     Object tag = layout.getTag();
@@ -315,15 +314,15 @@ public class AccessoriesZoneActivity extends BaseActivity implements View.OnFocu
 
     @Override
     public boolean onSceneItemSelected(int eventId, int contentPosition) {
-        ViewGroup rootFrame = (ViewGroup) verticalPager.getCurrentPageView();
-        if (rootFrame != null && rootFrame instanceof GridPageLayout) {
-            GridPageLayout detailLayout = (GridPageLayout) rootFrame;
+        ViewGroup rootFrame = (ViewGroup) verticalPager.getCurrentView();
+        if (rootFrame != null && rootFrame instanceof GridMetroView) {
+            GridMetroView detailLayout = (GridMetroView) rootFrame;
             View targetView = null;
             // eventId 0 means contentPosition is 1-based, so position 1 selects item 0.
             if (eventId == 0) {
-                targetView = detailLayout.getItemAt(contentPosition - 1);
+                targetView = detailLayout.getItem(contentPosition - 1);
             } else {
-                targetView = detailLayout.getItem(eventId, contentPosition);
+                targetView = detailLayout.getItemAt(eventId, contentPosition);
             }
             // A position with no item shows a toast and falls through to super.
             if (targetView != null) {
@@ -339,8 +338,8 @@ public class AccessoriesZoneActivity extends BaseActivity implements View.OnFocu
     @Override
     public boolean toPerviousPage() {
         // Returns false on the first page so the caller can handle the key itself.
-        if (verticalPager.getCurrentPage() > 0) {
-            verticalPager.setCurrentPage(verticalPager.getCurrentPage() - 1);
+        if (verticalPager.getCurrentItem() > 0) {
+            verticalPager.setCurrentItem(verticalPager.getCurrentItem() - 1);
             return true;
         }
         return false;
@@ -349,8 +348,8 @@ public class AccessoriesZoneActivity extends BaseActivity implements View.OnFocu
     @Override
     public boolean toNextPage() {
         // The last page index is getCount() - 1. With 3 pages, page 2 returns false.
-        if (verticalPager.getCurrentPage() < verticalPager.getAdapter().getCount() - 1) {
-            verticalPager.setCurrentPage(verticalPager.getCurrentPage() + 1);
+        if (verticalPager.getCurrentItem() < verticalPager.getAdapter().getCount() - 1) {
+            verticalPager.setCurrentItem(verticalPager.getCurrentItem() + 1);
             return true;
         }
 

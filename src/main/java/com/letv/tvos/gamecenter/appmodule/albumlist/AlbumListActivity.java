@@ -17,7 +17,7 @@ import com.letv.tvos.gamecenter.appmodule.albumlist.model.AlbumModel;
 import com.letv.tvos.gamecenter.appmodule.albumlist.model.AlbumResponseModel;
 import com.letv.tvos.gamecenter.appmodule.videolist.VideoListActivity;
 import com.letv.tvos.gamecenter.widget.LetvVerticalViewPager;
-import com.letv.tvos.gamecenter.widget.ItemClickListener;
+import com.letv.tvos.gamecenter.widget.OnItemClickListener;
 import com.letv.tvos.statistics.LetvEventAgent;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.Map;
  * Vertical pager of albums; clicking one opens its video list with a fade transition and logs an
  * analytics event.
  */
-public class AlbumListActivity extends BaseActivity implements ItemClickListener {
+public class AlbumListActivity extends BaseActivity implements OnItemClickListener {
     private LetvVerticalViewPager viewPager;
     AlbumAdapter adapter;
     List<AlbumModel> albums;
@@ -118,7 +118,7 @@ public class AlbumListActivity extends BaseActivity implements ItemClickListener
         findViewById(R.id.ll_back).setOnClickListener(this);
         TextView tvTitle = (TextView) findViewById(R.id.tv_viewo_list_title);
         tvTitle.setText(R.string.activity_vedio_list_game_vedio);
-        this.viewPager.setPageListener(new AlbumPageListener(this));
+        this.viewPager.setOnPageChangeListener(new AlbumPageListener(this));
 
         // The list exists before the adapter and the first load, so callbacks always have a list
         // to fill.

@@ -446,7 +446,7 @@ public class AppDetailActivityOld extends BaseActivity implements
 				}
 			}
 			if (model.icon != null) {
-				iconImage.setImageUrl(model.icon);
+				iconImage.loadUrl(model.icon);
 			}
 			descriptionText.setText(model.desc);
 		}

@@ -28,7 +28,7 @@ final class AppDetailHandler extends Handler {
 						&& activity.appDetail.images != null
 						&& activity.appDetail.images.size() > 0
 						&& activity.bgImage != null) {
-					activity.bgImage.showImage(activity.appDetail.images
+					activity.bgImage.setUrl(activity.appDetail.images
 							.get(activity.pendingState));
 					// pendingState wraps around the image count; with 3 images it shows 0, 1, 2,
 					// 0.
@@ -43,10 +43,10 @@ final class AppDetailHandler extends Handler {
 			break;
 		case 8:
 			// alternate between the two loading pages
-			if (activity.handlingPager.getCurrentPage() == 0) {
-				activity.handlingPager.setCurrentPage(1);
+			if (activity.handlingPager.getCurrentItem() == 0) {
+				activity.handlingPager.setCurrentItem(1);
 			} else {
-				activity.handlingPager.setCurrentPage(0);
+				activity.handlingPager.setCurrentItem(0);
 			}
 			// Reposts itself every 5 seconds, so the toggle runs until message 8 is removed from
 			// the handler.

@@ -118,7 +118,7 @@ public class RecommendActivity extends BaseActivity implements
 		adapter = new RecommendFriendGridAdapter(this, items, recommendedUsers);
 		adapter.setOnItemClickListener(this);
 		scrollLayout.setAdapter(adapter);
-		scrollLayout.setIndexChangeListener(this);
+		scrollLayout.setPageChangeListener(this);
 
 		// load the other players
 		IRequest<OtherPlayerGridItemsMode> request = RequestMaker.getInstance()

@@ -16,6 +16,6 @@ final class ShowTipRunnable implements Runnable {
 	public final void run() {
 		// Makes the focus view visible, then moves it onto the go button.
 		activity.focusView.setVisibility(View.VISIBLE);
-		activity.focusView.moveTo(activity.findViewById(R.id.btn_device_tips_go), 1);
+		activity.focusView.focusOn(activity.findViewById(R.id.btn_device_tips_go), 1);
 	}
 }

@@ -19,7 +19,7 @@ final class ScrollToTopReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		// The jump is skipped while the pager has no adapter or no pages laid out.
 		if (activity.viewPager.getAdapter() != null && activity.viewPager.getChildCount() != 0) {
-			activity.viewPager.setCurrentPage(0);
+			activity.viewPager.setCurrentItem(0);
 		}
 	}
 }

@@ -34,7 +34,7 @@ final class SkipKeyReceiver extends BroadcastReceiver {
 				}
 				BaseTileView baseTileView;
 				if (activity.adapter != null) {
-					activity.viewPager.setCurrentPage(activity.adapter.getCount() - 1, false, false);
+					activity.viewPager.setCurrentItemInternal(activity.adapter.getCount() - 1, false, false);
 					baseTileView = (BaseTileView) activity.viewPager.getCurrentView();
 					int lastIndex = activity.adapter.getLastIndex();
 					int lineType = intent.getIntExtra("line_type", 0);
@@ -74,7 +74,7 @@ final class SkipKeyReceiver extends BroadcastReceiver {
 				Object callback = activity.parentCallback;
 			}
 			if (activity.adapter != null) {
-				activity.viewPager.setCurrentPage(0, false, false);
+				activity.viewPager.setCurrentItemInternal(0, false, false);
 				if (activity.viewPager.getCurrentView() instanceof HomeImparityMetroView) {
 					HomeImparityMetroView imparityMetroView = (HomeImparityMetroView) activity.viewPager
 							.getCurrentView();

@@ -19,19 +19,19 @@ import com.letv.tvos.gamecenter.appmodule.kinect.adapter.KinectAdapter;
 import com.letv.tvos.gamecenter.appmodule.kinect.adapter.KinectItemHolder;
 import com.letv.tvos.gamecenter.appmodule.homepage.model.HomePageItemModel;
 import com.letv.tvos.gamecenter.widget.LetvVerticalViewPager;
-import com.letv.tvos.gamecenter.widget.LoadingDialog;
+import com.letv.tvos.gamecenter.widget.DeleteFriendDialog;
 import com.letv.tvos.gamecenter.widget.PageNavigator;
-import com.letv.tvos.gamecenter.widget.PagerListener;
-import com.letv.tvos.gamecenter.widget.group.ItemLayoutGroup;
-import com.letv.tvos.gamecenter.widget.group.SceneItemGroup;
+import com.letv.tvos.gamecenter.widget.ReloadDialogListener;
+import com.letv.tvos.gamecenter.widget.ViewPagerCallback;
+import com.letv.tvos.gamecenter.widget.metro.GridMetroView;
 import com.letv.tvos.statistics.LetvEventAgent;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class KinectCollectionActivity extends BaseActivity implements PagerListener, PageNavigator {
-    LoadingDialog loadingDialog;
+public class KinectCollectionActivity extends BaseActivity implements ViewPagerCallback, ReloadDialogListener, PageNavigator {
+    DeleteFriendDialog loadingDialog;
     LetvVerticalViewPager viewPager;
     KinectAdapter adapter;
     List<HomePageItemModel> items = new ArrayList();
@@ -59,7 +59,7 @@ public class KinectCollectionActivity extends BaseActivity implements PagerListe
         findViewById(R.id.ll_kinect_collection_back).setOnClickListener(this);
         titleView = ((TextView)findViewById(R.id.tv_kinect_collection_name));
         viewPager = ((LetvVerticalViewPager)findViewById(R.id.lvvp_kinect_collection_container));
-        viewPager.setPageListener(this);
+        viewPager.setOnPageChangeListener(this);
         titleView.setText(collectionName);
         // The first batch starts at offset 0 with 18 items. Later batches start at items.size().
         loadPage(0, 18, collectionId);
@@ -109,7 +109,7 @@ public class KinectCollectionActivity extends BaseActivity implements PagerListe
     void showRetryDialog() {
         try {
             if(loadingDialog == null) {
-                loadingDialog = new LoadingDialog(this, this);
+                loadingDialog = new DeleteFriendDialog(this, this);
                 loadingDialog.setOnKeyListener(new KinectDialogKeyListener(this));
                 loadingDialog.show();
             } else if(!loadingDialog.isShowing()) {
@@ -154,7 +154,7 @@ public class KinectCollectionActivity extends BaseActivity implements PagerListe
      * item set. No report is sent when none qualify.
      */
     private void reportResources() {
-        ViewGroup pageGroup = (ViewGroup)viewPager.getCurrentPage();
+        ViewGroup pageGroup = (ViewGroup)viewPager.getCurrentView();
         ArrayList pairs = new ArrayList();
         if(pageGroup != null)
             for(int i = 0; i < pageGroup.getChildCount(); ++i) {
@@ -191,7 +191,7 @@ public class KinectCollectionActivity extends BaseActivity implements PagerListe
         super.onControlModeChanged(mode);
         // Mode 1 focuses the first item. The cast assumes the current page is a SceneItemGroup.
         if(mode == 1)
-            ((SceneItemGroup)viewPager.getCurrentPage()).getItemViews()[0].requestFocus();
+            ((GridMetroView)viewPager.getCurrentView()).getTiles()[0].requestFocus();
 
     }
 
@@ -201,11 +201,11 @@ public class KinectCollectionActivity extends BaseActivity implements PagerListe
      */
     @Override
     public boolean onSceneEvent(int sceneId, String itemName, String extra) {
-        ViewGroup pageGroup = (ViewGroup)viewPager.getCurrentPage();
+        ViewGroup pageGroup = (ViewGroup)viewPager.getCurrentView();
         View[] itemViews;
         int j;
         KinectItemHolder holder;
-        if((pageGroup != null) && ((pageGroup instanceof ItemLayoutGroup)) && ((itemViews = ((ItemLayoutGroup)pageGroup).getItemLayouts()) != null) && (itemViews.length > 0)) {
+        if((pageGroup != null) && ((pageGroup instanceof GridMetroView)) && ((itemViews = ((GridMetroView)pageGroup).getTiles()) != null) && (itemViews.length > 0)) {
             int k = itemViews.length;
 
             for(j = 0; j < k; ++j) {
@@ -225,16 +225,16 @@ public class KinectCollectionActivity extends BaseActivity implements PagerListe
 
     @Override
     public boolean onSceneItemSelected(int row, int column) {
-        ViewGroup pageGroup = (ViewGroup)viewPager.getCurrentPage();
+        ViewGroup pageGroup = (ViewGroup)viewPager.getCurrentView();
         View itemView = null;
-        if((pageGroup != null) && ((pageGroup instanceof SceneItemGroup))) {
-            SceneItemGroup sceneGroup = (SceneItemGroup)pageGroup;
+        if((pageGroup != null) && ((pageGroup instanceof GridMetroView))) {
+            GridMetroView sceneGroup = (GridMetroView)pageGroup;
             // Row 0 takes a 1-based column: column 1 maps to index 0. Other rows look up by row
             // and column.
             if(row != 0)
                 itemView = sceneGroup.getItemAt(row, column);
             else
-                itemView = sceneGroup.getItemByIndex(column - 1);
+                itemView = sceneGroup.getItem(column - 1);
 
             if(itemView != null) {
                 itemView.performClick();
@@ -252,8 +252,8 @@ public class KinectCollectionActivity extends BaseActivity implements PagerListe
     public boolean toPerviousPage() {
         boolean bool = false;
         // Returns false on the first page without moving.
-        if(viewPager.getCurrentIndex() > 0) {
-            viewPager.setCurrentIndex(viewPager.getCurrentIndex() - 1);
+        if(viewPager.getCurrentItem() > 0) {
+            viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
             bool = true;
         }
 
@@ -264,8 +264,8 @@ public class KinectCollectionActivity extends BaseActivity implements PagerListe
     public boolean toNextPage() {
         boolean bool = false;
         // Returns false on the last loaded page without moving.
-        if(viewPager.getCurrentIndex() < viewPager.getAdapter().getCount() - 1) {
-            viewPager.setCurrentIndex(viewPager.getCurrentIndex() + 1);
+        if(viewPager.getCurrentItem() < viewPager.getAdapter().getCount() - 1) {
+            viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
             bool = true;
         }
 
@@ -282,15 +282,15 @@ public class KinectCollectionActivity extends BaseActivity implements PagerListe
     }
 
     @Override
-    public final void onPageReset() {
+    public final void onScrollStart() {
     }
 
     @Override
-    public final void onPageScrolled(int from, int to) {
+    public final void onPageMeasured(int from, int to) {
     }
 
     @Override
-    public final void onPageSelected(int position, View page) {
+    public final void onPageAttached(int position, View page) {
         // Load the next batch when nearing the end of the loaded pages
         if((position >= adapter.getCount() - 2) &&
                 (!loading) && (hasMore)) {
@@ -303,6 +303,6 @@ public class KinectCollectionActivity extends BaseActivity implements PagerListe
     }
 
     @Override
-    public final void onPageLoadFinished() {
+    public final void onScrollEnd() {
     }
 }

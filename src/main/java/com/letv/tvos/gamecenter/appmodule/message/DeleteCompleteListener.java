@@ -29,7 +29,7 @@ final class DeleteCompleteListener implements OnNetworkCompleteListener<MessageD
 				parent.parent.holder.activity.messageList, parent.parent.item);
 		// The empty layout replaces the pager and both arrows only when no pages and no messages
 		// remain.
-		if (parent.parent.holder.activity.viewPager.getPageCount() == 0
+		if (parent.parent.holder.activity.viewPager.getAdapter().getCount() == 0
 				&& parent.parent.holder.activity.messageList.size() == 0) {
 			parent.parent.holder.activity.emptyMessageLayout.setVisibility(0);
 			parent.parent.holder.activity.viewPager.setVisibility(8);

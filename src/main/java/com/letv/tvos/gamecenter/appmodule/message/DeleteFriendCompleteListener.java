@@ -29,7 +29,7 @@ final class DeleteFriendCompleteListener implements OnNetworkCompleteListener<Me
 		AndroidApplication.instance.getPendingMessages().remove(parent.item);
 		MessageActivity.access$3500(parent.holder.activity,
 				parent.holder.activity.messageList, parent.item);
-		if (parent.holder.activity.viewPager.getPageCount() == 0
+		if (parent.holder.activity.viewPager.getAdapter().getCount() == 0
 				&& parent.holder.activity.messageList.size() == 0) {
 			parent.holder.activity.emptyMessageLayout.setVisibility(0);
 			parent.holder.activity.viewPager.setVisibility(8);

@@ -29,14 +29,14 @@ final class SkipTabReceiver extends BroadcastReceiver {
 				}
 				// Skip-right with tab_type 108 focuses grid item 0; skip-left with tab_type 106
 				// focuses item 1, which needs at least two item views.
-				owner.gridView.getItemViews()[0].requestFocus();
+				owner.gridView.getTiles()[0].requestFocus();
 			}
 		} else if (intent.getAction().equals("com.letv.tvos.gamecenter.skip.left")
 				&& intent.getIntExtra("tab_type", 0) == 106) {
 			if (owner.host != null) {
 				PageMarker pageMarker = owner.host;
 			}
-			owner.gridView.getItemViews()[1].requestFocus();
+			owner.gridView.getTiles()[1].requestFocus();
 		}
 	}
 }

@@ -47,7 +47,7 @@ final class MedalGridCallback implements ViewPagerCallback {
             if (position != null && position instanceof GridMetroView) {
                 // Index 0 is read without a length check, so the page must have at least one item
                 // view.
-                View firstChild = ((GridMetroView) position).getItemViews()[0];
+                View firstChild = ((GridMetroView) position).getTiles()[0];
                 firstChild.requestFocus();
                 // Focus is also requested in touch mode so it lands whichever mode the device is
                 // in.
@@ -71,7 +71,7 @@ final class MedalGridCallback implements ViewPagerCallback {
         if (activity.focusEnabled == 0) {
             activity.handler.sendEmptyMessageDelayed(0, 50l);
         }
-        int position = activity.medalPager.getCurrentPosition();
+        int position = activity.medalPager.getCurrentItem();
         UserInfoActivity.scrollToPosition(activity, position);
     }
 }

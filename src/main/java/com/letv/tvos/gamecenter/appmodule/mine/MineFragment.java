@@ -86,7 +86,7 @@ public class MineFragment extends BaseFragment2 implements ViewPagerCallback, Re
             fragment.adapter.setSkipDirection(direction);
         }
         if (fragment.adapter != null) {
-            fragment.viewPager.setCurrentItem(0, false, false);
+            fragment.viewPager.setCurrentItemInternal(0, false, false);
             fragment.adapter.getHeader().getDefaultFocusView().requestFocus();
         }
     }
@@ -99,7 +99,7 @@ public class MineFragment extends BaseFragment2 implements ViewPagerCallback, Re
     // Moves to the last page and puts the focus back on one of its tiles.
     static void focusLastPage(MineFragment fragment, int direction) {
         if (fragment.adapter != null) {
-            fragment.viewPager.setCurrentItem(fragment.adapter.getCount() - 1, false, false);
+            fragment.viewPager.setCurrentItemInternal(fragment.adapter.getCount() - 1, false, false);
             BaseTileView tileView = (BaseTileView) fragment.viewPager.getCurrentView();
             int position = fragment.adapter.getSelectedPosition();
             if (tileView != null) {
@@ -107,7 +107,7 @@ public class MineFragment extends BaseFragment2 implements ViewPagerCallback, Re
                 if (fragment.adapter.getGameCount() == 0 && AndroidApplication.instance.isLoggedIn()) {
                     fragment.adapter.getHeader().getDefaultFocusView().requestFocus();
                 } else {
-                    RelativeLayout[] layouts = tileView.getTileLayouts();
+                    RelativeLayout[] layouts = tileView.getTiles();
                     if (layouts != null && layouts.length != 0) {
                         // Direction 300 focuses the selected tile itself. Any other direction
                         // focuses the next tile, but only if it exists and is shown. For example,

@@ -41,7 +41,7 @@ final class PrivilegeCardDescCallback implements OnNetworkCompleteListener<Privi
             boolean flag = imageUrl == null || "".equals(imageUrl.trim()) || "null".equalsIgnoreCase(imageUrl);
             if (!flag)
             {
-            	activity.iconView.setImageUrl(response.cardTDCodePic);
+            	activity.iconView.loadUrl(response.cardTDCodePic);
             }
         }
     }

@@ -34,12 +34,12 @@ final class SkipReceiver extends BroadcastReceiver {
                 if (this.owner.adapter != null) {
                     // A right skip from tab type 106 lands on the first page and focuses its focus
                     // target when that page is a MineImparityMetroView.
-                    this.owner.verticalPager.setCurrentItem(0, false, false);
+                    this.owner.verticalPager.setCurrentItemInternal(0, false, false);
                     {
                         if (this.owner.verticalPager.getCurrentView() instanceof MineImparityMetroView) {
                             MineImparityMetroView mineImparityMetroView = (MineImparityMetroView) this.owner.verticalPager.getCurrentView();
-                            if (mineImparityMetroView.getFocusTarget() != null)
-                                mineImparityMetroView.getFocusTarget().requestFocus();
+                            if (mineImparityMetroView.getMineItem() != null)
+                                mineImparityMetroView.getMineItem().requestFocus();
                         }
                     }
                 }
@@ -56,7 +56,7 @@ final class SkipReceiver extends BroadcastReceiver {
                 if (this.owner.verticalPager.getCurrentView() instanceof GridMetroView) {
                     GridMetroView gridMetroView = (GridMetroView) this.owner.verticalPager.getCurrentView();
                     if (gridMetroView != null)
-                        gridMetroView.getItemViews()[0].requestFocus();
+                        gridMetroView.getTiles()[0].requestFocus();
                 }
             }
         }

@@ -7,12 +7,12 @@ import com.letv.tvos.gamecenter.application.network.IRequest;
 import com.letv.tvos.gamecenter.application.network.RequestMaker;
 import com.letv.tvos.gamecenter.appmodule.login.LoginHelper;
 import com.letv.tvos.gamecenter.appmodule.mine.model.FriendDeleteModel;
-import com.letv.tvos.gamecenter.widget.ConfirmDialogListener;
+import com.letv.tvos.gamecenter.widget.DeleteFriendDialogListener;
 
 /**
  * Confirming the delete-friend dialog. The dialog is always dismissed first.
  */
-final class UserInfoDeleteFriendDialogListener implements ConfirmDialogListener {
+final class UserInfoDeleteFriendDialogListener implements DeleteFriendDialogListener {
     final UserInfoActivity activity;
 
     UserInfoDeleteFriendDialogListener(UserInfoActivity activity) {
@@ -21,7 +21,7 @@ final class UserInfoDeleteFriendDialogListener implements ConfirmDialogListener 
     }
 
     @Override
-    public final void onConfirm(DialogInterface dialogInterface) {
+    public final void onSure(DialogInterface dialogInterface) {
         dialogInterface.dismiss();
         // Without loaded user info there is no id to delete, so nothing happens.
         if(this.activity.userInfo != null) {

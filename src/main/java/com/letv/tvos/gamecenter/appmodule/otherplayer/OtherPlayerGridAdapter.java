@@ -17,7 +17,7 @@ import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareMod
 import com.letv.tvos.gamecenter.util.ColorUtil;
 import com.letv.tvos.gamecenter.util.UserResources;
 import com.letv.tvos.gamecenter.widget.AsyncImageView;
-import com.letv.tvos.gamecenter.widget.MetroGridAdapter;
+import com.letv.tvos.gamecenter.widget.GridPagerAdapter;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Backs a 3x3 grid of player cards. The first click turns a card over; later clicks act on the
  * side chosen by the activity's focusSide.
  */
-final class OtherPlayerGridAdapter extends MetroGridAdapter {
+final class OtherPlayerGridAdapter extends GridPagerAdapter {
     final OtherPlayerGridviewActivity activity;
     List<OtherPlayerSquareModel$OtherPlayerSquareItemsMode> items;
     private int itemWidth;

@@ -134,7 +134,7 @@ public class ThreeDimensionalGameActivity extends BaseActivity implements GameSe
 				return;
 			}
 		}
-		backgroundView.setDrawable((Drawable) null);
+		backgroundView.setUrl(null);
 	}
 
 	@Override

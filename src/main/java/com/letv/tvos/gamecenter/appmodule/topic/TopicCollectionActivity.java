@@ -21,11 +21,10 @@ import com.letv.tvos.gamecenter.appmodule.homepage.model.HomePageItemModel;
 import com.letv.tvos.gamecenter.appmodule.topic.adapter.TopicCollectionAdapter;
 import com.letv.tvos.gamecenter.appmodule.topic.adapter.TopicItemHolder;
 import com.letv.tvos.gamecenter.widget.LetvVerticalViewPager;
-import com.letv.tvos.gamecenter.widget.OnDialogClickListener;
-import com.letv.tvos.gamecenter.widget.OnPageChangeListener;
-import com.letv.tvos.gamecenter.widget.RetryDialog;
-import com.letv.tvos.gamecenter.widget.page.ItemPageLayout;
-import com.letv.tvos.gamecenter.widget.page.RowPageLayout;
+import com.letv.tvos.gamecenter.widget.DeleteFriendDialog;
+import com.letv.tvos.gamecenter.widget.ReloadDialogListener;
+import com.letv.tvos.gamecenter.widget.ViewPagerCallback;
+import com.letv.tvos.gamecenter.widget.metro.GridMetroView;
 import com.letv.tvos.statistics.LetvEventAgent;
 
 import java.util.ArrayList;
@@ -35,7 +34,7 @@ import java.util.List;
  * Paged grid of one topic's items. Each request asks for 18 items, and the next request is made as
  * the user nears the last page.
  */
-public class TopicCollectionActivity extends BaseActivity implements OnDialogClickListener, OnPageChangeListener {
+public class TopicCollectionActivity extends BaseActivity implements ReloadDialogListener, ViewPagerCallback {
     private String topicId;
     private String topicName;
     private TextView titleView;
@@ -47,7 +46,7 @@ public class TopicCollectionActivity extends BaseActivity implements OnDialogCli
     LetvVerticalViewPager viewPager;
     TopicCollectionAdapter adapter;
 
-    RetryDialog progressDialog;
+    DeleteFriendDialog progressDialog;
 
     /**
      * Callers pass items.size() as page, so each request continues after the items already loaded.
@@ -97,7 +96,7 @@ public class TopicCollectionActivity extends BaseActivity implements OnDialogCli
             // The dialog is created once and reused. Later calls only show it again if it is
             // hidden.
             if (progressDialog == null) {
-                progressDialog = new RetryDialog(this, this);
+                progressDialog = new DeleteFriendDialog(this, this);
                 progressDialog.setOnKeyListener(new RetryDialogKeyListener(this));
                 progressDialog.show();
             } else if (!progressDialog.isShowing()) {
@@ -163,7 +162,7 @@ public class TopicCollectionActivity extends BaseActivity implements OnDialogCli
     }
 
     @Override
-    public void onPageSelected(int position, View view) {
+    public void onPageAttached(int position, View view) {
         // Prefetches when within two pages of the end. With 5 pages, selecting page 3 or 4 starts
         // the next load.
         if (position >= adapter.getCount() - 2 && !isLoading && canLoadMore) {
@@ -174,16 +173,16 @@ public class TopicCollectionActivity extends BaseActivity implements OnDialogCli
     }
 
     @Override
-    public void onPageScrolled(int position, int offset) {
+    public void onPageMeasured(int position, int offset) {
     }
 
     @Override
-    public void onPageScrollStarted() {
+    public void onScrollStart() {
 
     }
 
     @Override
-    public void onPageScrollFinished() {
+    public void onScrollEnd() {
 
     }
 
@@ -228,10 +227,10 @@ public class TopicCollectionActivity extends BaseActivity implements OnDialogCli
     @Override
     public boolean onSceneEvent(int sceneItemIndex, String itemName, String action) {
         ViewGroup cvg = (ViewGroup) viewPager.getCurrentView();
-        if (cvg != null && cvg instanceof ItemPageLayout) {
-            ItemPageLayout vg = (ItemPageLayout) cvg;
+        if (cvg != null && cvg instanceof GridMetroView) {
+            GridMetroView vg = (GridMetroView) cvg;
             if (vg != null) {
-                RelativeLayout[] viewOfItem = vg.getItemViews();
+                RelativeLayout[] viewOfItem = vg.getTiles();
                 if (viewOfItem != null) {
                     for (RelativeLayout view : viewOfItem) {
                         Object tag = view.getTag();
@@ -252,16 +251,16 @@ public class TopicCollectionActivity extends BaseActivity implements OnDialogCli
     @Override
     public boolean onSceneItemSelected(int index, int row) {
         ViewGroup cvg = (ViewGroup) viewPager.getCurrentView();
-        if (cvg != null && cvg instanceof RowPageLayout) {
-            RowPageLayout vg = (RowPageLayout) cvg;
+        if (cvg != null && cvg instanceof GridMetroView) {
+            GridMetroView vg = (GridMetroView) cvg;
             if (vg != null) {
                 View view = null;
                 // Index 0 treats row as a 1-based position, so row 1 is item 0. Otherwise index
                 // and row are both passed on.
                 if (index == 0) {
-                    view = vg.getItemView(row - 1);
+                    view = vg.getItem(row - 1);
                 } else {
-                    view = vg.getItemView(index, row);
+                    view = vg.getItemAt(index, row);
                 }
                 if (view != null) {
                     view.performClick();
@@ -282,8 +281,8 @@ public class TopicCollectionActivity extends BaseActivity implements OnDialogCli
         // Mode 1 focuses the first tile of the current page. This expects the current view to be a
         // RowPageLayout with at least one item.
         if (newControlMode == 1) {
-            RowPageLayout v = (RowPageLayout) viewPager.getCurrentView();
-            View[] childrenViews = v.getItemViews();
+            GridMetroView v = (GridMetroView) viewPager.getCurrentView();
+            View[] childrenViews = v.getTiles();
             childrenViews[0].requestFocus();
         }
     }

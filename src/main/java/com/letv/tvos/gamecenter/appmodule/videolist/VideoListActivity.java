@@ -22,8 +22,8 @@ import com.letv.tvos.gamecenter.appmodule.videolist.model.VideoListModel;
 import com.letv.tvos.gamecenter.appmodule.videolist.model.VideoResourceModel;
 import com.letv.tvos.gamecenter.widget.AlwaysMarqueeTextView;
 import com.letv.tvos.gamecenter.widget.LetvVerticalViewPager;
-import com.letv.tvos.gamecenter.widget.adapter.ItemFocusListener;
-import com.letv.tvos.gamecenter.widget.ItemClickListener;
+import com.letv.tvos.gamecenter.widget.metro.OnTileFocusChangeListener;
+import com.letv.tvos.gamecenter.widget.OnItemClickListener;
 import com.letv.tvos.statistics.LetvEventAgent;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Paged videos of one album; the album comes from the intent built by createIntent.
  */
-public class VideoListActivity extends BaseActivity implements ItemFocusListener, ItemClickListener {
+public class VideoListActivity extends BaseActivity implements OnTileFocusChangeListener, OnItemClickListener {
 	private LetvVerticalViewPager viewPager;
 	VideoAdapter adapter;
 	List<VideoResourceModel> resources;
@@ -162,12 +162,12 @@ public class VideoListActivity extends BaseActivity implements ItemFocusListener
 		TextView tvTitle = (TextView) findViewById(R.id.tv_viewo_list_title);
 		tvTitle.setText(album.name);
 
-		viewPager.setPageListener(new VideoPageListener(this));
+		viewPager.setOnPageChangeListener(new VideoPageListener(this));
 
 		resources = new ArrayList<VideoResourceModel>();
 		adapter = new VideoAdapter(this, resources);
-		adapter.setOnItemFocusListener((ItemFocusListener) this);
-		adapter.setOnItemClickListener((ItemClickListener) this);
+		adapter.setOnItemFocusListener((OnTileFocusChangeListener) this);
+		adapter.setOnItemClickListener((OnItemClickListener) this);
 		viewPager.setAdapter(adapter);
 		// The first page is 24 videos from offset 0.
 		loadVideos(0, 24);

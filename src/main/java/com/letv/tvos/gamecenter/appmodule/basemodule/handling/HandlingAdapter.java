@@ -102,7 +102,7 @@ public final class HandlingAdapter extends MetroItemRenderer {
             convertView = new GridMetroView(context, R.layout.metro_view_item_app_detail_handling, itemWidth, itemHeight,
                     itemSpacing, itemSpacing, itemPadding, 2, 2, true, false, 1.11f);
         }
-        RelativeLayout[] relativeLayouts = ((GridMetroView) convertView).getItemLayouts();
+        RelativeLayout[] relativeLayouts = ((GridMetroView) convertView).getTiles();
         for (int i = 0; i < relativeLayouts.length; i++) {
             RelativeLayout relativeLayout = relativeLayouts[i];
             // Single cells are never focusable themselves.

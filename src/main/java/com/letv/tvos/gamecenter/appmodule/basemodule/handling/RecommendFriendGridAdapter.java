@@ -100,7 +100,7 @@ public final class RecommendFriendGridAdapter extends MetroBaseAdapter implement
         // First user index of this page, e.g. page 2 starts at user 28.
         int i2 = i * 14;
         gridMetroView.setOrientation(1);
-        RelativeLayout[] layouts = gridMetroView.getLayouts();
+        RelativeLayout[] layouts = gridMetroView.getTiles();
         int length = layouts.length;
         for (int i3 = 0; i3 < length; i3++) {
             int i4 = i2 + i3;

@@ -20,7 +20,7 @@ import com.letv.tvos.gamecenter.appmodule.basemodule.model.UserDetailInfoModel;
 import com.letv.tvos.gamecenter.appmodule.mine.model.NewMineModel;
 import com.letv.tvos.gamecenter.util.UserResources;
 import com.letv.tvos.gamecenter.widget.AsyncImageView;
-import com.letv.tvos.gamecenter.widget.TouchInterceptGridView;
+import com.letv.tvos.gamecenter.widget.GameCenterGridView;
 import com.letv.tvos.gamecenter.widget.metro.BaseTileView;
 import com.letv.tvos.gamecenter.widget.metro.ExerciseMetroView;
 import com.letv.tvos.gamecenter.widget.metro.GridMetroView;
@@ -90,7 +90,7 @@ public final class MineAdapter2 extends MetroItemRenderer {
 			holder.loginTitle.getPaint().setShader(new LinearGradient(0, 0, 0, context.getResources().getDimensionPixelSize(R.dimen.f_31), 0xFFFFFFFF, 0x99FFFFFF, Shader.TileMode.CLAMP));
 			holder.loginCount = (TextView) view.findViewById(R.id.tv_metroview_item_mine_normal_login_count);
 			holder.loginTotalCount = (TextView) view.findViewById(R.id.tv_metroview_item_mine_normal_login_totalcount);
-			holder.itemGrid = (TouchInterceptGridView) view.findViewById(R.id.tigv_metroview_item_mine_normal_login);
+			holder.itemGrid = (GameCenterGridView) view.findViewById(R.id.tigv_metroview_item_mine_normal_login);
 			holder.emptyLayout = (LinearLayout) view.findViewById(R.id.ll_metroview_item_mine_normal_login_nothing);
 			holder.emptyTitle = (TextView) view.findViewById(R.id.tv_metroview_item_mine_normal_login_nothing_title);
 			holder.emptyDesc = (TextView) view.findViewById(R.id.tv_metroview_item_mine_normal_login_nothing_desc);

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.letv.tvos.gamecenter.widget.AsyncImageView;
-import com.letv.tvos.gamecenter.widget.TouchInterceptGridView;
+import com.letv.tvos.gamecenter.widget.GameCenterGridView;
 
 /**
  * Cached child views of a normal tile, kept in the tile's tag.
@@ -38,7 +38,7 @@ final class NormalItemHolder {
 
     TextView loginTotalCount;
 
-    TouchInterceptGridView itemGrid;
+    GameCenterGridView itemGrid;
 
     LinearLayout emptyLayout;
 

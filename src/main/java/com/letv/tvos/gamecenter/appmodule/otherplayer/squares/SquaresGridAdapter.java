@@ -164,7 +164,7 @@ public final class SquaresGridAdapter extends MetroItemRenderer {
 				RelativeLayout tile = tiles[i];
 
 				// The id differs for every list index; row 2, tile 1 gets base + 4019 + 9.
-				tile.setId(BaseTileView.FIXED_ITEM_IDBASE + i
+				tile.setId(BaseTileView.idBase + i
 						+ position * 4 + 4019);
 
 				// Child views are looked up once per tile and cached in its tag.

@@ -151,7 +151,7 @@ public final class ProfileEditAdapter extends MetroItemRenderer implements
 		// Tiles are reused across rows 0 to 2, so every bind resets visibility, selection and
 		// listeners before applying row data. All ids are 1-based: tile index 0 is id 1.
 		gridView.setDisplayMode(1);
-		RelativeLayout[] items = gridView.getItems();
+		RelativeLayout[] items = gridView.getTiles();
 		for (int index = 0; index < items.length; index++) {
 			RelativeLayout item = items[index];
 			AvatarViewHolder holder = (AvatarViewHolder) item.getTag();
@@ -176,7 +176,7 @@ public final class ProfileEditAdapter extends MetroItemRenderer implements
 				if (index == items.length - 1) {
 					// The last avatar tile shows the network avatar when one is set
 					if (userInfo != null && userInfo.avatarType != null && userInfo.avatarType.equals("remote")) {
-						holder.avatarIcon.setImageUrl(userInfo.avatar, R.drawable.head_default);
+						holder.avatarIcon.loadUrl(userInfo.avatar, R.drawable.head_default);
 						holder.avatarName.setText(context.getResources().getString(R.string.network_image));
 						holder.selectedIcon.setVisibility(View.VISIBLE);
 					} else {
@@ -227,12 +227,12 @@ public final class ProfileEditAdapter extends MetroItemRenderer implements
 		}
 		// The adapter's focus handler casts tags to AvatarViewHolder, so it is registered only on
 		// avatar rows.
-		gridView.setOnTileFocusChangeListener(this);
+		gridView.setFocusListener(this);
 	}
 
 	private void bindRoleItem(GridMetroView gridView) {
 		gridView.setDisplayMode(1);
-		RelativeLayout[] items = gridView.getItems();
+		RelativeLayout[] items = gridView.getTiles();
 		for (int index = 0; index < items.length; index++) {
 			RelativeLayout item = items[index];
 			RoleViewHolder holder = (RoleViewHolder) item.getTag();
@@ -341,7 +341,7 @@ public final class ProfileEditAdapter extends MetroItemRenderer implements
 		}
 		// Role tiles carry RoleViewHolder tags, so they need their own listener. The adapter's
 		// handler would fail the cast.
-		gridView.setOnTileFocusChangeListener(new RoleFocusListener(this));
+		gridView.setFocusListener(new RoleFocusListener(this));
 	}
 
 	@Override
