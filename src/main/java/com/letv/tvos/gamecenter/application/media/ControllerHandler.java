@@ -42,7 +42,7 @@ final class ControllerHandler extends Handler
         this.controller.dragging = false;
         this.controller.player.seekTo(this.controller.seekPosition);
       }
-      TvieMediaController.showWithTimeout(this.controller, -1);
+      this.controller.show(-1);
       this.controller.updateProgress();
       break;
     case 4:

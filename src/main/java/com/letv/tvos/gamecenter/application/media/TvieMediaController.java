@@ -130,7 +130,7 @@ public class TvieMediaController extends FrameLayout
     /**
      * 是否启用全屏按钮
      */
-    private boolean            fullScreenEnabled = false;
+    boolean            fullScreenEnabled = false;
 
     /**
      * 按键快进快退的目标位置

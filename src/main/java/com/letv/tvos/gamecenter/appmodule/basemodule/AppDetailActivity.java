@@ -124,7 +124,7 @@ public class AppDetailActivity extends BaseActivity implements MediaPlayer.OnBuf
     String resId;
     private Cursor downloadCursor;
     private DetailContentObserver cursorContentObserver = new DetailContentObserver(this);
-    private DetailDataSetObserver cursorDataObserver = new DetailDataSetObserver();
+    private DetailDataSetObserver cursorDataObserver = new DetailDataSetObserver(this, (byte) 0);
 
     PopupWindow controllerPopup; // 播放控制
     private SeekBar progressSeekBar;
@@ -167,7 +167,7 @@ public class AppDetailActivity extends BaseActivity implements MediaPlayer.OnBuf
     private int seekOffset; // 进行快进与后快退时播放位置的偏移
     private long lastSeekTime; // 上次快进与快退的时间，保障两次按键事件的间隔
 
-    private Dialog detailDialog;
+    Dialog detailDialog;
 
     DeleteFriendDialog scenePanel;
     private ReloadDialogListener focusListener = new DetailDialogClickListener(this);
@@ -217,7 +217,7 @@ public class AppDetailActivity extends BaseActivity implements MediaPlayer.OnBuf
      * installing shows the plain button, disabled. Both labels get the same text, so whichever
      * view is visible is current. Unknown codes, including -1, leave the views unchanged.
      */
-    private void setDownloadState(int state) {
+    void setDownloadState(int state) {
         switch (state) {
         case 1:
             // 启动
@@ -277,7 +277,7 @@ public class AppDetailActivity extends BaseActivity implements MediaPlayer.OnBuf
      * Reads the cursor forward from its current position and acts only on the row whose user_id
      * parses to this app's package. Rows whose user_id does not parse are skipped.
      */
-    private void syncDownloadStatus(Cursor cursor) {
+    void syncDownloadStatus(Cursor cursor) {
         boolean appExists = false;
         while (cursor.moveToNext()) {
             DownloadHelper.initialize(this);
@@ -368,7 +368,7 @@ public class AppDetailActivity extends BaseActivity implements MediaPlayer.OnBuf
      * and a second call would find that view with no parent. Size and version are appended to
      * whatever text the labels already hold.
      */
-    private void showDetail(AppDetailModel app) {
+    void showDetail(AppDetailModel app) {
         if (app != null) {
             if (app.name != null) {
                 nameText.setText(app.name);
@@ -676,7 +676,7 @@ public class AppDetailActivity extends BaseActivity implements MediaPlayer.OnBuf
         DownloadHelper.initialize(activity);
         activity.syncDownloadStatus(DownloadHelper.getDownloadManager().query(query));
         if (activity.downloadState == -1) {
-            PackageInfo info = PackageUtils.getPackageInfo(activity, activity.appDetail.packageName);
+            PackageInfo info = PackageUtils.getPackageInfo2(activity, activity.appDetail.packageName);
             if (info != null) {
                 if (activity.appDetail.versionCode <= info.versionCode) {
                     activity.downloadState = 1;
@@ -766,7 +766,7 @@ public class AppDetailActivity extends BaseActivity implements MediaPlayer.OnBuf
             if (pausePopup != null && pausePopup.isShowing()) {
                 pausePopup.dismiss();
             }
-            videoPanel.getVideoView().release();
+            videoPanel.getVideoView().stopPlayback();
         }
         // Removing messages 6 and 7 keeps queued playback work from running on a page that is
         // closing.
@@ -826,7 +826,7 @@ public class AppDetailActivity extends BaseActivity implements MediaPlayer.OnBuf
                         // A device type the box does not support opens the tip screen instead of
                         // launching.
                         if (!DeviceTypeChecker.isSupportedDevice(deviceType)) {
-                            InputDevicieTipActivity.start(this, appDetail, deviceType);
+                            InputDevicieTipActivity.start2(this, appDetail, deviceType);
                         } else {
                             launchApp();
                         }
@@ -1043,7 +1043,7 @@ public class AppDetailActivity extends BaseActivity implements MediaPlayer.OnBuf
                     if (pausePopup != null && pausePopup.isShowing()) {
                         pausePopup.dismiss();
                     }
-                    videoPanel.getVideoView().release();
+                    videoPanel.getVideoView().stopPlayback();
                 }
                 handler.removeMessages(7);
                 finish();
@@ -1135,7 +1135,7 @@ public class AppDetailActivity extends BaseActivity implements MediaPlayer.OnBuf
         ApkInstaller.getInstance();
         ApkInstaller.addListener(this, downloadListener);
 
-        connectivityReceiver = new NetworkChangeReceiver();
+        connectivityReceiver = new NetworkChangeReceiver(this, (byte) 0);
         IntentFilter connectivityIntent = new IntentFilter();
         connectivityIntent.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(connectivityReceiver, connectivityIntent);
@@ -1143,7 +1143,7 @@ public class AppDetailActivity extends BaseActivity implements MediaPlayer.OnBuf
         // Starts true and is set false only in onPrepared. Until a video is ready, MENU and
         // DPAD_DOWN do not lower the menu on a detail that lists videos.
         videoFinished = true;
-        videoPanel.getVideoView().setLooping(true);
+        videoPanel.getVideoView().start();
         videoPanel.getVideoView().setOnCompletionListener(this);
         videoPanel.getVideoView().setOnBufferingUpdateListener(this);
         videoPanel.getVideoView().setOnErrorListener(this);

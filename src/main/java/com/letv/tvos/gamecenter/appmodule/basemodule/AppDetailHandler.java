@@ -13,12 +13,12 @@ final class AppDetailHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		// Message codes: 2 progress, 1 background image, 7 zoom text, 8 loading page toggle, 6
-		// download status.
+		// Message codes: 2 progress, 1 background image, 7 video URL, 8 loading page toggle, 6
+		// hides the player controller.
 		switch (msg.what) {
 		case 2:
-			if (activity.videoPanel != null && activity.videoPanel.getPlayer() != null) {
-				activity.updateProgress(activity.videoPanel.getPlayer().getProgress());
+			if (activity.videoPanel != null && activity.videoPanel.getVideoView() != null) {
+				activity.updateProgress(activity.videoPanel.getVideoView().getCurrentPosition());
 			}
 			break;
 		case 1:
@@ -39,7 +39,7 @@ final class AppDetailHandler extends Handler {
 			break;
 		case 7:
 			// msg.obj must be non-null for message 7.
-			activity.videoPanel.setZoomText(msg.obj.toString());
+			activity.videoPanel.setVideoPath(msg.obj.toString());
 			break;
 		case 8:
 			// alternate between the two loading pages
@@ -53,7 +53,7 @@ final class AppDetailHandler extends Handler {
 			activity.handler.sendEmptyMessageDelayed(8, 5 * 1000);
 			break;
 		case 6:
-			activity.refreshAppDownStatus();
+			AppDetailActivity.dismissControllerPopup(activity);
 			break;
 		default:
 			break;

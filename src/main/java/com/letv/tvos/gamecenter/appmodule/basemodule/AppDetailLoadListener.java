@@ -56,7 +56,7 @@ final class AppDetailLoadListener
     }
     // The download state is refreshed only while it is still -1.
     if (activity.downloadState == -1) {
-      activity.refreshDownloadState();
+      AppDetailActivity.refreshDownloadState(activity);
     }
     // Media type 2 shows the detail together with the stored video URL. Any other type shows it
     // without video.

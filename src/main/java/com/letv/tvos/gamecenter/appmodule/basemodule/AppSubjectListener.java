@@ -20,7 +20,7 @@ final class AppSubjectListener implements
 	public final void onNetworkCompleteFailed(
 	        IRequest<AppListModel> request, String errMSg) {
 		// Both the failure and the success path call setMore(false) first.
-		activity.setMore(false);
+		activity.loading = false;
 		activity.dismissProgressDialog();
 		try {
 			// Shows the dialog only if it is not already showing. show may throw once the window
@@ -36,7 +36,7 @@ final class AppSubjectListener implements
 	@Override
 	public final void onNetworkCompleteSuccess(
 	        IRequest<AppListModel> request, String paramString) {
-		activity.setMore(false);
+		activity.loading = false;
 		activity.dismissProgressDialog();
 		AppListModel appListDetail = (AppListModel) request.getResponseObject()
 		        .getEntity();
@@ -44,7 +44,7 @@ final class AppSubjectListener implements
 
 		// An empty page marks that there is no more data.
 		if (iApps.size() == 0)
-			activity.setHasMoreData(false);
+			activity.hasMore = false;
 		// Each app name becomes a voice command before the scene is entered and before the items
 		// reach the adapter.
 		for (AppDetailModel app : iApps)

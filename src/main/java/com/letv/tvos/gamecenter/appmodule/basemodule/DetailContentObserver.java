@@ -18,6 +18,6 @@ final class DetailContentObserver
   @Override
   public final void onChange(boolean paramBoolean)
   {
-    activity.refreshDetail();
+    AppDetailActivity.queryDownloads(activity);
   }
 }

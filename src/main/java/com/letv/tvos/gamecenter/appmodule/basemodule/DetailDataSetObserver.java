@@ -15,6 +15,6 @@ final class DetailDataSetObserver
   @Override
   public final void onChanged()
   {
-    activity.refreshDetail();
+    AppDetailActivity.queryDownloads(activity);
   }
 }

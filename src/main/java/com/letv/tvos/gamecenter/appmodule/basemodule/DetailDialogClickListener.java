@@ -22,7 +22,7 @@ final class DetailDialogClickListener
     // Reloads only when both extras are present, not blank and not the literal text "null". The
     // dialog is dismissed in every case.
     if ((str1 != null) && (!"".equals(str1.trim())) && (!"null".equalsIgnoreCase(str1)) && (str2 != null) && (!"".equals(str2.trim())) && (!"null".equalsIgnoreCase(str2))) {
-      activity.loadAppDetail(str1, str2);
+      AppDetailActivity.loadDetail(activity, str1, str2);
     }
     
     if (activity.detailDialog != null) activity.detailDialog.dismiss();

@@ -25,11 +25,11 @@ final class LoginVerifyCallback
     {
       if (activity.appDetail != null)
       {
-        if ((activity.hasVideo) && (activity.videoPanel != null) && (activity.videoPanel.getPlayer() != null) && (activity.videoPanel.getPlayer().isPlaying())) activity.togglePlayback();
+        if ((activity.hasVideo) && (activity.videoPanel != null) && (activity.videoPanel.getVideoView() != null) && (activity.videoPanel.getVideoView().isPlaying())) activity.togglePlayback();
         activity.startActivityForResult(RecommendActivity.createIntent(activity, activity.appDetail), 100);
         activity.overridePendingTransition(R.anim.anim_recommend_in, android.R.anim.fade_out);
       }
-      activity.onLoginFinished();
+      AppDetailActivity.requestFirstLoginDraw(activity);
     }
   }
 }

@@ -35,7 +35,7 @@ final class NetworkChangeReceiver
       // Playback restarts only while the activity is resumed and the previous video has finished,
       // so a reconnect does not interrupt a running video.
       if ((str != null) && (!"".equals(str.trim())) && (!"null".equalsIgnoreCase(str)) && (activity.resumed) && (activity.videoFinished)) {
-        activity.videoPanel.playVideo(activity.videoUrl);
+        activity.videoPanel.setVideoPath(activity.videoUrl);
       }
       return;
     }
@@ -43,7 +43,7 @@ final class NetworkChangeReceiver
     {
       String str = activity.appDetail.videos.get(activity.videoIndex);
       if ((str != null) && (!"".equals(str.trim())) && (!"null".equalsIgnoreCase(str))) {
-        activity.videoPanel.playVideo(activity.appDetail.videos.get(activity.videoIndex));
+        activity.videoPanel.setVideoPath(activity.appDetail.videos.get(activity.videoIndex));
       }
     }
   }

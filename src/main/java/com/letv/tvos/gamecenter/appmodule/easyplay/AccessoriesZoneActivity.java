@@ -145,15 +145,15 @@ public class AccessoriesZoneActivity extends BaseActivity implements ViewPagerCa
         ViewGroup currentView = (ViewGroup) pager.getCurrentView();
         ArrayList<DCResourcePair> resourcePairs = new ArrayList<DCResourcePair>();
         SubjectViewHolder holder;
-        // Called on resume and on every page attach. Only tiles with both a subjectTag and a model
+        // Called on resume and on every page attach. Only tiles with both a source and a model
         // are reported, and nothing is sent when none qualify.
         if (currentView != null) {
             for (int j = 0; j < currentView.getChildCount(); j++) {
                 Object tag = currentView.getChildAt(j).getTag();
                 if (tag != null && tag instanceof ItemViewHolder) {
                     holder = (SubjectViewHolder) tag;
-                    if (holder != null && holder.subjectTag != null && holder.model != null) {
-                        resourcePairs.add(DCResourcePair.newBuilder().setResourceLocationId(holder.subjectTag)
+                    if (holder != null && holder.source != null && holder.model != null) {
+                        resourcePairs.add(DCResourcePair.newBuilder().setResourceLocationId(holder.source)
                                 .setResourceId(holder.model.name).build());
                     }
                 }
@@ -170,7 +170,7 @@ public class AccessoriesZoneActivity extends BaseActivity implements ViewPagerCa
     }
 
     @Override
-    public final void onPageScrolled(int from, int to) {
+    public final void onPageMeasured(int from, int to) {
 
     }
 

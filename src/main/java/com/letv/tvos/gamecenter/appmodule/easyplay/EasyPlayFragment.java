@@ -180,7 +180,7 @@ public class EasyPlayFragment extends BaseFragment2 implements ViewPagerCallback
         AndroidApplication.onPageEntry("\u9996\u9875\u7545\u73a9\u6a21\u5757");
         // The adapter is still null until the first data arrives.
         if (this.adapter != null) {
-            this.adapter.setVisible(true);
+            this.adapter.setLoadImages(true);
             this.adapter.notifyDataSetChanged();
         }
     }
@@ -190,7 +190,7 @@ public class EasyPlayFragment extends BaseFragment2 implements ViewPagerCallback
         super.onFragmentPause();
         AndroidApplication.onPageExit("\u9996\u9875\u7545\u73a9\u6a21\u5757");
         if (this.adapter != null) {
-            this.adapter.setVisible(false);
+            this.adapter.setLoadImages(false);
             this.adapter.notifyDataSetChanged();
         }
     }

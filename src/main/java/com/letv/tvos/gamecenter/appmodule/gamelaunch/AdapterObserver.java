@@ -15,6 +15,6 @@ final class AdapterObserver extends DataSetObserver {
 
     @Override
     public final void onChanged() {
-        GameLaunchActivity.access$3000(this.activity);
+        GameLaunchActivity.updateDownloadProgress(this.activity);
     }
 }

@@ -25,7 +25,7 @@ import com.letv.tvos.gamecenter.application.preferences.AppPreferences;
 import com.letv.tvos.gamecenter.appmodule.basemodule.model.AppDetailModel;
 import com.letv.tvos.gamecenter.appmodule.gamelaunch.v3d.ProfileEntry;
 import com.letv.tvos.gamecenter.appmodule.gamelaunch.v3d.ProfileStore;
-import com.letv.tvos.gamecenter.appmodule.gamelaunch.StereoPlayer;
+import com.letv.tvos.gamecenter.appmodule.gamelaunch.v3d.StereoPlayer;
 import com.letv.tvos.gamecenter.service.GameMonitoringService;
 import com.letv.tvos.gamecenter.util.PackageUtils;
 import com.letv.tvos.gamecenterdownloadprovider.DownloadFilter;
@@ -179,7 +179,7 @@ public class GameLaunchActivity extends BaseActivity implements View.OnFocusChan
         // The first matching entry wins. On no match, selectedProfile keeps its earlier value.
         // packageName must not be null.
         boolean found = false;
-        List<ProfileEntry> profiles = activity.profileStore.getProfiles();
+        List<ProfileEntry> profiles = activity.profileStore.getInstalledEntries();
         for (int i = 0; i < profiles.size(); i++) {
             if (packageName.equals(profiles.get(i).packageName)) {
                 activity.selectedProfile = profiles.get(i);
@@ -216,7 +216,7 @@ public class GameLaunchActivity extends BaseActivity implements View.OnFocusChan
                 "app_details_info");
 
         // To track profile download process
-        profileReceiver = new DownloadReceiver(this);
+        profileReceiver = new DownloadReceiver(this, (byte) 0);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.letv.tvos.gamecenter.threedimensional.game.profile.download.success");
         filter.addAction("com.letv.tvos.gamecenter.threedimensional.game.profile.download.fail");
@@ -232,7 +232,7 @@ public class GameLaunchActivity extends BaseActivity implements View.OnFocusChan
         startManagingCursor(downloadCursor);
 
         cursorObserver = new SettingsObserver(this);
-        dataSetObserver = new AdapterObserver(this);
+        dataSetObserver = new AdapterObserver(this, (byte) 0);
 
         setLaunchState(2);
         // Elapsed milliseconds since the stored check time. Only a check older than
@@ -382,9 +382,8 @@ public class GameLaunchActivity extends BaseActivity implements View.OnFocusChan
                     } else {
                         // Without a selected profile, a 3D click only logs the event.
                         if (selectedProfile != null) {
-                            stereoPlayer.setProfile(selectedProfile);
-                            stereoPlayer.start();
-                            stereoPlayer.stop();
+                            stereoPlayer.setEntry(selectedProfile);
+                            stereoPlayer.startGame();
                         }
                     }
                 }

@@ -40,18 +40,18 @@ final class ProfileLoadListener implements OnNetworkCompleteListener<ThreeDimens
                 hasUrl = false;
             }
             if (hasUrl) {
-                GameLaunchActivity.access$3300(this.activity, profile.url);
+                GameLaunchActivity.startProfileDownload(this.activity, profile.url);
                 return;
             }
             // no usable url in the response: fall back to the stored one
             GameLaunchActivity gameLaunchActivity = this.activity;
             AppPreferences.getInstance();
-            GameLaunchActivity.access$3300(gameLaunchActivity, AppPreferences.getProfileOldUrl());
+            GameLaunchActivity.startProfileDownload(gameLaunchActivity, AppPreferences.getProfileOldUrl());
             return;
         }
         GameLaunchActivity gameLaunchActivity = this.activity;
         AppPreferences.getInstance();
-        GameLaunchActivity.access$3300(gameLaunchActivity, AppPreferences.getProfileOldUrl());
+        GameLaunchActivity.startProfileDownload(gameLaunchActivity, AppPreferences.getProfileOldUrl());
     }
 
     @Override

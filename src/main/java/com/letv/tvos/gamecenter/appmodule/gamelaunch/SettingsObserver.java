@@ -13,6 +13,6 @@ final class SettingsObserver extends ContentObserver {
 
     @Override
     public final void onChange(boolean selfChange) {
-        GameLaunchActivity.access$3000(this.activity);
+        GameLaunchActivity.updateDownloadProgress(this.activity);
     }
 }

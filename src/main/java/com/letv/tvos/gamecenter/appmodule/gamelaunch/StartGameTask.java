@@ -12,13 +12,13 @@ final class StartGameTask implements Runnable {
 
     @Override
     public final void run() {
-        GameLaunchActivity.access$3800(this.activity, this.activity.downloadPath);
+        GameLaunchActivity.unzipProfile(this.activity, this.activity.downloadPath);
         String storage = GameLaunchActivity.getStoragePath();
         this.activity.stereoPlayer = new StereoPlayer(this.activity, storage);
         this.activity.profileStore = new ProfileStore(this.activity);
         this.activity.profileStore.getInstalledEntries();
         this.activity.profileStore.addMissingToInstalled();
-        if (GameLaunchActivity.access$4600(this.activity, this.activity.appDetail.packageName)) {
+        if (GameLaunchActivity.findProfile(this.activity, this.activity.appDetail.packageName)) {
             this.activity.uiHandler.sendEmptyMessage(1);
         } else {
             this.activity.uiHandler.sendEmptyMessage(0);

@@ -16,7 +16,7 @@ final class LoginResultListener implements LoginStatusListener {
 	@Override
 	public final void onResult(int errcode, String msg) {
 		activity.showToast(activity.getResources().getString(R.string.login_success));
-		HomePageFragment.handleLoginSuccess(activity);
+		HomePageFragment.requestFirstLoginDraw(activity);
 	}
 
 	@Override

@@ -37,7 +37,7 @@ final class PackageChangeReceiver extends BroadcastReceiver {
 		// reported unless it returns info.
 		if (ApkInstaller.getInstance().getApkInfo(dataString) != null) {
 			CacheStore.getInstance().saveAppInfo(appInfo);
-			HomePageFragment.onPackageChanged(activity, appInfo.packageName);
+			HomePageFragment.refreshHomeData(activity, appInfo.packageName);
 		}
 	}
 }

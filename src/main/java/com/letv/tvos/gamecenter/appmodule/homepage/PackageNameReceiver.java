@@ -34,12 +34,12 @@ final class PackageNameReceiver extends BroadcastReceiver {
 			appInfo.packageName = packageName;
 			appInfo.appType = 1;
 			CacheStore.getInstance().saveAppInfo(appInfo);
-			HomePageFragment.onPackageChanged(activity, packageName);
+			HomePageFragment.refreshHomeData(activity, packageName);
 		} else if (!appInfo.packageName.equals(packageName)) {
 			appInfo.packageName = packageName;
 			appInfo.appType = 1;
 			CacheStore.getInstance().saveAppInfo(appInfo);
-			HomePageFragment.onPackageChanged(activity, packageName);
+			HomePageFragment.refreshHomeData(activity, packageName);
 		}
 	}
 }

@@ -671,7 +671,7 @@ public class SearchFragment extends BaseFragment2 implements PageChangeListener 
 		if (searchHotAppRecommendModel == null) {
 			return;
 		}
-		List<DCResourcePair> resourcePairs = new ArrayList<DCResourcePair>();
+		ArrayList<DCResourcePair> resourcePairs = new ArrayList<DCResourcePair>();
 		int i = 0;
 		if (searchHotAppRecommendModel.searchHomeHotRecommend != null) {
 			for (SearchAppItemModel model : searchHotAppRecommendModel.searchHomeHotRecommend) {

@@ -29,7 +29,7 @@ import com.letv.tvos.gamecenter.application.network.OnNetworkCompleteListener;
 import com.letv.tvos.gamecenter.application.network.RequestMaker;
 import com.letv.tvos.gamecenter.appmodule.basemodule.model.AppDetailModel;
 import com.letv.tvos.gamecenter.appmodule.search.adapter.AppListAdapter;
-import com.letv.tvos.gamecenter.appmodule.search.adapter.AppListAdapter.ViewHolder;
+import com.letv.tvos.gamecenter.appmodule.search.adapter.ViewHolder;
 import com.letv.tvos.gamecenter.appmodule.search.model.SearchAppModel;
 import com.letv.tvos.gamecenter.appmodule.search.model.SearchHotAppModel;
 import com.letv.tvos.gamecenter.widget.DeleteFriendDialog;
@@ -618,7 +618,7 @@ public class SearchResultFragment extends BaseFragment2 implements SearchActivit
 				}
 			}
 			if (findNewList.size() > 0) {
-				AndroidApplication.setFindNewList(findNewList);
+				AndroidApplication.onResourcesShown(findNewList);
 			}
 		}
 	}

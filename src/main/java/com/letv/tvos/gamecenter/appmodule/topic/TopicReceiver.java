@@ -57,7 +57,7 @@ final class TopicReceiver extends BroadcastReceiver {
                                 views[0].requestFocus();
                             }
                         } else {
-                            if (fragment.pagerAdapter.getPageCount() > 1) {
+                            if (fragment.pagerAdapter.getCount() > 1) {
                                 if (views[1] != null && views[1].isShown()) {
                                     views[1].requestFocus();
                                 } else {

@@ -108,7 +108,7 @@ public final class TopicAdapter extends GridPagerAdapter implements OnTileFocusC
         }
         if ("SUBJECT".equalsIgnoreCase(model.type)) {
             if ("KUAPING".equalsIgnoreCase(model.subType)) {
-                Intent intent = SpanScreenDetailAcivity.newIntent(context3, String.valueOf(model.id), model.name);
+                Intent intent = SpanScreenDetailAcivity.createIntent(context3, String.valueOf(model.id), model.name);
                 context3.startActivity(intent);
                 AndroidApplication.onResourceClick("专题_" + position, model.name);
             }

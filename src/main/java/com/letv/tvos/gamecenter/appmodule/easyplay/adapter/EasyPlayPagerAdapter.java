@@ -147,7 +147,7 @@ public final class EasyPlayPagerAdapter extends MetroItemRenderer {
                     // Vertical gradient from opaque white to 0x99 alpha white over the height
                     // given by f_27.
                     textPaint.setShader(new LinearGradient(0, 0, 0, context.getResources().getDimensionPixelSize(R.dimen.f_27), 0xffffffff, 0x99ffffff, Shader.TileMode.CLAMP));
-                    viewHolder.image.setBackgroundResource(R.drawable.background_normal_color_01);
+                    viewHolder.coverImage.setBackgroundResource(R.drawable.background_normal_color_01);
                     viewHolder.subjectIcon.setBackgroundResource(R.drawable.icon_easyplay_threedimensional_game);
                     // This is reported on each bind of the 3D tile, not on click.
                     AndroidApplication.onResourceLocationShow("立体游戏");

@@ -27,15 +27,15 @@ final class PageFocusListener implements OnTileFocusChangeListener {
             // Marquee while focused, ellipsis otherwise. The handling row shows only when the
             // item's first app lists devices.
             holder.title.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-            if (holder.item != null && holder.item.items != null && !holder.item.items.isEmpty()) {
-                AppDetailModel appDetailModel = (AppDetailModel) holder.item.items.get(0);
+            if (holder.itemModel != null && holder.itemModel.items != null && !holder.itemModel.items.isEmpty()) {
+                AppDetailModel appDetailModel = (AppDetailModel) holder.itemModel.items.get(0);
                 if (appDetailModel != null && appDetailModel.devices != null && !appDetailModel.devices.isEmpty()) {
-                    holder.handlingLayout.setVisibility(View.VISIBLE);
+                    holder.handlingContainer.setVisibility(View.VISIBLE);
                 }
             }
         } else {
             holder.title.setEllipsize(TextUtils.TruncateAt.END);
-            holder.handlingLayout.setVisibility(View.GONE);
+            holder.handlingContainer.setVisibility(View.GONE);
         }
 
         if (owner.listener != null) {

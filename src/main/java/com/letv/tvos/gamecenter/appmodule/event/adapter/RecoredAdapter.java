@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.letv.tvos.gamecenter.R;
-import com.letv.tvos.gamecenter.appmodule.event.EventOfNewYearActivity$AwardRecord;
+import com.letv.tvos.gamecenter.appmodule.event.EventOfNewYearActivity.AwardRecord;
 import com.letv.tvos.gamecenter.appmodule.event.model.EventModel$Award;
 
 /**
@@ -17,9 +17,9 @@ import com.letv.tvos.gamecenter.appmodule.event.model.EventModel$Award;
  */
 public class RecoredAdapter extends BaseAdapter {
 
-    private EventOfNewYearActivity$AwardRecord awardRecord;
+    private EventOfNewYearActivity.AwardRecord awardRecord;
 
-    public RecoredAdapter(EventOfNewYearActivity$AwardRecord record) {
+    public RecoredAdapter(EventOfNewYearActivity.AwardRecord record) {
         awardRecord = record;
     }
 

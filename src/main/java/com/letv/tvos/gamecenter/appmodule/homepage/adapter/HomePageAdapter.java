@@ -254,7 +254,7 @@ public final class HomePageAdapter extends MetroItemRenderer {
 			holder.bottomIcon = (ImageView) view.findViewById(R.id.iv_metro_view_home_imparity_mouse);
 			holder.cornerIcon = (ImageView) view.findViewById(R.id.iv_metro_view_home_imparity_hand_shank);
 			holder.overlayIcon = (ImageView) view.findViewById(R.id.iv_metro_view_home_imparity_camera);
-			holder.model = model;
+			holder.item = model;
 			view.setTag(holder);
 		}
 		return holder;
@@ -301,9 +301,9 @@ public final class HomePageAdapter extends MetroItemRenderer {
 				if (context != null && !(AppConfigHelper.isLetvDevice(context)
 						&& (PackageUtils.isPackageInstalled(context, "com.letv.t2.account")
 								|| PackageUtils.isPackageInstalled(context, "com.stv.t2.account")))) {
-					adapter.stateListener.showLoginHint();
+					adapter.stateListener.onNotLoggedIn();
 				} else {
-					adapter.stateListener.startLogin();
+					adapter.stateListener.onLoggedIn();
 				}
 			}
 		}

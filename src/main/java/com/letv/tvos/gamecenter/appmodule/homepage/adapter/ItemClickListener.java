@@ -102,7 +102,7 @@ final class ItemClickListener implements View.OnClickListener {
                 // The exercise screen opens only when a nested exercise exists, but the click is
                 // still recorded either way.
                 if (this.item.items != null && !this.item.items.isEmpty()) {
-                    this.owner.openExercise(this.owner.context, this.item, (ExerciseDetailModel) this.item.items.get(0));
+                    HomePageAdapter.startExercise(this.owner, this.owner.context, this.item, (ExerciseDetailModel) this.item.items.get(0));
                 }
                 // Unlike the other branches, this event gets the tile name instead of a parameter
                 // map.

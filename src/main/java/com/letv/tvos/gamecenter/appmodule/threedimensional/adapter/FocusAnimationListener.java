@@ -111,7 +111,7 @@ final class FocusAnimationListener implements View.OnFocusChangeListener {
 
 		if(adapter.listener != null){
 			
-			adapter.listener.onItemFocusChange(hasFocus,true,holder.game);
+			adapter.listener.onItemSelected(hasFocus,true,holder.game);
 			
 		}
 	}
