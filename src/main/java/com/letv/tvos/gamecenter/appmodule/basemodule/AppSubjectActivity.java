@@ -132,7 +132,7 @@ public class AppSubjectActivity extends BaseActivity implements ViewPagerCallbac
 				}
 			}
 			if(list.size() > 0) {
-				AndroidApplication.setFindNewList(list);
+				AndroidApplication.onResourcesShown(list);
 			}
 		}
 	}

@@ -146,11 +146,11 @@ public class CategoryCollectionActivity extends BaseActivity implements ViewPage
 
         reportResources();
         LetvEventAgent.onResume(this);
-        AndroidApplication.onPageStart("体感集合");
+        AndroidApplication.onPageEntry("体感集合");
     }
 
     /**
-     * Reports children of the current page whose tag is a CategoryItemHolder with locationId and
+     * Reports children of the current page whose tag is a CategoryItemHolder with label and
      * item set. No report is sent when none qualify.
      */
     private void reportResources() {
@@ -161,14 +161,14 @@ public class CategoryCollectionActivity extends BaseActivity implements ViewPage
                 Object tag = pageGroup.getChildAt(i).getTag();
                 if((tag != null) && ((tag instanceof CategoryItemHolder))) {
                     CategoryItemHolder holder = (CategoryItemHolder)tag;
-                    if((holder != null) && (holder.locationId != null) && (holder.item != null)) {
-                        pairs.add(DCResourcePair.newBuilder().setResourceLocationId(holder.locationId).setResourceId(holder.item.name).build());
+                    if((holder != null) && (holder.label != null) && (holder.item != null)) {
+                        pairs.add(DCResourcePair.newBuilder().setResourceLocationId(holder.label).setResourceId(holder.item.name).build());
                     }
                 }
             }
 
         if(pairs.size() > 0)
-            AndroidApplication.reportResourceExposure(pairs);
+            AndroidApplication.onResourcesShown(pairs);
 
     }
 
@@ -176,7 +176,7 @@ public class CategoryCollectionActivity extends BaseActivity implements ViewPage
     protected void onPause() {
         super.onPause();
         LetvEventAgent.onPause(this);
-        AndroidApplication.onPageEnd("体感集合");
+        AndroidApplication.onPageExit("体感集合");
         // Message 1 fires 500 ms after pausing unless onResume removes it first.
         handler.sendEmptyMessageDelayed(1, 500L);
     }

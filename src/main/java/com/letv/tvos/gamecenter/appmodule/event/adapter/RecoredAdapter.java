@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.letv.tvos.gamecenter.R;
-import com.letv.tvos.gamecenter.appmodule.event.EventOfNewYearActivity.AwardRecord;
+import com.letv.tvos.gamecenter.appmodule.event.EventOfNewYearActivity;
 import com.letv.tvos.gamecenter.appmodule.event.model.EventModel$Award;
 
 /**
