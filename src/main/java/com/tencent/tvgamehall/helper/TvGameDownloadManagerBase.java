@@ -454,6 +454,9 @@ public abstract class TvGameDownloadManagerBase {
 		
 		//使用Intent绑定DownloadService
 		Intent intent = new Intent("com.tencent.commonsdk.download.multiplex.DownloadService");
+		// The service is this app's own (declared in its manifest); naming the package keeps the
+		// intent explicit, which Android 5 and later require of service intents.
+		intent.setPackage(ctx.getPackageName());
 		// Starting the service before binding keeps it running after unbind, until it is stopped.
 		ctx.startService(intent);
 		ctx.bindService(intent, mCnn, Context.BIND_AUTO_CREATE);

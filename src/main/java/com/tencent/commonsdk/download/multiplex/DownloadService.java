@@ -110,12 +110,10 @@ public class DownloadService extends Service {
             return result;
         }
 
-        // Pause and continue make the same call. FileDownload decides which state the task moves
-        // to.
         @Override
         public boolean pauseDownloadTask(String url) throws RemoteException {
             DownloadTask dTask = FileDownload.getDownloadTask(url);
-            return FileDownload.downloadTaskToNext(dTask);
+            return FileDownload.pauseDownloadTask(dTask);
         }
 
         @Override

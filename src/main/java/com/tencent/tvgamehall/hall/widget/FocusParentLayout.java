@@ -16,11 +16,12 @@ import android.widget.LinearLayout;
 import com.tencent.commonsdk.log.TvLog;
 import com.tencent.tvgamehall.hall.ui.gamebox.GameItemCommonView;
 import com.tencent.tvgameletvzone.R;
+import com.tencent.zone.konka.callback.OnScrollEnterGameZoneListener;
 
 /**
  * 横向布局，子项获得焦点时带放大与焦点框移动动画
  */
-public class FocusParentLayout extends LinearLayout {
+public class FocusParentLayout extends LinearLayout implements OnScrollEnterGameZoneListener {
    
     private static final String TAG = "FocusParentLayout";
     
@@ -148,6 +149,12 @@ public class FocusParentLayout extends LinearLayout {
     	}
     }
     
+    /** Focus enters the zone from the given direction: the first or the last item takes it. */
+    @Override
+    public void onScrollDirectEnter(int direct) {
+        gainFocus(true, direct);
+    }
+
     public View getFirstChild(){
     	mCurrentPosition = 1;
     	return getChildAt(mCurrentPosition);

@@ -473,8 +473,8 @@ public class AppManager {
             	}
             }
             
-            // This list is local to the method and is what observers receive.
-            List<AppInfoEx> mShowAppList = new ArrayList<AppInfoEx>();
+            // Kept in the field, so an observer added later is sent this list at once.
+            mShowAppList = new ArrayList<AppInfoEx>();
             if(appIdList != null){
             	for(int i = 0,size = appIdList.size(); i < size ; i++){
             		AppInfoEx tempAppInfo = AppManager.getInstance().getApp(appIdList.get(i));

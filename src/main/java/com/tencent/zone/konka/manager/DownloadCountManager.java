@@ -8,7 +8,6 @@ import com.tencent.commonsdk.util.Util;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -85,16 +84,8 @@ public class DownloadCountManager {
 					mTencentSharePrefence.putInt(sp_key, count);
 				}
 				else{
-					// fall back to the cached count, or a generated one when none is stored yet
+					// fall back to the count the stats server gave last
 					count = mTencentSharePrefence.getInt(sp_key, 0);
-					if(count==0){
-						Random mRandom = new Random();
-						// Each nextInt(9) is 0..8, so count is a multiple of 1000 from 0 to
-						// 888000; digits 3, 5, 2 give 352000. If all three are 0, 0 is stored and
-						// a new value is generated on the next miss.
-						count = mRandom.nextInt(9)*100000+mRandom.nextInt(9)*10000+mRandom.nextInt(9)*1000;
-						mTencentSharePrefence.putInt(sp_key, count);
-					}
 				}
 				for(int i = 0;i<mOnGetDownloadCountListeners.size();i++){
 					mOnGetDownloadCountListeners.get(i).onGetDountCount(covertDownloadCountToString(count),tvGameId);

@@ -10,9 +10,7 @@ import android.util.Log;
 
 import com.tencent.commonsdk.download.multiplex.FileDownload;
 import com.tencent.tvgamehall.hall.widget.DownloadProgressDialog;
-import com.tencent.tvgameletvzone.R$drawable;
-import com.tencent.tvgameletvzone.R$string;
-import com.tencent.tvgameletvzone.R$style;
+import com.tencent.tvgameletvzone.R;
 import com.tencent.zone.konka.ZoneView;
 import com.tencent.zone.konka.callback.ShowKonkaDialogListener;
 
@@ -71,7 +69,7 @@ public class HallDownloadManager {
 	private void initProgress(final Context activity,boolean show){
 		// A new dialog is built on every call, and only the newest one receives progress. When
 		// show is false, it first appears in onDownloadCreated.
-		DownloadProgressDialog progressDialog = new DownloadProgressDialog(activity,R$style.halldownloadDialog);
+		DownloadProgressDialog progressDialog = new DownloadProgressDialog(activity,R.style.halldownloadDialog);
 		if(show){
 			progressDialog.show();
 			progressDialog.setProgress(curProgress);
@@ -209,7 +207,7 @@ public class HallDownloadManager {
 				
 				@Override
 				public Bitmap getAppIcon() {
-					return BitmapFactory.decodeResource(activity.getResources(), R$drawable.detailicon);
+					return BitmapFactory.decodeResource(activity.getResources(), R.drawable.detailicon);
 				}
 				
 				@Override
@@ -219,7 +217,7 @@ public class HallDownloadManager {
 				
 				@Override
 				public String getTitle() {
-					return activity.getResources().getString(R$string.resource_update_faild);
+					return activity.getResources().getString(R.string.resource_update_faild);
 				}
 				
 				@Override
@@ -229,7 +227,7 @@ public class HallDownloadManager {
 				
 				@Override
 				public String getRightButtonText() {
-					return activity.getResources().getString(R$string.confirm);
+					return activity.getResources().getString(R.string.confirm);
 				}
 				
 				@Override
@@ -241,7 +239,7 @@ public class HallDownloadManager {
 				
 				@Override
 				public String getLeftButtonText() {
-					return activity.getResources().getString(R$string.cancel);
+					return activity.getResources().getString(R.string.cancel);
 				}
 				
 				@Override
@@ -250,15 +248,15 @@ public class HallDownloadManager {
 			});
 		}else{
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-			builder.setTitle(R$string.resource_update_faild);
-			builder.setPositiveButton(R$string.confirm, new DialogInterface.OnClickListener() {
+			builder.setTitle(R.string.resource_update_faild);
+			builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
 				
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					executeHallDownload(activity,mRunnableAfterInit);
 				}
 			});
-			builder.setNegativeButton(R$string.cancel, new DialogInterface.OnClickListener() {
+			builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 				
 				@Override
 				public void onClick(DialogInterface dialog, int which) {

@@ -330,7 +330,7 @@ public class KonkaZoneAppManager {
 								+ MaxControlVersion, true);
 						retUrl = retUrl
 								.replace("$V$", MaxControlVersion)
-								.replace("$C$", "200000150");
+								.replace("$C$", "200000050");
 						TvLog.log(TAG, "retUrl=" + retUrl, true);
 						downUrl = retUrl;
 					}

@@ -6,7 +6,7 @@ import com.tencent.tvgamehall.database.AppInfoDao;
 import com.tencent.tvgamehall.database.AppSet;
 import com.tencent.tvgamehall.database.DataBaseManager;
 import com.tencent.tvgamehall.loaddata.LoadAppAndSetInfoBase;
-import com.tencent.tvgameletvzone.R$raw;
+import com.tencent.tvgameletvzone.R;
 import com.tencent.zone.konka.ZoneView;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class LoadAppInfoManager extends LoadAppAndSetInfoBase{
 		mOnAppListLoadFinishListener = onAppListLoadFinishListener;
 		List<AppInfo> appInfos = new ArrayList<AppInfo>();
 		AppInfoDao appinfoDao = DataBaseManager.getInstance().getAppInfoDao();
-		appInfos = getAppInfoFromLocal(appinfoDao, appInfos, ZoneView.mContext, true, R$raw.default_applist);
+		appInfos = getAppInfoFromLocal(appinfoDao, appInfos, ZoneView.mContext, true, R.raw.default_applist);
 		mOnAppListLoadFinishListener.onLoadAppListFinish(appInfos);
 	}
 	
@@ -80,7 +80,7 @@ public class LoadAppInfoManager extends LoadAppAndSetInfoBase{
 		mOnAppSetLoadFinishListener = onAppSetLoadFinishListener;
 		if(mOnAppSetLoadFinishListener !=null){
 			List<AppSet> mAppSetListTemp = new ArrayList<AppSet>();
-			mAppSetListTemp = getmAppSetFromLocal(mAppSetListTemp, ZoneView.mContext, true, R$raw.default_appsetlist);
+			mAppSetListTemp = getmAppSetFromLocal(mAppSetListTemp, ZoneView.mContext, true, R.raw.default_appsetlist);
 			mOnAppSetLoadFinishListener.onLoadAppSetFinish(mAppSetListTemp);
 		}
 	}
@@ -102,7 +102,7 @@ public class LoadAppInfoManager extends LoadAppAndSetInfoBase{
 
 		@Override
 		public void onResponse(String responseContent) {
-			List<AppInfo> mAppInfos = getAppInfo(responseContent, ZoneView.mContext , true , R$raw.default_applist);
+			List<AppInfo> mAppInfos = getAppInfo(responseContent, ZoneView.mContext , true , R.raw.default_applist);
 			// Null only if a null listener was passed to the latest load call.
 			if(mOnAppListLoadFinishListener != null){
 				mOnAppListLoadFinishListener.onLoadAppListFinish(mAppInfos);
@@ -115,7 +115,7 @@ public class LoadAppInfoManager extends LoadAppAndSetInfoBase{
 
 		@Override
 		public void onResponse(String responseContent) {
-			List<AppSet> mAppSetListTemp = getSetInfo(responseContent, ZoneView.mContext , true , R$raw.default_appsetlist);
+			List<AppSet> mAppSetListTemp = getSetInfo(responseContent, ZoneView.mContext , true , R.raw.default_appsetlist);
 			// Null only if a null listener was passed to the latest load call.
 			if(mOnAppSetLoadFinishListener !=null){
 				mOnAppSetLoadFinishListener.onLoadAppSetFinish(mAppSetListTemp);

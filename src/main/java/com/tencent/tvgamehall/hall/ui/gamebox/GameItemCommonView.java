@@ -1,5 +1,6 @@
 package com.tencent.tvgamehall.hall.ui.gamebox;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,6 +24,7 @@ import com.tencent.commonsdk.statistics.StatisticsReporter;
 import com.tencent.commonsdk.util.Constant;
 import com.tencent.commonsdk.util.Util;
 import com.tencent.tvgamehall.helper.AppInstallHelper;
+import com.tencent.tvgamehall.helper.TvGameHallDownloadManager;
 import com.tencent.tvgameletvzone.R;
 import com.tencent.zone.konka.KonKaGameDetailActivity;
 import com.tencent.zone.konka.ZoneView;
@@ -171,7 +173,11 @@ public abstract class GameItemCommonView extends FrameLayout {
 		layout_action_update.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				v.isFocusable();
+				if (v.isFocusable()) {
+					mPopupWindow.dismiss();
+					mAppInfo.isupdata = true;
+					KonkaZoneAppManager.getInstance().downloadApp((Activity) getContext(), mAppInfo, null);
+				}
 			}
 		});
 		
@@ -201,7 +207,11 @@ public abstract class GameItemCommonView extends FrameLayout {
 		layout_action_cancel_download.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				v.isFocusable();
+				if (v.isFocusable()) {
+					mPopupWindow.dismiss();
+					mAppInfo.downloadState = 0;
+					TvGameHallDownloadManager.getInstance().deleteDownloadTask(mAppInfo.getApkFileUrl());
+				}
 			}
 		});
 
@@ -277,8 +287,8 @@ public abstract class GameItemCommonView extends FrameLayout {
 	}
 
 	/**
-	 * Listeners are notified before the launch is attempted; the install listener gets null as its
-	 * first argument.
+	 * Listeners are notified before the launch is attempted; the install listener gets the package
+	 * and the game's name.
 	 */
 	protected void tryToLaunchGame() {
 		
@@ -287,7 +297,7 @@ public abstract class GameItemCommonView extends FrameLayout {
 		}
 		if(null != mAppInfo){
 			if(ZoneView.mOnAppInstallListener != null){
-				ZoneView.mOnAppInstallListener.onAppGameInstall(null, mAppInfo.getPackageName());
+				ZoneView.mOnAppInstallListener.onAppGameInstall(mAppInfo.getPackageName(), mAppInfo.getAppName());
 			}
 		}
 		LoadGameHelper mLoadGameHelper  = new LoadGameHelper();

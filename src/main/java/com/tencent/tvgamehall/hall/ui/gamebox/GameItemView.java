@@ -201,6 +201,7 @@ public class GameItemView extends GameItemCommonView {
                         @Override
                         public void run() {
                                     TvGameHallDownloadManager.getInstance().addDownloadObserver(mAppInfo.getApkFileUrl(), mGameDownloadTaskObserver, true);
+                            KonkaZoneAppManager.getInstance().addItemAppObserver(mAppInfo.getPackageName() + ".apk", mAppNotifier);
                             
                             setDetailImage();
                             item_tag.setVisibility(info.isInstalled ? View.VISIBLE : View.INVISIBLE);
