@@ -1,7 +1,7 @@
 package com.tencent.zone.konka;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,19 +13,27 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tencent.common.data.AppInfoEx;
 import com.tencent.common.util.PackageReceiver;
+import com.tencent.common.util.SilentIstallResultListener;
 import com.tencent.commonsdk.download.multiplex.DownloadService;
 import com.tencent.tvgamehall.database.DataBaseManager;
 import com.tencent.tvgamehall.hall.ui.gamebox.GameItemView;
+import com.tencent.tvgamehall.hall.widget.RecyclingPagerAdapter;
+import com.tencent.tvgamehall.hall.widget.ViewPager;
 import com.tencent.tvgameletvzone.R;
 import com.tencent.zone.konka.manager.AppManager;
 import com.tencent.zone.konka.manager.KonkaZoneAppManager;
 
+import java.io.File;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,8 +45,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
+import stubserver.TencentZoneHandler;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -74,12 +84,12 @@ public class ZoneActivityTest {
     private ZoneActivity openZone() throws InterruptedException {
         ZoneActivity zone = Robolectric.buildActivity(ZoneActivity.class, new Intent(app, ZoneActivity.class)).setup().get();
         View tiles = zone.findViewById(R.id.focus_parent_view);
-        await(() -> ((android.view.ViewGroup) tiles).getChildCount() == 5);
+        await(() -> ((ViewGroup) tiles).getChildCount() == 5);
         return zone;
     }
 
     private static GameItemView tile(ZoneActivity zone, int i) {
-        return (GameItemView) ((android.view.ViewGroup) zone.findViewById(R.id.focus_parent_view)).getChildAt(i);
+        return (GameItemView) ((ViewGroup) zone.findViewById(R.id.focus_parent_view)).getChildAt(i);
     }
 
     private void install(String pkg, int versionCode) {
@@ -105,5 +115,153 @@ public class ZoneActivityTest {
         assertEquals(View.GONE, zone.findViewById(R.id.loading_error_layout).getVisibility());
         await(() -> DataBaseManager.getInstance().getAppInfoDao().loadAll().size() == 4);
         assertEquals(4, DataBaseManager.getInstance().getAppSetDao().loadAll().size());
+    }
+
+    @Test
+    public void aFailedLoadShowsRetryAndRetryLoads() throws Exception {
+        String proxyPort = System.getProperty("http.proxyPort");
+        int deadPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            deadPort = socket.getLocalPort();
+        }
+        System.setProperty("http.proxyPort", String.valueOf(deadPort));
+        ZoneActivity zone;
+        try {
+            zone = Robolectric.buildActivity(ZoneActivity.class, new Intent(app, ZoneActivity.class)).setup().get();
+            int[] updates = {0};
+            AppManager.getInstance().addObserver(new AppManager.AppManagerObserver() {
+                @Override
+                public void onAppAdded(String pkgName) {
+                }
+
+                @Override
+                public void onAppRemoved(String pkgName) {
+                }
+
+                @Override
+                public void onAppDataUpdated(List<AppInfoEx> appList) {
+                    updates[0]++;
+                }
+            });
+            await(() -> updates[0] >= 2);
+        } finally {
+            System.setProperty("http.proxyPort", proxyPort);
+        }
+        assertEquals(View.VISIBLE, zone.findViewById(R.id.loading_error_layout).getVisibility());
+        zone.findViewById(R.id.tryload_button).performClick();
+        ViewGroup tiles = zone.findViewById(R.id.focus_parent_view);
+        await(() -> tiles.getChildCount() == 5);
+        assertEquals(View.GONE, zone.findViewById(R.id.loading_error_layout).getVisibility());
+    }
+
+    private Intent nextStarted(java.util.function.Predicate<Intent> wanted) throws InterruptedException {
+        Intent[] found = {null};
+        await(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (wanted.test(i)) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void aTileLaunchesItsGameOrOpensTheDetailOrFetchesTheHall() throws Exception {
+        install("com.zonegames.starracer", 12);
+        install("com.zonegames.paddleduel", 20);
+        ZoneActivity zone = openZone();
+
+        tile(zone, 1).performClick();
+        Intent launch = nextStarted(i -> "com.zonegames.starracer".equals(i.getPackage()));
+        assertFalse(launch.getBooleanExtra("isDrawTouchPoint", true));
+        assertFalse(launch.getBooleanExtra("is_start_hall", true));
+
+        tile(zone, 3).performClick();
+        Intent detail = nextStarted(i -> i.getComponent() != null
+                && i.getComponent().getClassName().equals(KonKaGameDetailActivity.class.getName()));
+        assertEquals("com.zonegames.blockgarden",
+                ((AppInfoEx) detail.getSerializableExtra(AppInfoEx.class.getSimpleName())).getPackageName());
+
+        // Paddle Duel is played with phones, which needs the TV hall: the hall is fetched and installed.
+        tile(zone, 2).performClick();
+        Intent hall = nextStarted(i -> Intent.ACTION_VIEW.equals(i.getAction()));
+        assertTrue(hall.getData().getPath().endsWith("/com.tencent.tvgamehall.apk"));
+        assertEquals(20000, new File(hall.getData().getPath()).length());
+    }
+
+    @Test
+    public void menuOnATileOffersItsActionsAndEachDoesWhatItSays() throws Exception {
+        install("com.zonegames.starracer", 11);
+        ZoneActivity zone = openZone();
+        GameItemView starRacer = tile(zone, 1);
+        await(starRacer::hasFocus);
+
+        zone.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals(View.VISIBLE, popup.findViewById(R.id.layout_action_update).getVisibility());
+        assertEquals(View.GONE, popup.findViewById(R.id.layout_action_cancel_download).getVisibility());
+        popup.findViewById(R.id.layout_action_uninstall).performClick();
+        assertEquals("package:com.zonegames.starracer",
+                nextStarted(i -> Intent.ACTION_DELETE.equals(i.getAction())).getDataString());
+
+        zone.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.layout_action_detail).performClick();
+        nextStarted(i -> i.getComponent() != null
+                && i.getComponent().getClassName().equals(KonKaGameDetailActivity.class.getName()));
+
+        zone.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.layout_action_update).performClick();
+        Intent update = nextStarted(i -> Intent.ACTION_VIEW.equals(i.getAction()));
+        assertTrue(update.getData().getPath().endsWith("/com.zonegames.starracer.apk"));
+    }
+
+    @Test
+    public void detailScreenShowsTheGameAndItsCountAndInstallDownloadsAndInstalls() throws Exception {
+        install("com.tencent.tvgamehall", 3);
+        ZoneActivity zone = openZone();
+        tile(zone, 3).performClick();
+        Intent open = nextStarted(i -> i.getComponent() != null
+                && i.getComponent().getClassName().equals(KonKaGameDetailActivity.class.getName()));
+        KonKaGameDetailActivity detail = Robolectric.buildActivity(KonKaGameDetailActivity.class, open).setup().get();
+
+        assertEquals("Block Garden", ((TextView) detail.findViewById(R.id.textView_app_name)).getText().toString());
+        assertEquals(1, ((RecyclingPagerAdapter) ((ViewPager) detail.findViewById(R.id.game_gallery_viewpager)).getAdapter()).getRealCount());
+        TextView info = detail.findViewById(R.id.textView_app_info);
+        await(() -> info.getText().toString().endsWith("1千多次"));
+
+        detail.findViewById(R.id.button_download).performClick();
+        Intent installer = nextStarted(i -> Intent.ACTION_VIEW.equals(i.getAction()));
+        assertTrue(installer.getData().getPath().endsWith("/com.zonegames.blockgarden.apk"));
+        assertEquals(52000, new File(installer.getData().getPath()).length());
+    }
+
+    @Test
+    public void packageBroadcastsUpdateTheTiles() throws Exception {
+        ZoneActivity zone = openZone();
+        View tag = tile(zone, 4).findViewById(R.id.item_tag);
+        await(() -> tag.getVisibility() == View.INVISIBLE);
+
+        install("com.zonegames.deepdiver", 10);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.zonegames.deepdiver")));
+        await(() -> tag.getVisibility() == View.VISIBLE);
+        assertEquals(1, DataBaseManager.getInstance().getLocalAppInfoDao().loadAll().size());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.zonegames.deepdiver")));
+        await(() -> tag.getVisibility() == View.INVISIBLE);
+
+        app.sendBroadcast(new Intent(SilentIstallResultListener.SILENT_INSTALL_FAILED_ACTION,
+                Uri.parse("package:com.zonegames.deepdiver"))
+                .putExtra("filename", "com.zonegames.deepdiver.apk").putExtra("packagename", "com.zonegames.deepdiver"));
+        await(() -> app.getString(R.string.install_fail_tip).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theOnlineReportReachesTheTLogServerEncryptedAndReadsBack() throws Exception {
+        openZone();
+        await(() -> TencentZoneHandler.get().reports().stream().anyMatch(r -> r.startsWith("OnLineUser|")));
+        String report = TencentZoneHandler.get().reports().stream().filter(r -> r.startsWith("OnLineUser|")).findFirst().get();
+        assertTrue(report, report.contains("|200000050|"));
     }
 }
