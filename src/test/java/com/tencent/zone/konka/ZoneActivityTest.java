@@ -57,6 +57,7 @@ public class ZoneActivityTest {
 
     @Before
     public void setUp() {
+        // Each test is a fresh start of the app: the zone's singletons begin empty.
         AppManager.instance = null;
         PackageReceiver.instance = null;
         ZoneView.firstisOK = false;
