@@ -54,7 +54,7 @@ public class MetroGridView extends RelativeLayout {
 
 	public final View getItemView(int index) {
 		if (itemViews.size() > 0)
-			return itemViews.size() - 1 < 0 ? itemViews.get(itemViews.size() - 1) : itemViews.get(0);
+			return itemViews.size() - 1 < index ? itemViews.get(itemViews.size() - 1) : itemViews.get(index);
 		else
 			return null;
 	}

@@ -106,8 +106,8 @@ public final class AboutTileView extends BaseTileView {
     @Override
     protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Height is one tile plus paddingTop twice, once above and once below.
-        setMeasuredDimension(tileWidth * 3 + gap * 2, tileHeight * 1
+        // Four tiles in a row; height is one tile plus paddingTop twice, once above and once below.
+        setMeasuredDimension(tileWidth * 4 + gap * 3, tileHeight * 1
                 + paddingTop * 2);
     }
 
