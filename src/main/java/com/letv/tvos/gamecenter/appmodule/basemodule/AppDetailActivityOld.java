@@ -373,7 +373,7 @@ public class AppDetailActivityOld extends BaseActivity implements
 	private void bindAppDetail(AppDetailModel model) {
 		if (model != null) {
 			if (model.name != null){
-				nameText.setMarqueeText(model.name);
+				nameText.setText(model.name);
 			}
 			if (model.size != 0){
 				sizeText.append(FormatUtils.format((long) appModel.size));
@@ -1210,7 +1210,7 @@ public class AppDetailActivityOld extends BaseActivity implements
 				focusItem = downloadButton;
 				focusItem.requestFocus();
 			}
-			focusView.moveFocus(focusItem, 1);
+			focusView.focusOn(focusItem, 1);
 		}
 	}
 
@@ -1546,19 +1546,19 @@ public class AppDetailActivityOld extends BaseActivity implements
 		switch (v.getId()) {
 		case R.id.ll_app_detail_download_or_launch:
 			if (hasFocus) {
-				focusView.moveFocus(
+				focusView.focusOn(
 						downloadButton, 0);
 			}
 			break;
 		case R.id.btn_app_detail_share:
 			if (hasFocus) {
-				focusView.moveFocus(shareButton,
+				focusView.focusOn(shareButton,
 						0);
 			}
 			break;
 		case R.id.btn_app_detail_rank:
 			if (hasFocus) {
-				focusView.moveFocus(rankButton, 0);
+				focusView.focusOn(rankButton, 0);
 			}
 			break;
 		default:

@@ -176,9 +176,9 @@ public class MineFragment extends BaseFragment2 implements ViewPagerCallback, Re
                 listener.setSelectedIndex(adapter.getFocusViewId());
         } else if (contentView instanceof EasyPlayMetroView) {
             EasyPlayMetroView easyPlayView = (EasyPlayMetroView) contentView;
-            int childrenCount = easyPlayView.getTileViews().length;
+            int childrenCount = easyPlayView.getTiles().length;
             if (childrenCount > 0) {
-                View child = easyPlayView.getTileViews()[0];
+                View child = easyPlayView.getTiles()[0];
                 listener.setSelectedIndex(child.getId());
             }
         }
