@@ -103,7 +103,7 @@ public class AccessoriesZoneActivity extends BaseActivity implements View.OnFocu
         detailButton.setOnClickListener(this);
         detailButton.setOnFocusChangeListener(this);
         focusView = (FocusViewOnDraw) findViewById(R.id.fvod_accessorieszone_focus);
-        focusView.setFocusMode(5);
+        focusView.setOffset(5);
 
         pageAdapter = new ZoneAdapter(this, zoneApps, zoneName);
         verticalPager.setAdapter(pageAdapter);

@@ -1201,7 +1201,7 @@ public class AppDetailActivityOld extends BaseActivity implements
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
-		focusView.clear();
+		focusView.hide();
 		if (hasFocus) {
 			// If nothing in the menu holds focus, focus goes back to the download button before
 			// the focus frame is drawn.

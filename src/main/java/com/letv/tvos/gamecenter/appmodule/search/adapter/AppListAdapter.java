@@ -170,9 +170,9 @@ public class AppListAdapter extends PageLengthAdapter implements View.OnClickLis
                     parent.getResources().getDimensionPixelSize(R.dimen.s_190), parent.getResources().getDimensionPixelSize(R.dimen.s_143), parent
                             .getResources().getDimensionPixelSize(R.dimen.s_21), parent.getResources().getDimensionPixelSize(R.dimen.s_21), parent
                             .getResources().getDimensionPixelSize(R.dimen.s_45), 3, 3, true, 1.11f, true);
-            view.setItemMode(1);
+            view.setOrientation(1);
             // Tile clicks go to this adapter, which bindData sets as each tile's listener.
-            view.setItemListener(null);
+            view.setFocusListener(null);
             convertView = view;
         }
         GridMetroView v = (GridMetroView) convertView;

@@ -150,7 +150,7 @@ public final class ProfileEditAdapter extends MetroItemRenderer implements
 	private void bindAvatarItem(int position, GridMetroView gridView) {
 		// Tiles are reused across rows 0 to 2, so every bind resets visibility, selection and
 		// listeners before applying row data. All ids are 1-based: tile index 0 is id 1.
-		gridView.setDisplayMode(1);
+		gridView.setOrientation(1);
 		RelativeLayout[] items = gridView.getTiles();
 		for (int index = 0; index < items.length; index++) {
 			RelativeLayout item = items[index];
@@ -231,7 +231,7 @@ public final class ProfileEditAdapter extends MetroItemRenderer implements
 	}
 
 	private void bindRoleItem(GridMetroView gridView) {
-		gridView.setDisplayMode(1);
+		gridView.setOrientation(1);
 		RelativeLayout[] items = gridView.getTiles();
 		for (int index = 0; index < items.length; index++) {
 			RelativeLayout item = items[index];
