@@ -20,7 +20,7 @@ final class ActivityLifecycleListener implements Application.ActivityLifecycleCa
 
   // -- Constructors
 
-  private ActivityLifecycleListener(AndroidApplication app) {
+  ActivityLifecycleListener(AndroidApplication app) {
     this.app = app;
   }
 

@@ -100,7 +100,7 @@ public class AndroidApplication extends Application {
 
     final void requestFirstDownOrStartDraw(String gameId, String type) {
         IRequest<RaffleChanceModel> request = RequestMaker.getInstance().getFirstDownOrStartGetDrawRequest(gameId, type);
-        HttpRequestManager.getInstance().start(request, new RaffleChanceCallback(this));
+        HttpRequestManager.getInstance().start(request, new ApplicationRaffleListener(this));
     }
 
     // Removes the package from the "find new" list and updates the settings red point
@@ -202,8 +202,8 @@ public class AndroidApplication extends Application {
 
     public final void loadMessages(int id, LoginListener listener) {
         IRequest<List<MessageModelItem>> request = RequestMaker.getInstance().getMessageRequest(id);
-        request.start();
         request.setOnNetworkCompleteListener(new MessageLoadListener(this, listener));
+        request.start();
     }
 
     public final void setMineModel(MineModel model) {
@@ -218,6 +218,7 @@ public class AndroidApplication extends Application {
             return;
         userId = id;
         loggedIn = true;
+        HttpRequestManager.getInstance().setUserToken(id);
         StringCipher cipher = new StringCipher();
         cipher.decrypt(id);
     }
@@ -243,10 +244,11 @@ public class AndroidApplication extends Application {
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         userId = null;
         loggedIn = false;
+        HttpRequestManager.getInstance().setUserToken(null);
         mineModel = null;
     }
 
-    public final String getUserId() {
+    public final String getUserToken() {
         return userId;
     }
 
@@ -417,8 +419,8 @@ public class AndroidApplication extends Application {
                 AppPreferences pref = AppPreferences.getInstance();
                 int lastMessageId = pref.getMessageId();
                 IRequest<List<MessageModelItem>> request = RequestMaker.getInstance().getMessageRequest(lastMessageId);
-                request.start();
                 request.setOnNetworkCompleteListener(new MessageLoadListener(this, null));
+                request.start();
             }
 
             windowHelper = PopupWindowManager.getInstance((WindowManager) getSystemService(Context.WINDOW_SERVICE),

@@ -41,7 +41,7 @@ final class AutoLoginVerifyListener implements OnNetworkCompleteListener<TokenVe
       TokenVerifyModel m = request.getResponseObject().getEntity();
       AndroidApplication.instance.setUserId(m.access_token);
 
-      AndroidApplication.setLoggedIn(autoLoginCallback.app, true);
+      autoLoginCallback.app.loggedIn = true;
       AppPreferences.getInstance().setLoginToken(m.access_token);
 
       Intent ni = new Intent("com.letv.tvos.gamecenter.autologin.success");

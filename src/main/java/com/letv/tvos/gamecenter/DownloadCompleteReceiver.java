@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.letv.tvos.gamecenter.util.DownloadHelper;
-import com.letv.tvos.gamecenterdownloadprovider.DownloadQueryBuilder;
+import com.letv.tvos.gamecenterdownloadprovider.DownloadManager;
+import com.letv.tvos.gamecenterdownloadprovider.DownloadQuery;
 
 final class DownloadCompleteReceiver extends BroadcastReceiver {
   final AndroidApplication app;
@@ -22,9 +23,9 @@ final class DownloadCompleteReceiver extends BroadcastReceiver {
       return;
     }
 
-    DownloadQueryBuilder queryBuilder = new DownloadQueryBuilder();
+    DownloadQuery queryBuilder = new DownloadQuery();
 
     DownloadHelper.initialize(AndroidApplication.instance).getDownloadManager()
-        .query(queryBuilder.byId(downloadId), new DownloadStatusCallback(this, context));
+        .query(queryBuilder.setFilterById(downloadId), new DownloadStatusCallback(this, context));
   }
 }

@@ -4,13 +4,14 @@ import android.database.Cursor;
 
 import com.letv.tvos.gamecenter.util.DownloadHelper;
 import com.letv.tvos.gamecenter.util.ItemData;
+import com.letv.tvos.gamecenterdownloadprovider.DownloadManager;
 import com.letv.tvos.gamecenterdownloadprovider.DownloadQuery;
-import com.letv.tvos.gamecenterdownloadprovider.DownloadQueryCallback;
+import com.letv.tvos.gamecenterdownloadprovider.QueryCallback;
 
 /**
  * Rebuilds the user cache from unfinished download rows and resumes the rows with status 4.
  */
-final class DownloadRestoreCallback implements DownloadQueryCallback {
+final class DownloadRestoreCallback implements QueryCallback {
     final MainActivity activity;
 
     DownloadRestoreCallback(MainActivity activity) {
@@ -18,7 +19,7 @@ final class DownloadRestoreCallback implements DownloadQueryCallback {
     }
 
     @Override
-    public final void onQueryResult(DownloadQuery query, Cursor cursor) {
+    public final void onQueryComplete(DownloadManager query, Cursor cursor) {
         long[] successIds;
         int index = 0;
 
@@ -42,7 +43,7 @@ final class DownloadRestoreCallback implements DownloadQueryCallback {
             String downloadData = DownloadHelper.parseRemark(userId);
 
             ItemData data = new ItemData();
-            data.setSortOrder(Integer.valueOf(downloadData).intValue());
+            data.setSortOrder(downloadData == null ? -1 : Integer.valueOf(downloadData).intValue());
             data.setVersion(deleteUrl);
             data.setIconUrl(downloadUrl);
 

@@ -7,8 +7,9 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.letv.tvos.gamecenterdownloadprovider.DownloadManager;
 import com.letv.tvos.gamecenterdownloadprovider.DownloadQuery;
-import com.letv.tvos.gamecenterdownloadprovider.DownloadQueryCallback;
+import com.letv.tvos.gamecenterdownloadprovider.QueryCallback;
 import com.letv.tvos.statistics.LetvEventAgent;
 import com.letv.tvos.gamecenter.util.ApkInstaller;
 import com.letv.tvos.gamecenter.util.DownloadHelper;
@@ -21,7 +22,7 @@ import java.net.URISyntaxException;
 import java.util.HashMap;
 import java.util.Map;
 
-final class DownloadStatusCallback implements DownloadQueryCallback {
+final class DownloadStatusCallback implements QueryCallback {
     final DownloadCompleteReceiver downloadReceiver;
     final Context context;
 
@@ -31,7 +32,7 @@ final class DownloadStatusCallback implements DownloadQueryCallback {
     }
 
     @Override
-    public final void onQueryResult(DownloadQuery paramDownloadQuery,
+    public final void onQueryComplete(DownloadManager paramDownloadQuery,
             Cursor downloadCursor) {
         while (downloadCursor.moveToNext()) {
             int i = downloadCursor.getInt(downloadCursor.getColumnIndexOrThrow("status"));
@@ -95,7 +96,7 @@ final class DownloadStatusCallback implements DownloadQueryCallback {
                             ItemData itemData = new ItemData();
                             itemData.setIconUrl(packageName);
                             itemData.setVersion(version);
-                            itemData.setSortOrder(Integer.valueOf(sortOrder));
+                            itemData.setSortOrder(sortOrder == null ? -1 : Integer.valueOf(sortOrder));
                             ApkInstaller.getInstance().addItem(packageName, itemData);
                         }
                     } else {

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 final class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 	final GuideActivity activity;
 
-    private GuidePageChangeListener(GuideActivity activity) {
+    GuidePageChangeListener(GuideActivity activity) {
 		this.activity = activity;
 	}
 

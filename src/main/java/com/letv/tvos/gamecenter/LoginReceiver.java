@@ -13,7 +13,7 @@ import com.letv.tvos.gamecenter.application.preferences.AppPreferences;
 final class LoginReceiver extends BroadcastReceiver {
     final AndroidApplication application;
 
-    private LoginReceiver(AndroidApplication application) {
+    LoginReceiver(AndroidApplication application) {
         super();
 
         this.application = application;

@@ -45,6 +45,7 @@ import com.letv.tvos.gamecenter.widget.KeyInterceptor;
 import com.letv.tvos.gamecenter.widget.OnPageSelectedListener;
 import com.letv.tvos.gamecenter.widget.ReloadDialogListener;
 import com.letv.tvos.gamecenter.widget.ScrollRightLeftViewPager;
+import com.letv.tvos.gamecenterdownloadprovider.DownloadManager;
 import com.letv.tvos.gamecenterdownloadprovider.DownloadQuery;
 import com.letv.tvos.statistics.LetvEventAgent;
 
@@ -119,7 +120,7 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
 
     // Replaces any previous exercise dialog and shows a new one, unless suppressed or paused
     static void showExerciseDialog(MainActivity activity, ExerciseModel model) {
-        if (!AndroidApplication.instance.isExerciseDialogSuppressed() && !activity.paused) {
+        if (!AndroidApplication.instance.isMessageFlag() && !activity.paused) {
             if (activity.exerciseFragment != null) {
                 // The previous dialog is removed before the field is overwritten, so at most one
                 // exercise dialog stays attached.
@@ -732,7 +733,7 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
         LetvEventAgent.openActivityDurationTrack(false);
         DownloadQuery status = new DownloadQuery().setFilterByStatus(7);
         DownloadHelper.initialize(this);
-        DownloadHelper.getDownloadManager().queryDownloads(status,
+        DownloadHelper.getDownloadManager().query(status,
             new DownloadRestoreCallback(this));
         exitDialog = new DeleteFriendDialog(this, dialogListener);
         exitDialog.setCancelable(false);

@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import com.letv.tvos.gamecenter.application.account.AccountHelper;
 import com.letv.tvos.gamecenter.application.account.AccountTokenHelper;
-import com.letv.tvos.gamecenter.util.NetworkUtils;
 
 final class NetworkChangeReceiver extends BroadcastReceiver {
   // Fields
@@ -15,7 +14,7 @@ final class NetworkChangeReceiver extends BroadcastReceiver {
 
   // -- Constructors
 
-  private NetworkChangeReceiver(AndroidApplication app) {
+  NetworkChangeReceiver(AndroidApplication app) {
     this.app = app;
   }
 
@@ -27,16 +26,15 @@ final class NetworkChangeReceiver extends BroadcastReceiver {
 
   @Override
   public final void onReceive(Context context, Intent intent) {
-    if (!NetworkUtils.isNetworkAvailable(AndroidApplication.instance)) {
-      if (!AccountHelper.hasAccount(AndroidApplication.instance)) {
-        if (AccountTokenHelper.hasAccount(AndroidApplication.instance)) {
-          app.loadInitialData();
-        } else {
-          app.logout();
-        }
-      } else {
+    // An account change is handled online and offline alike; loadInitialData picks the way.
+    if (!AccountHelper.hasAccount(AndroidApplication.instance)) {
+      if (AccountTokenHelper.hasAccount(AndroidApplication.instance)) {
         app.loadInitialData();
+      } else {
+        app.logout();
       }
+    } else {
+      app.loadInitialData();
     }
   }
 }

@@ -36,7 +36,7 @@ final class PackageInstallReceiver extends BroadcastReceiver {
         if (!"android.intent.action.PACKAGE_ADDED".equalsIgnoreCase(intent.getAction())
                 && !"android.intent.action.PACKAGE_REPLACED"
                 .equalsIgnoreCase(intent.getAction())) {
-            AndroidApplication.onPackageChanged(app, packageName, false);
+            app.removeFindNewPackage(packageName, false);
         } else {
             ItemData item = ApkInstaller.getInstance().getItem(packageName);
             if (item != null) {
@@ -100,14 +100,14 @@ final class PackageInstallReceiver extends BroadcastReceiver {
                     .cancelUserDownloads(AndroidApplication.instance, packageName);
             if ("android.intent.action.PACKAGE_REPLACED".equalsIgnoreCase(intent
                     .getAction())) {
-                AndroidApplication.onPackageChanged(app, packageName, true);
+                app.removeFindNewPackage(packageName, true);
             }
             if (success) {
                 String installMessage = "install apk success. packageName :" + packageName;
             }
 
             if ((app.loggedIn) && (success)) {
-                AndroidApplication.reportPackageEvent(app, packageName, "DOWN");
+                app.requestFirstDownOrStartDraw(packageName, "DOWN");
             }
         }
     }

@@ -10,7 +10,7 @@ import com.letv.tvos.gamecenter.appmodule.message.db.access.PublicMessageDao;
 final class RedPointReceiver2 extends BroadcastReceiver {
   final AndroidApplication app;
 
-  private RedPointReceiver2(AndroidApplication application) {
+  RedPointReceiver2(AndroidApplication application) {
     this.app = application;
   }
 

@@ -22,7 +22,7 @@ final class TokenChangeReceiver extends BroadcastReceiver {
 
   @Override
   public final void onReceive(Context context, Intent intent) {
-    String packageName = ApkInstaller.getInstance().getPackageFromIntent(intent);
+    String packageName = ApkInstaller.getPackageName(intent);
     if (packageName != null) {
       ApkInstaller.getInstance().removeItem(packageName);
       AndroidApplication.sendRemoveMapBroadcast(AndroidApplication.instance);

@@ -41,7 +41,7 @@ final class TokenVerifyListener implements OnNetworkCompleteListener<TokenVerify
       TokenVerifyModel m = request.getResponseObject().getEntity();
       AndroidApplication.instance.setUserId(m.access_token);
 
-      AndroidApplication.setLoggedIn(loginCallback.app, true);
+      loginCallback.app.loggedIn = true;
       AppPreferences.getInstance().setLoginToken(m.access_token);
 
       Intent ni = new Intent("com.letv.tvos.gamecenter.login.success");

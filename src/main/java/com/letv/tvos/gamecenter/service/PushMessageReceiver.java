@@ -42,11 +42,11 @@ final class PushMessageReceiver implements Receiver {
 			} else if ("PRIVATE_RETAIN_USER_ACCEPT_DREW_NOTICE".equalsIgnoreCase(messageItem.subType)
 								|| "PRIVATE_USER_GET_MEDAL".equalsIgnoreCase(messageItem.subType)
 								|| "PRIVATE_USER_LEVEL_UP".equalsIgnoreCase(messageItem.subType)) {
-				this.owner.service.pushMessageInvisibleMessage(AndroidApplication.instance.getPendingMessages(), messageItem);
+				this.owner.service.updateMessageList(AndroidApplication.instance.getPendingMessages(), messageItem);
 			} else if ("PRIVATE_APP_RECOMMEND".equals(messageItem.subType)
 								|| "PRIVATE_ADD_FDS".equals(messageItem.subType)
 								|| "PRIVATE_ANS_ADD_FDS".equals(messageItem.subType)) {
-				this.owner.service.pushMessageInvisibleMessage(AndroidApplication.instance.getMessageItems(), messageItem);
+				this.owner.service.updateMessageList(AndroidApplication.instance.getMessageItems(), messageItem);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -56,7 +56,7 @@ final class PushMessageReceiver implements Receiver {
 		}
         // Also runs for parsed items that matched none of the branches above.
         if (messageItem != null) {
-        	this.owner.service.notifyMessage();
+        	this.owner.service.sendPushBroadcast();
         	LocalBroadcastManager.getInstance(AndroidApplication.instance).sendBroadcast(new Intent("ACTION_MESSAGE_CHANGE_BROADCAST"));
         }
         System.out.println("Get msg for appId " + msg.getAppId() + ": " + msg.getContent());

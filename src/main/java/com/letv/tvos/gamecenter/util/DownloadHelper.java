@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 
-import com.letv.tvos.gamecenterdownloadprovider.DownloadFilter;
+import com.letv.tvos.gamecenterdownloadprovider.DownloadManager;
 import com.letv.tvos.gamecenterdownloadprovider.DownloadQuery;
 import com.letv.tvos.gamecenterdownloadprovider.DownloadRequest;
 
@@ -19,7 +19,7 @@ public final class DownloadHelper
 	/**
 	 * Stays null until initialize runs. getDownloadManager and every instance method depend on it.
 	 */
-	private static DownloadQuery downloadManager;
+	private static DownloadManager downloadManager;
 
 	private static DownloadHelper instance = new DownloadHelper();
 
@@ -31,12 +31,12 @@ public final class DownloadHelper
 	{
 		// Each call replaces the shared query object. The resolver comes from the application
 		// context rather than the caller's.
-		downloadManager = new DownloadQuery(context.getApplicationContext().getContentResolver(), context.getPackageName());
+		downloadManager = new DownloadManager(context.getApplicationContext().getContentResolver(), context.getPackageName());
 
 		return instance;
 	}
 
-	public static DownloadQuery getDownloadManager()
+	public static DownloadManager getDownloadManager()
 	{
 		return downloadManager;
 	}
@@ -159,7 +159,7 @@ public final class DownloadHelper
 	 */
 	public final void cancelUserDownloads(Context context, String userId)
 	{
-		DownloadFilter query = new DownloadFilter().setFilterByStatus(24);
+		DownloadQuery query = new DownloadQuery().setFilterByStatus(24);
 		downloadManager.query(query, new UserFileDeleter(this, context, userId));
 	}
 
@@ -175,7 +175,7 @@ public final class DownloadHelper
 			return;
 		}
 
-		DownloadFilter query = new DownloadFilter().setFilterByStatus(24);
+		DownloadQuery query = new DownloadQuery().setFilterByStatus(24);
 		downloadManager.query(query, new ExceptUsersFileDeleter(this, context, userIds));
 	}
 }

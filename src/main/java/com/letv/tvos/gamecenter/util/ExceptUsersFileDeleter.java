@@ -3,8 +3,9 @@ package com.letv.tvos.gamecenter.util;
 import android.content.Context;
 import android.database.Cursor;
 
+import com.letv.tvos.gamecenterdownloadprovider.DownloadManager;
 import com.letv.tvos.gamecenterdownloadprovider.DownloadQuery;
-import com.letv.tvos.gamecenterdownloadprovider.DownloadQueryCallback;
+import com.letv.tvos.gamecenterdownloadprovider.QueryCallback;
 
 import java.io.File;
 import java.net.URI;
@@ -14,7 +15,7 @@ import java.util.List;
 /**
  * Inverse of UserFileDeleter: it removes rows whose user id is not in excludedUserIds.
  */
-final class ExceptUsersFileDeleter implements DownloadQueryCallback {
+final class ExceptUsersFileDeleter implements QueryCallback {
 
     final List excludedUserIds;
     final Context context;
@@ -26,7 +27,7 @@ final class ExceptUsersFileDeleter implements DownloadQueryCallback {
     }
 
     @Override
-    public final void onQueryResult(DownloadQuery downloadManager, Cursor cursor) {
+    public final void onQueryComplete(DownloadManager downloadManager, Cursor cursor) {
         while(true) {
             if(!cursor.moveToNext()) break;
 

@@ -60,8 +60,9 @@ final class PopupHandler extends Handler {
                 animator = ObjectAnimator.ofFloat(views[0], "rotation", 0f, 359f);
                 animator.setDuration(3000);
                 animator.setInterpolator(new LinearInterpolator());
-                // Integer.MAX_VALUE repeats keep it going until the set is cancelled.
-                animator.setRepeatCount(Integer.MAX_VALUE);
+                // Endless repeats (INFINITE: a repeat count of Integer.MAX_VALUE overflows the total
+                // duration) keep it going until the set is cancelled.
+                animator.setRepeatCount(ObjectAnimator.INFINITE);
                 animator.setRepeatMode(-1);
                 if (this.popup.animatorSet != null) {
                     this.popup.animatorSet.play(animator);
@@ -72,7 +73,7 @@ final class PopupHandler extends Handler {
                 animator = ObjectAnimator.ofFloat(views[1], "alpha", 0f, 1f);
                 animator.setDuration(1000);
                 animator.setInterpolator(new LinearInterpolator());
-                animator.setRepeatCount(Integer.MAX_VALUE);
+                animator.setRepeatCount(ObjectAnimator.INFINITE);
                 animator.setRepeatMode(ObjectAnimator.REVERSE);
                 if (this.popup.animatorSet != null) {
                     this.popup.animatorSet.play(animator);
@@ -82,7 +83,7 @@ final class PopupHandler extends Handler {
                 animator = ObjectAnimator.ofFloat(views[2], "alpha", 0f, 1f);
                 animator.setDuration(1000);
                 animator.setInterpolator(new LinearInterpolator());
-                animator.setRepeatCount(Integer.MAX_VALUE);
+                animator.setRepeatCount(ObjectAnimator.INFINITE);
                 animator.setRepeatMode(ObjectAnimator.REVERSE);
                 if (this.popup.animatorSet != null) {
                     this.popup.animatorSet.play(animator);
@@ -92,7 +93,7 @@ final class PopupHandler extends Handler {
                 animator = ObjectAnimator.ofFloat(views[3], "alpha", 0f, 1f);
                 animator.setDuration(1000);
                 animator.setInterpolator(new LinearInterpolator());
-                animator.setRepeatCount(Integer.MAX_VALUE);
+                animator.setRepeatCount(ObjectAnimator.INFINITE);
                 animator.setRepeatMode(ObjectAnimator.REVERSE);
                 if (this.popup.animatorSet != null) {
                     this.popup.animatorSet.play(animator);

@@ -21,7 +21,7 @@ final class PopupQueueRunner implements PopupListener {
         // shown next, unless isMessageFlag() holds.
         if (this.queue.queue.size() == 0) {
             this.popup.dismiss();
-            this.queue.setPopupShowing(false);
+            this.queue.popupShowing = false;
         } else if (!this.application.isMessageFlag()) {
             this.popup.show((PopMessageModel) this.queue.queue.pollLast());
         }

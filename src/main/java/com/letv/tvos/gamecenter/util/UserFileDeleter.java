@@ -3,8 +3,9 @@ package com.letv.tvos.gamecenter.util;
 import android.content.Context;
 import android.database.Cursor;
 
+import com.letv.tvos.gamecenterdownloadprovider.DownloadManager;
 import com.letv.tvos.gamecenterdownloadprovider.DownloadQuery;
-import com.letv.tvos.gamecenterdownloadprovider.DownloadQueryCallback;
+import com.letv.tvos.gamecenterdownloadprovider.QueryCallback;
 
 import java.io.File;
 import java.net.URI;
@@ -13,7 +14,7 @@ import java.net.URI;
  * Query callback for cancelUserDownloads. For each row whose parsed user id matches
  * case-insensitively, it deletes the local file and removes the row.
  */
-final class UserFileDeleter implements DownloadQueryCallback {
+final class UserFileDeleter implements QueryCallback {
 
     final String userId;
     final Context context;
@@ -25,7 +26,7 @@ final class UserFileDeleter implements DownloadQueryCallback {
     }
 
     @Override
-    public final void onQueryResult(DownloadQuery downloadManager, Cursor cursor) {
+    public final void onQueryComplete(DownloadManager downloadManager, Cursor cursor) {
         while(true) {
             if(!cursor.moveToNext()) break;
             

@@ -158,7 +158,7 @@ public class AccessoriesDetailNewActivity extends BaseActivity implements androi
         }
         // onPageScrolled fires many times during one swipe, so this page event can be reported
         // repeatedly for a single move.
-        AndroidApplication.trackPage("配件购买_" + arg0);
+        AndroidApplication.onPageEntry("配件购买_" + arg0);
     }
 
     @Override
@@ -170,15 +170,15 @@ public class AccessoriesDetailNewActivity extends BaseActivity implements androi
     protected void onResume() {
         super.onResume();
         LetvEventAgent.onResume(this);
-        AndroidApplication.trackPageStart("配件购买");
+        AndroidApplication.onPageEntry("配件购买");
         // Reports the page the user was on, paired with the trackPageStart just above.
-        AndroidApplication.trackPage("配件购买_" + currentPage);
+        AndroidApplication.onPageEntry("配件购买_" + currentPage);
     }
 
     protected void onPause() {
         super.onPause();
         LetvEventAgent.onPause(this);
-        AndroidApplication.trackPageEnd("配件购买");
+        AndroidApplication.onPageExit("配件购买");
     }
 
     /**

@@ -167,7 +167,7 @@ public class AccessoriesZoneActivity extends BaseActivity implements View.OnFocu
         // Passes a null type, so the detail screen receives a null accessoriesType extra.
         AccessoriesDetailNewActivity.start(this, accessoriesId, null);
         LetvEventAgent.onEvent(this, "gc_button_accessories_detail_click_event");
-        AndroidApplication.trackEvent("gc_button_accessories_detail_click_event");
+        AndroidApplication.onEvent("gc_button_accessories_detail_click_event");
     }
 
     @Override
@@ -210,14 +210,14 @@ public class AccessoriesZoneActivity extends BaseActivity implements View.OnFocu
     protected void onPause() {
         super.onPause();
         LetvEventAgent.onPause(this);
-        AndroidApplication.trackPageEnd("配件专区");
+        AndroidApplication.onPageExit("配件专区");
     }
 
     protected void onResume() {
         super.onResume();
         reportResources();
         LetvEventAgent.onResume(this);
-        AndroidApplication.trackPageStart("配件专区");
+        AndroidApplication.onPageEntry("配件专区");
     }
 
     @Override
@@ -281,7 +281,7 @@ public class AccessoriesZoneActivity extends BaseActivity implements View.OnFocu
             }
 
             if (reousrData.size() > 0) {
-                AndroidApplication.trackResources(reousrData);
+                AndroidApplication.onResourcesShown(reousrData);
             }
 
         }

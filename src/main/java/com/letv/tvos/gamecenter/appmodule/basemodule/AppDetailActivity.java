@@ -68,6 +68,7 @@ import com.letv.tvos.gamecenter.widget.LetvVerticalViewPager;
 import com.letv.tvos.gamecenter.widget.PmdTextView;
 import com.letv.tvos.gamecenter.widget.ReloadDialogListener;
 import com.letv.tvos.gamecenter.widget.RoundProgressBar;
+import com.letv.tvos.gamecenterdownloadprovider.DownloadManager;
 import com.letv.tvos.gamecenterdownloadprovider.DownloadQuery;
 import com.letv.tvos.statistics.LetvEventAgent;
 
@@ -658,7 +659,7 @@ public class AppDetailActivity extends BaseActivity implements MediaPlayer.OnBuf
         DownloadQueryCallback callback = new DownloadQueryCallback(activity);
         DownloadQuery query = new DownloadQuery().setFilterByStatus(7);
         DownloadHelper.initialize(activity);
-        DownloadHelper.getDownloadManager().queryAsync(query, callback);
+        DownloadHelper.getDownloadManager().query(query, callback);
     }
 
     static void requestFirstLoginDraw(AppDetailActivity activity) {

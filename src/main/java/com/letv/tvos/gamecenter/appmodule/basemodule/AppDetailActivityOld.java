@@ -500,7 +500,7 @@ public class AppDetailActivityOld extends BaseActivity implements
 		DownloadQueryCallback callback = new DownloadQueryCallback(this);
 		DownloadQuery query = new DownloadQuery().setFilterByStatus(7);
 		DownloadHelper.getInstance(this);
-		DownloadHelper.getInstance().queryAsync(query, callback);
+		DownloadHelper.getInstance().query(query, callback);
 	}
 
 	private void requestFirstLoginDraw() {
@@ -1167,7 +1167,7 @@ public class AppDetailActivityOld extends BaseActivity implements
 				controllerPopup.dismiss();
 			}
 		}
-		AndroidApplication.onPageEnd("应用详情页");
+		AndroidApplication.onPageExit("应用详情页");
 		LetvEventAgent.onPause(this);
 	}
 
@@ -1195,7 +1195,7 @@ public class AppDetailActivityOld extends BaseActivity implements
 		}
 		LetvEventAgent.onResume(this);
 		LetvEventAgent.onPageStart(getClass().getName());
-		AndroidApplication.onPageStart("应用详情页");
+		AndroidApplication.onPageEntry("应用详情页");
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.letv.tvos.gamecenter.util.DownloadHelper;
+import com.letv.tvos.gamecenterdownloadprovider.DownloadManager;
 import com.letv.tvos.gamecenterdownloadprovider.DownloadQuery;
 
 final class DownloadCompleteReceiver

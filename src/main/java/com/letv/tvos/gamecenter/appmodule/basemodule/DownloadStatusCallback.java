@@ -43,7 +43,7 @@ final class DownloadStatusCallback
       String localUri = paramCursor.getString(paramCursor.getColumnIndexOrThrow("local_uri"));
       if ((FileTypeUtil.isZipFile(localUri)) || (FileTypeUtil.isTxtFile(localUri)))
       {
-        receiver.activity.downloadState = 2; } else if (AndroidApplication.config.isDeviceCompatible()) {
+        receiver.activity.downloadState = 2; } else if (AndroidApplication.instance.isDeviceCompatible()) {
         receiver.activity.downloadState = 5;
       } else
         receiver.activity.downloadState = 2;

@@ -146,7 +146,7 @@ public class CategoryCollectionActivity extends BaseActivity implements PagerLis
 
         reportResources();
         LetvEventAgent.onResume(this);
-        AndroidApplication.onPageStart("体感集合");
+        AndroidApplication.onPageEntry("体感集合");
     }
 
     /**
@@ -168,7 +168,7 @@ public class CategoryCollectionActivity extends BaseActivity implements PagerLis
             }
 
         if(pairs.size() > 0)
-            AndroidApplication.reportResourceExposure(pairs);
+            AndroidApplication.onResourcesShown(pairs);
 
     }
 
@@ -176,7 +176,7 @@ public class CategoryCollectionActivity extends BaseActivity implements PagerLis
     protected void onPause() {
         super.onPause();
         LetvEventAgent.onPause(this);
-        AndroidApplication.onPageEnd("体感集合");
+        AndroidApplication.onPageExit("体感集合");
         // Message 1 fires 500 ms after pausing unless onResume removes it first.
         handler.sendEmptyMessageDelayed(1, 500L);
     }

@@ -181,7 +181,7 @@ public class CategoryFragment extends BaseFragment2 implements PageChangeListene
             adapter.notifyDataSetChanged();
         }
         reportVisibleItems();
-        AndroidApplication.onEventPageEntry("分类");
+        AndroidApplication.onPageEntry("分类");
     }
 
     /**

@@ -434,9 +434,9 @@ public final class ExerciseFragment extends BaseFragment2 implements ViewPagerCa
                 intent3.putExtra("activity_id", exerciseDetailModel.id);
                 intent3.putExtra("category_id", exerciseListItemModel.id);
                 startActivity(intent3);
-            } else if ("RED".equals(exerciseDetailModel.actType) && AndroidApplication.instance.getUserId() != null) {
+            } else if ("RED".equals(exerciseDetailModel.actType) && AndroidApplication.instance.getUserToken() != null) {
                 Intent intent4 = new Intent(getActivity(), EventOfNewYearActivity.class);
-                intent4.putExtra("userToken", AndroidApplication.instance.getUserId());
+                intent4.putExtra("userToken", AndroidApplication.instance.getUserToken());
                 intent4.putExtra("eventID", exerciseDetailModel.id);
                 startActivity(intent4);
             }

@@ -71,10 +71,10 @@ final class ParticipateResultListener implements OnNetworkCompleteListener<BaseM
             } else if ("RED".equals(jumpType)) {
                 // This jump happens only when a user id exists, and that id is sent as
                 // "userToken".
-                if (AndroidApplication.instance.getUserId() != null) {
+                if (AndroidApplication.instance.getUserToken() != null) {
                     Intent intent = new Intent(exerciseFragment.getActivity(),
                             EventOfNewYearActivity.class);
-                    intent.putExtra("userToken", AndroidApplication.instance.getUserId());
+                    intent.putExtra("userToken", AndroidApplication.instance.getUserToken());
                     intent.putExtra("eventID", Integer.valueOf(activityId));
                     exerciseFragment.startActivity(intent);
                 }

@@ -28,7 +28,7 @@ import com.letv.tvos.gamecenter.appmodule.gamelaunch.v3d.ProfileStore;
 import com.letv.tvos.gamecenter.appmodule.gamelaunch.StereoPlayer;
 import com.letv.tvos.gamecenter.service.GameMonitoringService;
 import com.letv.tvos.gamecenter.util.PackageUtils;
-import com.letv.tvos.gamecenterdownloadprovider.DownloadFilter;
+import com.letv.tvos.gamecenterdownloadprovider.DownloadManager;
 import com.letv.tvos.gamecenterdownloadprovider.DownloadQuery;
 import com.letv.tvos.gamecenterdownloadprovider.DownloadRequest;
 import com.letv.tvos.statistics.LetvEventAgent;
@@ -57,7 +57,7 @@ public class GameLaunchActivity extends BaseActivity implements View.OnFocusChan
     private LinearLayout progressLayout;
     ProgressBar progressBar;
 
-    DownloadQuery downloadManager;
+    DownloadManager downloadManager;
     /**
      * -1 means no download has been enqueued, and updateDownloadProgress does nothing then.
      */
@@ -113,7 +113,7 @@ public class GameLaunchActivity extends BaseActivity implements View.OnFocusChan
     // Reads the state of the current profile download and shows its progress
     static void updateDownloadProgress(GameLaunchActivity activity) {
         if (activity.downloadId != -1L) {
-            DownloadFilter filter = new DownloadFilter().setFilterById(activity.downloadId);
+            DownloadQuery filter = new DownloadQuery().setFilterById(activity.downloadId);
             Cursor cursor = activity.downloadManager.query(filter);
             try {
                 if (cursor.moveToNext()) {
@@ -224,8 +224,8 @@ public class GameLaunchActivity extends BaseActivity implements View.OnFocusChan
         LocalBroadcastManager.getInstance(this).registerReceiver(profileReceiver, filter);
 
         // 3D profile download progress
-        downloadManager = new DownloadQuery(getContentResolver(), getPackageName());
-        DownloadFilter query = new DownloadFilter();
+        downloadManager = new DownloadManager(getContentResolver(), getPackageName());
+        DownloadQuery query = new DownloadQuery();
         // Unfiltered query over this package's downloads. The observers created below attach to
         // this cursor in onResume.
         downloadCursor = downloadManager.query(query);

@@ -31,7 +31,7 @@ public class AuthActivity extends BaseActivity {
         setContentView(R.layout.activity_auth);
         this.loginHelper = new LoginHelper();
         if (AndroidApplication.instance.isLoggedIn()) {
-            IRequest<TokenVerifyModel> request = RequestMaker.getInstance().getTokenVerifyRequest(AndroidApplication.instance.getUserId());
+            IRequest<TokenVerifyModel> request = RequestMaker.getInstance().getTokenVerifyRequest(AndroidApplication.instance.getUserToken());
             request.setOnNetworkCompleteListener(new TokenVerifyCallback(this));
             request.start();
         } else {

@@ -27,7 +27,7 @@ final class AuthDialogCallback implements LoginCallback2 {
     public final void onLoginResult(boolean errorCode,
                                     TokenVerifyModel result) {
         if (errorCode) {
-            IRequest<TokenVerifyModel> request = RequestMaker.getInstance().getTokenVerifyRequest(AndroidApplication.instance.getUserId());
+            IRequest<TokenVerifyModel> request = RequestMaker.getInstance().getTokenVerifyRequest(AndroidApplication.instance.getUserToken());
             request.setOnNetworkCompleteListener(new TokenFetchCallback(this));
             request.start();
         } else {

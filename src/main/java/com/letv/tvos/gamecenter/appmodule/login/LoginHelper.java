@@ -82,7 +82,7 @@ public final class LoginHelper {
      */
     public final void startLogin(final Activity activity, final LoginCallback callback) {
         if (AndroidApplication.instance.isLoggedIn()) {
-            verifyToken(activity, AndroidApplication.instance.getUserId(), callback, false);
+            verifyToken(activity, AndroidApplication.instance.getUserToken(), callback, false);
         } else if (AppConfigHelper.isLetvDevice(activity) && (PackageUtils.isPackageInstalled(activity, "com.letv.t2.account") || PackageUtils
                 .isPackageInstalled(activity, "com.stv.t2.account"))) {
             // Here STV devices use AccountHelper and others use AccountTokenHelper, the reverse of

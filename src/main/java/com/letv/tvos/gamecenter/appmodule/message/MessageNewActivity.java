@@ -32,14 +32,14 @@ public class MessageNewActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // The page end here and page start in onResume bracket the time "消息" is in the foreground.
-        AndroidApplication.onPageEnd("消息");
+        AndroidApplication.onPageExit("消息");
         LetvEventAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AndroidApplication.onPageStart("消息");
+        AndroidApplication.onPageEntry("消息");
         LetvEventAgent.onResume(this);
     }
 

@@ -19,7 +19,7 @@ import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.activity.BaseActivity;
 import com.letv.tvos.gamecenter.application.network.RequestMaker;
 import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerGridItemsMode;
-import com.letv.tvos.gamecenter.util.IconUtils;
+import com.letv.tvos.gamecenter.util.UserResources;
 import com.letv.tvos.gamecenter.widget.LetvVerticalViewPager;
 import com.letv.tvos.gamecenter.widget.ViewPagerCallback;
 import com.letv.tvos.gamecenter.widget.metro.BaseTileView;
@@ -108,7 +108,7 @@ public class OtherPlayerFriendListActivity extends BaseActivity implements ViewP
     // cast to 48.
     List<View> views = null;
     if (index >= 0) {
-      int[] resIds = IconUtils.getIconResIds(index);
+      int[] resIds = UserResources.getDigitDrawables(index);
       if (resIds != null && resIds.length > 0) {
         views = new ArrayList<>();
         for (int n = 0; n < resIds.length; n++) {

@@ -157,7 +157,7 @@ public class TopicCollectionActivity extends BaseActivity implements OnDialogCli
             }
 
             if (pairs.size() > 0) {
-                AndroidApplication.reportResourcePairs(pairs);
+                AndroidApplication.onResourcesShown(pairs);
             }
         }
     }
@@ -200,7 +200,7 @@ public class TopicCollectionActivity extends BaseActivity implements OnDialogCli
     protected void onPause() {
         super.onPause();
         LetvEventAgent.onPause(this);
-        AndroidApplication.onPageEnd("专题集合");
+        AndroidApplication.onPageExit("专题集合");
         // Message 1 is delivered 500 ms after pause. onResume removes it, so a quick return
         // cancels it.
         handler.sendEmptyMessageDelayed(1, 500);
@@ -218,7 +218,7 @@ public class TopicCollectionActivity extends BaseActivity implements OnDialogCli
         }
         reportVisibleItems();
         LetvEventAgent.onResume(this);
-        AndroidApplication.onPageStart("专题集合");
+        AndroidApplication.onPageEntry("专题集合");
     }
 
     /**

@@ -62,9 +62,9 @@ final class ActivityClickListener implements View.OnClickListener {
                         intent.putExtra("activity_id", exerciseDetailModel.id);
                         intent.putExtra("category_id", this.holder.itemModel.id);
                         this.context.startActivity(intent);
-                    } else if ("RED".equals(exerciseDetailModel.actType) && AndroidApplication.instance.getUserId() != null) {
+                    } else if ("RED".equals(exerciseDetailModel.actType) && AndroidApplication.instance.getUserToken() != null) {
                         intent = new Intent(this.context, EventOfNewYearActivity.class);
-                        intent.putExtra("userToken", AndroidApplication.instance.getUserId());
+                        intent.putExtra("userToken", AndroidApplication.instance.getUserToken());
                         intent.putExtra("eventID", exerciseDetailModel.id);
                         this.context.startActivity(intent);
                     }

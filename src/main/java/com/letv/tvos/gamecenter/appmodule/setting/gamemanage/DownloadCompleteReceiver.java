@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.letv.tvos.gamecenter.utils.UserIdUtil;
 import com.letv.tvos.gamecenter.widget.RoundProgressBar;
-import com.letv.tvos.gamecenterdownloadprovider.DownloadQueryBuilder;
+import com.letv.tvos.gamecenterdownloadprovider.DownloadQuery;
 
 /**
  * On download-complete broadcasts, drops the finished entry from packageStateMap and collapses its
@@ -28,7 +28,7 @@ final class DownloadCompleteReceiver extends BroadcastReceiver {
             // -1 marks a missing id, and no query is made then.
             long id = intent.getLongExtra("extra_download_id", -1);
             if (id != -1) {
-                DownloadQueryBuilder query = new DownloadQueryBuilder().setId(id);
+                DownloadQuery query = new DownloadQuery().setFilterById(id);
                 query.setFlags(24);
                 Cursor c = activity.downloadManager.query(query);
                 if (c != null && c.moveToFirst()) {

@@ -5,14 +5,15 @@ import android.util.Log;
 
 import com.letv.tvos.gamecenter.AppConfig;
 import com.letv.tvos.gamecenter.utils.UserIdUtil;
+import com.letv.tvos.gamecenterdownloadprovider.DownloadManager;
 import com.letv.tvos.gamecenterdownloadprovider.DownloadQuery;
-import com.letv.tvos.gamecenterdownloadprovider.DownloadQueryCallback;
+import com.letv.tvos.gamecenterdownloadprovider.QueryCallback;
 
 /**
  * Query callback that turns download rows into AppDownloadState entries in the activity's
  * packageStateMap, keyed by the parsed user_id, then refreshes the adapter.
  */
-final class DownloadDataLoader implements DownloadQueryCallback {
+final class DownloadDataLoader implements QueryCallback {
     final GameAppManageActivity activity;
 
     DownloadDataLoader(GameAppManageActivity _act) {
@@ -20,7 +21,7 @@ final class DownloadDataLoader implements DownloadQueryCallback {
     }
 
     @Override
-    public final void onQueryComplete(DownloadQuery query, Cursor rsCursor) {
+    public final void onQueryComplete(DownloadManager query, Cursor rsCursor) {
         // With a null cursor, neither the map nor the adapter is touched.
         if (rsCursor == null) {
             return;

@@ -36,8 +36,8 @@ import com.letv.tvos.gamecenter.widget.FocusViewOnDraw;
 import com.letv.tvos.gamecenter.widget.LetvVerticalViewPager;
 import com.letv.tvos.gamecenter.widget.metro.BaseTileView;
 import com.letv.tvos.gamecenter.widget.metro.GridMetroView;
+import com.letv.tvos.gamecenterdownloadprovider.DownloadManager;
 import com.letv.tvos.gamecenterdownloadprovider.DownloadQuery;
-import com.letv.tvos.gamecenterdownloadprovider.DownloadQueryBuilder;
 import com.letv.tvos.statistics.LetvEventAgent;
 
 import java.util.ArrayList;
@@ -72,8 +72,8 @@ public class GameAppManageActivity extends BaseActivity implements View.OnFocusC
     private ContentChangeObserver contentObserver;
     private DataChangeObserver cursorObserver;
     private DownloadCompleteReceiver downloadCompleteReceiver;
-    DownloadQuery downloadManager;
-    DownloadQuery downloadTaskManager;
+    DownloadManager downloadManager;
+    DownloadManager downloadTaskManager;
     private PackageChangeReceiver packageChangeReceiver;
     private PackageManager packageManager;
     String pendingPackageName;
@@ -118,9 +118,9 @@ public class GameAppManageActivity extends BaseActivity implements View.OnFocusC
      * DownloadConnectListener, not as a return value.
      */
     static void queryDownloadTasks(GameAppManageActivity activity) {
-        activity.downloadTaskManager = new DownloadQuery(activity.getContentResolver(), activity.getPackageName());
-        final DownloadQueryBuilder query = new DownloadQueryBuilder().setStatusFilter(7);
-        activity.downloadTaskManager.queryWithListener(query, new DownloadConnectListener(activity));
+        activity.downloadTaskManager = new DownloadManager(activity.getContentResolver(), activity.getPackageName());
+        final DownloadQuery query = new DownloadQuery().setFilterByStatus(7);
+        activity.downloadTaskManager.query(query, new DownloadConnectListener(activity));
     }
 
     /**
@@ -363,8 +363,8 @@ public class GameAppManageActivity extends BaseActivity implements View.OnFocusC
         this.pager.setOnPageChangeListener(new ManageListListener(this, (byte) 0));
         this.downloadCompleteReceiver = new DownloadCompleteReceiver(this);
         this.registerReceiver(this.downloadCompleteReceiver, new IntentFilter("com.letv.tvos.gamecenter.DOWNLOAD_COMPLETE"));
-        this.downloadManager = new DownloadQuery(GameAppManageActivity.this.getContentResolver(), GameAppManageActivity.this.getPackageName());
-        final DownloadQueryBuilder query = new DownloadQueryBuilder().setStatusFilter(3);
+        this.downloadManager = new DownloadManager(GameAppManageActivity.this.getContentResolver(), GameAppManageActivity.this.getPackageName());
+        final DownloadQuery query = new DownloadQuery().setFilterByStatus(3);
         cursor = downloadManager.query(query);
         // The cursor follows the activity lifecycle. The observers added below are removed in
         // onDestroy.
@@ -454,7 +454,7 @@ public class GameAppManageActivity extends BaseActivity implements View.OnFocusC
         // While paused, queries such as a retry run without a progress dialog.
         this.resumed = false;
         LetvEventAgent.onPause(this);
-        AndroidApplication.onPageEnd("\u6e38\u620f\u7ba1\u7406\u9875");
+        AndroidApplication.onPageExit("\u6e38\u620f\u7ba1\u7406\u9875");
         if (this.adapter != null) {
             this.adapter.setActive(false);
         }
@@ -468,7 +468,7 @@ public class GameAppManageActivity extends BaseActivity implements View.OnFocusC
         AndroidApplication.onPageShow("\u6e38\u620f\u7ba1\u7406OnShow");
         // Visible tiles are reported each time the screen comes back to the foreground.
         this.reportUpdatableApps();
-        AndroidApplication.onPageStart("\u6e38\u620f\u7ba1\u7406\u9875");
+        AndroidApplication.onPageEntry("\u6e38\u620f\u7ba1\u7406\u9875");
         if (this.adapter != null) {
             this.adapter.setActive(true);
         }
