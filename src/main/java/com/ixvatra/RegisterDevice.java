@@ -106,14 +106,13 @@ public class RegisterDevice implements Response.ErrorListener,Response.Listener<
 	}
 	@Override
 	public void onResponse(JSONObject response) {
-		// On a failed reply parase has already called onError. The in-memory id then becomes null
-		// and onComplete still runs with null. The saved copy is kept because null is never
-		// written.
+		// On a failed reply parase has already called onError, and onComplete is not called. The
+		// in-memory id then becomes null; the saved copy is kept because null is never written.
 		NetworkAllocID id = parase(response);
 		mNetworkAllocID = id;
 		XuDebug.d(TAG, response.toString());
 		saveRegisterResult(id);
-		if(mResponseListener != null){
+		if(id != null && mResponseListener != null){
 			mResponseListener.onComplete(id);
 		}
 	}

@@ -192,7 +192,7 @@ public class LatestFragment extends BaseFragment implements
 	public void onFocusChange(View v, boolean hasFocus) {
 		// Once any item holds focus, all four become focusable so the D-pad can move between them.
 		if (hasFocus) {
-			mFocusViewID = v.getId();
+			mFocusViewID = ((View) v.getTag()).getId();
 			for (TextView view : mTextViews) {
 				view.setFocusable(true);
 				view.setFocusableInTouchMode(true);

@@ -91,7 +91,13 @@ public class StartView {
 		mLoadDoneListener = loadDoneListener;
 		if (sStartView != null) {
 			view.setVisibility(View.INVISIBLE);
-			mLoadDoneListener.onLoadDone();
+			// Posted, so the listener's constructor has stored this view before it is told.
+			new Handler().post(new Runnable() {
+				@Override
+				public void run() {
+					mLoadDoneListener.onLoadDone();
+				}
+			});
 		} else {
 			mDbManager = GameDBManager.getInstance(mContext);
 			mRes = mContext.getResources();
