@@ -29,7 +29,7 @@ public class StartActivityTest {
 
         assertTrue(activity.getSharedPreferences("RegisterDevice", Context.MODE_PRIVATE).contains("device"));
         ViewPager pager = activity.findViewById(XuResUtil.getID(activity, "StartActivityViewPager"));
-        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(5, pager.getAdapter().getCount());
         assertEquals(View.INVISIBLE,
                 activity.findViewById(XuResUtil.getID(activity, "StartActivityLoadingView")).getVisibility());
 

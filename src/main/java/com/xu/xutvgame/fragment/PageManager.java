@@ -374,6 +374,10 @@ public class PageManager implements ViewPager.OnPageChangeListener,
 		colFragment.setOnFocusChangeListener(mFocusChangeListener, this);
 		mFragments.add(colFragment);
 
+		ManagerFragment manFragment = new ManagerFragment();
+		manFragment.setOnFocusChangeListener(mFocusChangeListener, this);
+		mFragments.add(manFragment);
+
 		mAdapter = new FragmentAdapter(mManager);
 		mAdapter.setList(mFragments);
 
