@@ -164,6 +164,7 @@ public class CategoryActivity extends BaseActivity implements OnGameIconFocusCha
                     loadMore("qipai");
                 } else {
                     if (entity.size() == 0) {
+                        mLoadDialog.dismiss();
                         mWarningLayout.show(XuResUtil.getStringID(CategoryActivity.this, "warning_no_game"));
                         return;
                     }
@@ -188,6 +189,7 @@ public class CategoryActivity extends BaseActivity implements OnGameIconFocusCha
                 XuDebug.d(TAG, "onComplete");
                 if (entity.size() == 0) {
                     if (mMiddleInfo == null || (mMiddleInfo != null && mMiddleInfo.size() == 0)) {
+                        mLoadDialog.dismiss();
                         mWarningLayout.show(XuResUtil.getStringID(CategoryActivity.this, "warning_no_game"));
                     } else {
                         parserGameList(mMiddleInfo);
