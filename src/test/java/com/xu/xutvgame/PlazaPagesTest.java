@@ -100,4 +100,34 @@ public class PlazaPagesTest {
         assertTrue(category.isFinishing());
         assertFalse(((TextView) view(category, "TxvWarningLayoutText")).getText().toString().isEmpty());
     }
+    @Test
+    public void latestAndCollectionPagesOpenTheirGamesAndCollections() {
+        XuPlaza.press(activity, KeyEvent.KEYCODE_BUTTON_R1);
+        XuPlaza.press(activity, KeyEvent.KEYCODE_BUTTON_R1);
+        View latest = view(activity, "LatestItem01").findViewById(XuResUtil.getID(activity, "TxvBaseTextItemText"));
+        assertEquals("Ninja Run", ((TextView) latest).getText().toString()); // the newest game
+        latest.performClick();
+        assertEquals(105, shadowOf(XuPlaza.app()).getNextStartedActivity().getLongExtra("game_id", -1));
+        // right on the last tile leaves the page: the cursor hides
+        View last = view(activity, "LatestItem04").findViewById(XuResUtil.getID(activity, "TxvBaseTextItemText"));
+        last.setFocusable(true);
+        last.requestFocus();
+        View cursor = view(activity, "CursorView");
+        assertEquals(View.VISIBLE, cursor.getVisibility());
+        last.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertEquals(View.INVISIBLE, cursor.getVisibility());
+
+        XuPlaza.press(activity, KeyEvent.KEYCODE_BUTTON_R1);
+        assertEquals(1, click("CollectionItem01").getLongExtra("ID", -1));
+        view(activity, "CollectionItem02").performClick();
+        CollectionActivity collection = XuPlaza.follow(CollectionActivity.class).get();
+        ViewPager pager = (ViewPager) view(collection, "CollectionActivityViewPager");
+        XuPlaza.await(() -> pager.getAdapter() != null);
+        View first = pager.getChildAt(0).findViewById(XuResUtil.getID(collection, "CollectionPageItem01"));
+        assertEquals("Sky Racer", ((TextView) first.findViewById(XuResUtil.getID(collection, "TxvBaseGameItemText"))).getText().toString());
+        assertEquals(View.GONE, pager.getChildAt(0).findViewById(XuResUtil.getID(collection, "CollectionPageItem04")).getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        android.widget.ImageView background = (android.widget.ImageView) view(collection, "CollectionActivityMain");
+        XuPlaza.await(() -> background.getDrawable() != null);
+    }
 }
