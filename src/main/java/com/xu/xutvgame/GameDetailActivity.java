@@ -358,7 +358,7 @@ public class GameDetailActivity extends BaseActivity implements DownloadListener
 
     /**
      * Asks DownloadService to fetch the game. Flag 1 is sent for a download and cancelDownload
-     * sends 4. File paths are taken from the DB.
+     * sends 7 (cancel; 4 would only pause). File paths are taken from the DB.
      */
     private void downloadGame() {
         Intent in = new Intent();
@@ -402,7 +402,7 @@ public class GameDetailActivity extends BaseActivity implements DownloadListener
         in.setClass(this, DownloadService.class);
         in.putExtra("id", mGameID);
         in.putExtra("game_name", mDetailInfo.getGameName());
-        in.putExtra("flag", 4);
+        in.putExtra("flag", 7);
         startService(in);
     }
 
@@ -443,7 +443,7 @@ public class GameDetailActivity extends BaseActivity implements DownloadListener
                 }
                 break;
             // Waiting (1), downloading (2) and 3 cancel the download through DownloadService with
-            // flag 4.
+            // flag 7.
             case 1:
             case 2:
             case 3:

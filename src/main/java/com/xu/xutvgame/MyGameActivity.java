@@ -149,9 +149,9 @@ public class MyGameActivity extends BaseActivity implements OnMyGameIconFocusCha
 				dataList.add(tempList.get(i));
 			}
 		}
-		// Rows are rebuilt only when the count of installed games changes; an equal count keeps
-		// the current pages.
-		if(dataList.size() != mGameInfos.size()){
+		// Rows are rebuilt from the installed games each time, so a game swapped for another
+		// shows even when the count stays the same.
+		{
 			mGameInfos.clear();
 			mGameInfos.addAll(dataList);
 			// parserGameList reads the first element, so it must not be called with an empty list.

@@ -77,7 +77,7 @@ public class StorageItem
             XuDebug.d(TAG, "is sd: " + mIsSD);
             XuDebug.d(TAG, "dev: " + mTxvTitle.getText().toString() + " availableSize: " + availableSize);
             
-            if ((mIsSD && !Environment.getExternalStorageState().trim().equals("mounted")) || mIsSD) {
+            if (mIsSD && !Environment.getExternalStorageState().trim().equals("mounted")) {
                 mView.setVisibility(View.INVISIBLE);
             } else if (availableSize != 0) {
                 // The progress bar shows the used percentage, truncated. For example, 30 available
@@ -144,7 +144,7 @@ public class StorageItem
             setTotalSize(UserUtil.getFormatSize(mContext, totalSize));
             setAvailableSize(UserUtil.getFormatSize(mContext, availableSize));
             
-            if ((mIsSD && !Environment.getExternalStorageState().trim().equals("mounted")) || mIsSD) {
+            if (mIsSD && !Environment.getExternalStorageState().trim().equals("mounted")) {
                 mView.setVisibility(View.INVISIBLE);
             } else if (availableSize != 0) {
                 // The progress bar shows the used percentage, truncated. For example, 30 available

@@ -1,0 +1,83 @@
+package com.xu.xutvgame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixvatra.download.DownloadService;
+import com.ixvatra.download.api.DownloadGameInfo;
+import com.ixvatra.download.db.GameDBManager;
+import com.xu.xuplaza.XuResUtil;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class GameDetailActivityTest {
+
+    private static String text(GameDetailActivity a, String id) {
+        return ((TextView) a.findViewById(XuResUtil.getID(a, id))).getText().toString();
+    }
+
+    /** Runs the service the screen asked for, as the system would. */
+    private static Intent runService() {
+        Intent in = shadowOf(XuPlaza.app()).getNextStartedService();
+        Robolectric.buildService(DownloadService.class, in).create().startCommand(0, 1);
+        return in;
+    }
+
+    @Test
+    public void showsTheGameDownloadsItAndHandsItToTheInstaller() {
+        ActivityController<StartActivity> start = XuPlaza.startPlaza();
+        View main = start.get().findViewById(XuResUtil.getID(start.get(), "StartActivityMainView"));
+        XuPlaza.await(() -> main.getVisibility() == View.VISIBLE);
+        start.get().findViewById(XuResUtil.getID(start.get(), "RecommendItem03")).performClick();
+        ActivityController<GameDetailActivity> controller = XuPlaza.follow(GameDetailActivity.class);
+        GameDetailActivity detail = controller.get();
+        XuPlaza.await(() -> "Fruit Party".equals(text(detail, "TxvGameDetailActiviyGameName")));
+        assertEquals("Match three fruits and clear the board.", text(detail, "TxvGameDetailActivityDescript"));
+        ViewPager shots = detail.findViewById(XuResUtil.getID(detail, "GameDetailActivityViewPager"));
+        assertEquals(2, shots.getAdapter().getCount()); // three screenshots, two a page
+        assertEquals("Download", text(detail, "TxvGameDetailActivityMsg"));
+
+        View button = detail.findViewById(XuResUtil.getID(detail, "BtnGameDetailActivityDownload"));
+        button.performClick();
+        assertEquals(1, runService().getIntExtra("flag", 0));
+        XuPlaza.await(() -> "Install".equals(text(detail, "TxvGameDetailActivityMsg")));
+        GameDBManager db = GameDBManager.getInstance(detail);
+        assertEquals(30720, new File(db.getGamePath(103)).length());
+
+        button.performClick();
+        Intent install = shadowOf(XuPlaza.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(db.getGamePath(103), install.getData().getPath());
+
+        // while a download runs, the button cancels it
+        db.addGame(new DownloadGameInfo(103, "Fruit Party", "", "", "", null, null, null, "apk"), "", 2);
+        controller.pause().resume();
+        button.performClick();
+        assertEquals(7, runService().getIntExtra("flag", 0));
+        XuPlaza.await(() -> "Download".equals(text(detail, "TxvGameDetailActivityMsg")));
+        assertEquals(7, db.getGameState(103));
+        db.closeDB();
+
+        XuPlaza.press(detail, KeyEvent.KEYCODE_BACK);
+        assertTrue(detail.isFinishing());
+        controller.destroy();
+        start.destroy();
+    }
+}
