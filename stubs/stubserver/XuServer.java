@@ -4,7 +4,7 @@
  * game lists by category ("hot" by downloads, "recent" by date), collections, details, search by
  * name or pinyin, package lookup and the plaza's version, each for a registered device_id only.
  * Pictures (/img/<key>.png) are solid squares whose colour follows the key, and game packages
- * (/files/<id>.<type>) are the game's size in bytes.
+ * (/files/<id>.<type>) are the game's size in bytes, zipped with a data file for "opk" games.
  */
 package stubserver;
 
@@ -31,6 +31,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -63,7 +65,7 @@ public final class XuServer implements HttpHandler {
             if (game == null) {
                 StubServer.send(ex, 404, "text/plain", new byte[0]);
             } else {
-                StubServer.send(ex, 200, "application/octet-stream", new byte[game.get("size").getAsInt()]);
+                StubServer.send(ex, 200, "application/octet-stream", file(game));
             }
             return;
         }
@@ -127,9 +129,9 @@ public final class XuServer implements HttpHandler {
             }
             JsonObject o = item(g);
             o.addProperty("info", g.get("info").getAsString());
-            o.addProperty("game_url", BASE + "/files/" + g.get("id") + ".apk");
+            o.addProperty("game_url", BASE + "/files/" + g.get("id") + "." + type(g));
             o.addProperty("cfg_url", "");
-            o.addProperty("file_type", "apk");
+            o.addProperty("file_type", type(g));
             o.addProperty("package_name", g.get("package").getAsString());
             o.addProperty("version_code", g.get("version").getAsInt());
             JsonArray shots = new JsonArray();
@@ -278,6 +280,26 @@ public final class XuServer implements HttpHandler {
             }
         }
         return q;
+    }
+
+    private static String type(JsonObject g) {
+        return g.has("type") ? g.get("type").getAsString() : "apk";
+    }
+
+    /** A game's package: its size in bytes, or for "opk" a zip of an APK of that size and a data file. */
+    private static byte[] file(JsonObject g) throws IOException {
+        byte[] apk = new byte[g.get("size").getAsInt()];
+        if (!"opk".equals(type(g))) {
+            return apk;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("game.apk"));
+            zip.write(apk);
+            zip.putNextEntry(new ZipEntry("data/level1.dat"));
+            zip.write(g.get("info").getAsString().getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
     }
 
     private static byte[] picture(String key) throws IOException {

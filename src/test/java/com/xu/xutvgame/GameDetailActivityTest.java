@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.ixvatra.download.DownloadService;
 import com.ixvatra.download.api.DownloadGameInfo;
 import com.ixvatra.download.db.GameDBManager;
+import com.ixvatra.install.InstallService;
 import com.xu.xuplaza.XuResUtil;
 
 import java.io.File;
@@ -78,6 +79,36 @@ public class GameDetailActivityTest {
         XuPlaza.press(detail, KeyEvent.KEYCODE_BACK);
         assertTrue(detail.isFinishing());
         controller.destroy();
+        start.destroy();
+    }
+    @Test
+    public void unpacksAPackagedGameBeforeInstallingItsApk() {
+        ActivityController<StartActivity> start = XuPlaza.startPlaza();
+        View main = start.get().findViewById(XuResUtil.getID(start.get(), "StartActivityMainView"));
+        XuPlaza.await(() -> main.getVisibility() == View.VISIBLE);
+        start.get().findViewById(XuResUtil.getID(start.get(), "RecommendItem06")).performClick();
+        GameDetailActivity detail = XuPlaza.follow(GameDetailActivity.class).get();
+        XuPlaza.await(() -> "Sky Racer".equals(text(detail, "TxvGameDetailActiviyGameName")));
+        View button = detail.findViewById(XuResUtil.getID(detail, "BtnGameDetailActivityDownload"));
+        button.performClick();
+        runService();
+        XuPlaza.await(() -> "Install".equals(text(detail, "TxvGameDetailActivityMsg")));
+
+        button.performClick();
+        Intent unpack = shadowOf(XuPlaza.app()).getNextStartedService();
+        assertEquals("com.umido.ustation.install_apk", unpack.getAction());
+        Robolectric.buildService(InstallService.class, unpack).create().startCommand(0, 1);
+        GameDBManager db = GameDBManager.getInstance(detail);
+        XuPlaza.await(() -> db.getGameState(101) == 16);
+        String apk = db.getGamePath(101);
+        assertTrue(apk.endsWith("101.apk"));
+        assertEquals(48211, new File(apk).length());
+        assertTrue(new File(db.getDataStoreDir(101), "101/data/level1.dat").isFile());
+        db.closeDB();
+        XuPlaza.await(() -> "Install".equals(text(detail, "TxvGameDetailActivityMsg")));
+
+        button.performClick();
+        assertEquals(apk, shadowOf(XuPlaza.app()).getNextStartedActivity().getData().getPath());
         start.destroy();
     }
 }

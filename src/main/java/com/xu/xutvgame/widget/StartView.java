@@ -637,7 +637,10 @@ public class StartView {
 	 */
 	public void dismiss() {
 		mView.setVisibility(View.INVISIBLE);
-		sStartView = this;
+		// A view that reused a loaded instance holds no data, so it leaves that instance published.
+		if (sStartView == null) {
+			sStartView = this;
+		}
 	}
 
 	ArrayList<PackageInfo> mLookPackageInfos;
