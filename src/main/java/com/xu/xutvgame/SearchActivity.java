@@ -35,8 +35,6 @@ import com.welvomex.volley.VolleyError;
 
 import debug.XuDebug;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -400,15 +398,8 @@ public class SearchActivity extends BaseActivity implements
 						}
 					}
 				});
-				// Java requires every runtime to support UTF-8, so the raw-text fallback below is
-				// not reached in practice.
-				try {
-					search.startSearch(URLEncoder.encode(mEdtInput.getText()
-							.toString(), "UTF-8"));
-				} catch (UnsupportedEncodingException e) {
-					e.printStackTrace();
-					search.startSearch(mEdtInput.getText().toString());
-				}
+				// SearchGameList encodes the text for the URL.
+				search.startSearch(mEdtInput.getText().toString());
 			}
 		} else {
 			mWarningLayout.show(XuResUtil.getStringID(SearchActivity.this,

@@ -29,8 +29,6 @@ import com.welvomex.volley.VolleyError;
 
 import debug.XuDebug;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -277,12 +275,8 @@ ViewPager.OnPageChangeListener {
 			}
 		});
 		mLoadDialog.show();
-		try {
-			search.startSearch(URLEncoder.encode(key, "UTF-8"));
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-			search.startSearch(key);
-		}
+		// SearchGameList encodes the key for the URL.
+		search.startSearch(key);
 	}
 
 	/**
