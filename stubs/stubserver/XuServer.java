@@ -2,7 +2,7 @@
  * Stand-in for the Xu plaza's server (www.games-api.example), which cannot be had. It answers
  * /api/xiaou/*.php from the plaza data set xu_plaza.json on the class path: device registration,
  * game lists by category ("hot" by downloads, "recent" by date), collections, details, search by
- * name or pinyin, package lookup and the plaza's version, each for a registered device_id only.
+ * pinyin prefix or (two characters on) by name, package lookup and the plaza's version, each for a registered device_id only.
  * Pictures (/img/<key>.png) are solid squares whose colour follows the key, and game packages
  * (/files/<id>.<type>) are the game's size in bytes, zipped with a data file for "opk" games.
  */
@@ -148,8 +148,8 @@ public final class XuServer implements HttpHandler {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : data.getAsJsonArray("games")) {
                 JsonObject g = e.getAsJsonObject();
-                if (g.get("name").getAsString().toLowerCase(Locale.ROOT).contains(key)
-                        || g.get("pinyin").getAsString().startsWith(key)) {
+                if (g.get("pinyin").getAsString().startsWith(key)
+                        || (key.length() > 1 && g.get("name").getAsString().toLowerCase(Locale.ROOT).contains(key))) {
                     list.add(g);
                 }
             }
