@@ -91,7 +91,13 @@ public class StartView {
 		mLoadDoneListener = loadDoneListener;
 		if (sStartView != null) {
 			view.setVisibility(View.INVISIBLE);
-			mLoadDoneListener.onLoadDone();
+			// Posted, so the listener's constructor has stored this view before it is told.
+			new Handler().post(new Runnable() {
+				@Override
+				public void run() {
+					mLoadDoneListener.onLoadDone();
+				}
+			});
 		} else {
 			mDbManager = GameDBManager.getInstance(mContext);
 			mRes = mContext.getResources();
@@ -631,7 +637,10 @@ public class StartView {
 	 */
 	public void dismiss() {
 		mView.setVisibility(View.INVISIBLE);
-		sStartView = this;
+		// A view that reused a loaded instance holds no data, so it leaves that instance published.
+		if (sStartView == null) {
+			sStartView = this;
+		}
 	}
 
 	ArrayList<PackageInfo> mLookPackageInfos;
