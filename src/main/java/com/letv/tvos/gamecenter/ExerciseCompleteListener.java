@@ -37,7 +37,7 @@ final class ExerciseCompleteListener implements OnNetworkCompleteListener<Exerci
 			// 如果活动信息对象有效，则显示
 			//
 			if (exerciseModel != null) {
-				this.activity.showExerciseModel(exerciseModel);
+				MainActivity.showExerciseDialog(this.activity, exerciseModel);
 			}
 			
 		// 非登录状态下，还需要活动内容有效
@@ -50,7 +50,7 @@ final class ExerciseCompleteListener implements OnNetworkCompleteListener<Exerci
 				exerciseModel.gcActivity != null
 			) {
 				
-				this.activity.showExerciseModel(exerciseModel);
+				MainActivity.showExerciseDialog(this.activity, exerciseModel);
 			}
 		}
 	}

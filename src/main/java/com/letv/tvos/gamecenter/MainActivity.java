@@ -114,12 +114,12 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
     boolean paused;
 
     ExerciseDialogFragment exerciseFragment;
-    private ReloadDialogListener dialogListener = new MainDialogListener(this);
+    private ReloadDialogListener dialogListener = new ReloadDataClickListener(this);
     int messageSeq;
 
     // Replaces any previous exercise dialog and shows a new one, unless suppressed or paused
     static void showExerciseDialog(MainActivity activity, ExerciseModel model) {
-        if (!AndroidApplication.instance.isExerciseDialogSuppressed() && !activity.paused) {
+        if (!AndroidApplication.instance.isMessageFlag() && !activity.paused) {
             if (activity.exerciseFragment != null) {
                 // The previous dialog is removed before the field is overwritten, so at most one
                 // exercise dialog stays attached.
@@ -335,7 +335,7 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
     }
 
     @Override
-    public final void refreshGuideIcon() {
+    public final void resetCardState() {
         // Same visibility rule as in onCreate, so the icon follows the stored preference each time
         // this is called.
         if (AppPreferences.getInstance().getPrivilegeCardGuideIconVisible()) {
@@ -360,7 +360,7 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
     }
 
     @Override
-    public final void onDataChanged(boolean changed) {
+    public final void setSwipeEnabled(boolean changed) {
         if (changed) {
             snapEnabled = true;
         }
@@ -852,7 +852,7 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
                     mineText.setBackgroundDrawable(getResources().getDrawable(R.drawable.tab_bg_focus));
                     mineText.setTextColor(Color.WHITE);
                     // When the flag is set it is cleared and no broadcast is sent. As a result,
-                    // each true from setEmpty, onVisibilityChanged, onFocusChanged, onDataChanged,
+                    // each true from setEmpty, onVisibilityChanged, onFocusChanged, setSwipeEnabled,
                     // onStateChanged or setLoading suppresses exactly one snap broadcast.
                     if (snapEnabled) {
                         snapEnabled = snapEnabled ? false : true;

@@ -282,6 +282,21 @@ public final class ExerciseDialogFragment extends DialogFragment
 	}
 
 	/**
+	 * Joins the exercise after a login: the same join request and listener as the participate
+	 * button, with the ids taken from the refreshed model.
+	 */
+	static void joinExercise(ExerciseDialogFragment fragment, ExerciseModel model) {
+		fragment.bindExercise(model);
+		if (fragment.activityId == null) {
+			return;
+		}
+		IRequest<BaseModel> exerciseJoin = RequestMaker.getInstance()
+				.getExerciseJoinRequest(fragment.activityId);
+		HttpRequestManager.getInstance().start(exerciseJoin, new ParticipateResultListener(
+				fragment, fragment.appId, fragment.actType, fragment.activityId));
+	}
+
+	/**
 	 * Fills views and ids from the model. A null model leaves the inflated defaults and the ids
 	 * unset, so participate then sends nothing.
 	 */

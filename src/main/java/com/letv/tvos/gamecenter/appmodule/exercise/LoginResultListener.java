@@ -8,13 +8,14 @@ import com.letv.tvos.gamecenter.application.network.IRequest;
 import com.letv.tvos.gamecenter.application.network.RequestMaker;
 import com.letv.tvos.gamecenter.appmodule.exercise.model.ExerciseModel;
 import com.letv.tvos.gamecenter.appmodule.exercise.model.RaffleChanceModel;
-import com.letv.tvos.gamecenter.appmodule.login.LoginStatusListener;
+import com.letv.tvos.gamecenter.appmodule.login.LoginCallback;
+import com.letv.tvos.gamecenter.appmodule.login.model.TokenVerifyModel;
 
 /**
- * Result of the system account login started in onClick. resultCode and message are not checked,
- * so every result counts as a login.
+ * Result of the login started in onClick. The verified token is not read; success refreshes the
+ * draw chance and the exercise.
  */
-final class LoginResultListener implements LoginStatusListener {
+final class LoginResultListener implements LoginCallback {
 
     final ExerciseDialogFragment exerciseFragment;
 
@@ -23,7 +24,7 @@ final class LoginResultListener implements LoginStatusListener {
     }
 
     @Override
-    public void onResult(int resultCode, String message) {
+    public void onSuccess(TokenVerifyModel model) {
         try {
             exerciseFragment.loadingDialog.dismiss();
         } catch (Exception e) {

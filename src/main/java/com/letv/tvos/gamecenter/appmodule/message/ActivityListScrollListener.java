@@ -16,7 +16,7 @@ final class ActivityListScrollListener implements ViewPagerCallback {
 		// pendingFocus blocks message clicks from the moment a page is measured until its view is
 		// attached.
 		activity.pendingFocus = true;
-		MessageActivity.access$3000(activity, position);
+		MessageActivity.updateArrows(activity, position);
 	}
 
 	@Override

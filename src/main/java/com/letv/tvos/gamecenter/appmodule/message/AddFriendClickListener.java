@@ -22,7 +22,7 @@ final class AddFriendClickListener implements View.OnClickListener {
 		// clicks on other subtypes do nothing.
 		if (item != null && "PRIVATE_ADD_FDS".equals(item.subType)) {
 			UserDetailInfoModel userDetailInfo = (UserDetailInfoModel) item.extend;
-			MessageActivity.access$3400(holder.activity, item, userDetailInfo);
+			MessageActivity.addFriend(holder.activity, item, userDetailInfo);
 		}
 	}
 }

@@ -39,7 +39,7 @@ final class CardKeyListener implements View.OnKeyListener {
 					intercepted = false;
 				} else {
 					holder.type = 0;
-					MessageActivity.access$3200(parent.holder.activity, holder.type, holder);
+					MessageActivity.updateFriendFocus(parent.holder.activity, holder.type, holder);
 					intercepted = true;
 				}
 			} else if (event.getKeyCode() == 22) {
@@ -47,7 +47,7 @@ final class CardKeyListener implements View.OnKeyListener {
 					intercepted = false;
 				} else {
 					holder.type = 1;
-					MessageActivity.access$3200(parent.holder.activity, holder.type, holder);
+					MessageActivity.updateFriendFocus(parent.holder.activity, holder.type, holder);
 					intercepted = true;
 				}
 			} else if (event.getKeyCode() != 23 && event.getKeyCode() != 66) {
@@ -58,7 +58,7 @@ final class CardKeyListener implements View.OnKeyListener {
 				UserDetailInfoModel userDetailInfoModel = (UserDetailInfoModel) parent.item.extend;
 				switch (holder.type) {
 					case 0:
-						MessageActivity.access$3400(parent.holder.activity, parent.item,
+						MessageActivity.addFriend(parent.holder.activity, parent.item,
 								userDetailInfoModel);
 						break;
 					case 1:

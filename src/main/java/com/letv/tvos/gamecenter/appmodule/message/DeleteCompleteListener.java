@@ -25,7 +25,7 @@ final class DeleteCompleteListener implements OnNetworkCompleteListener<MessageD
 		// Unlike DeleteFriendCompleteListener, this removes the item from the pending messages
 		// only, not from getMessageItems.
 		AndroidApplication.instance.getPendingMessages().remove(parent.parent.item);
-		MessageActivity.access$3500(parent.parent.holder.activity,
+		MessageActivity.removeMessage(parent.parent.holder.activity,
 				parent.parent.holder.activity.messageList, parent.parent.item);
 		// The empty layout replaces the pager and both arrows only when no pages and no messages
 		// remain.

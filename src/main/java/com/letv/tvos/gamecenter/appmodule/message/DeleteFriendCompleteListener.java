@@ -27,7 +27,7 @@ final class DeleteFriendCompleteListener implements OnNetworkCompleteListener<Me
 		// check, so the counts reflect its removal.
 		AndroidApplication.instance.getMessageItems().remove(parent.item);
 		AndroidApplication.instance.getPendingMessages().remove(parent.item);
-		MessageActivity.access$3500(parent.holder.activity,
+		MessageActivity.removeMessage(parent.holder.activity,
 				parent.holder.activity.messageList, parent.item);
 		if (parent.holder.activity.viewPager.getAdapter().getCount() == 0
 				&& parent.holder.activity.messageList.size() == 0) {

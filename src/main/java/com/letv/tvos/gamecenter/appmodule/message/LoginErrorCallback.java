@@ -21,8 +21,8 @@ final class LoginErrorCallback implements LoginStatusListener {
 
 	@Override
 	public final void onError(int errorCode, String errorMessage) {
-		MessageActivity.access$5300(parent.holder.activity);
-		MessageActivity.access$3300(parent.holder.activity, parent.item);
+		MessageActivity.requestFirstLoginDraw(parent.holder.activity);
+		MessageActivity.showActivityNotice(parent.holder.activity, parent.item);
 	}
 
 	@Override

@@ -15,8 +15,8 @@ final class LoginResultCallback implements LoginCallback2 {
 		// Only a completed login runs access$5300 and then access$3300 for the item; cancelling
 		// does nothing.
 		if (loginDone) {
-			MessageActivity.access$5300(parent.holder.activity);
-			MessageActivity.access$3300(parent.holder.activity, parent.item);
+			MessageActivity.requestFirstLoginDraw(parent.holder.activity);
+			MessageActivity.showActivityNotice(parent.holder.activity, parent.item);
 		}
 	}
 

@@ -171,15 +171,15 @@ public class MessageActivity extends BaseActivity implements View.OnFocusChangeL
         // item.extend must be a MessageActivityNotice, or this cast throws ClassCastException.
         MessageActivityNotice notice = (MessageActivityNotice) item.extend;
         IRequest<ExerciseModel> request = RequestMaker.getInstance().getActivity(notice.activityId);
-        request.start();
         activity.showProgressDialog();
-        request.setOnNetworkCompleteListener(new ExerciseRequestListener(activity));
+        request.setOnNetworkCompleteListener(new ExerciseResponseListener(activity));
+        request.start();
     }
 
     static void addFriend(MessageActivity activity, MessageModelItem item, UserDetailInfoModel user) {
         activity.showProgressDialog();
         activity.getNetWorkData(RequestMaker.getInstance().getOtherPlayerSquareAddFriendRequest(user.userId, "msg"),
-                new AddFriendResponseListener(activity, item));
+                new AddFriendCompleteListener(activity, item));
         LetvEventAgent.onEvent(activity, "gc_friend_message_add_click_event");
         AndroidApplication.onEvent("gc_friend_message_add_click_event");
     }
@@ -216,7 +216,7 @@ public class MessageActivity extends BaseActivity implements View.OnFocusChangeL
 
     static void requestFirstLoginDraw(MessageActivity activity) {
         IRequest<RaffleChanceModel> request = RequestMaker.getInstance().getFirstLoginDrawRequest();
-        HttpRequestManager.getInstance().start(request, new FirstLoginDrawListener(activity));
+        HttpRequestManager.getInstance().start(request, new RaffleChanceListener(activity));
     }
 
     static void sendMessageChangeBroadcast(MessageActivity activity) {
@@ -307,7 +307,7 @@ public class MessageActivity extends BaseActivity implements View.OnFocusChangeL
                 AndroidApplication.instance.onResourceLocationShow("message_friend");
                 if (AndroidApplication.instance.getMessageItems().size() != 0) {
                     messageList.addAll(AndroidApplication.instance.getMessageItems());
-                    Collections.sort(messageList, new MessageTimeComparator(this));
+                    Collections.sort(messageList, new MessageTimeComparator(this, (byte) 0));
                 }
                 layout = R.layout.message_friend_item;
                 type = getResources().getString(R.string.frendmessage);
@@ -332,7 +332,7 @@ public class MessageActivity extends BaseActivity implements View.OnFocusChangeL
                 messageTypeTitle.setText(type);
                 messageList.addAll(loadSystemMessages());
                 timeText.setText(getResources().getString(R.string.message_notify_system));
-                Collections.sort(messageList, new MessageTimeComparator(this));
+                Collections.sort(messageList, new MessageTimeComparator(this, (byte) 0));
                 if(messageList.size() == 0){
                     viewPager.setVisibility(View.GONE);
                     emptyMessageLayout.setVisibility(View.VISIBLE);
@@ -355,11 +355,11 @@ public class MessageActivity extends BaseActivity implements View.OnFocusChangeL
             viewPager.setAdapter(adapter);
         }
         viewPager.setOnPageChangeListener(new ActivityListScrollListener(this));
-        logoutReceiver = new ActivityCloseReceiver(this);
+        logoutReceiver = new ActivityCloseReceiver(this, (byte) 0);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.letv.tvos.gamecenter.logout");
         LocalBroadcastManager.getInstance(this).registerReceiver(logoutReceiver, filter);
-        pushReceiver = new MessageRefreshReceiver(this);
+        pushReceiver = new MessageRefreshReceiver(this, (byte) 0);
         IntentFilter pushFilter = new IntentFilter();
         pushFilter.addAction("ACTION_PUSH_SERVICE_BROADCAST");
         LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver, pushFilter);

@@ -26,7 +26,7 @@ final class MessageAddFriendListener implements OnNetworkCompleteListener<Messag
         // The item is removed from both the application-wide list and the activity's list, so the
         // two stay in step.
         AndroidApplication.instance.getMessageItems().remove(this.owner.item);
-        MessageActivity.removeMessageItem(this.owner.activity, this.owner.activity.messageList, this.owner.item);
+        MessageActivity.removeMessage(this.owner.activity, this.owner.activity.messageList, this.owner.item);
         // The empty-state layout is shown only when the pager and the list are both empty.
         if (this.owner.activity.viewPager.getCount() == 0 && this.owner.activity.messageList.size() == 0) {
             this.owner.activity.noMessageLayout.setVisibility(0);

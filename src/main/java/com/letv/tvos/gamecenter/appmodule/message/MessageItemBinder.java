@@ -37,7 +37,7 @@ final class MessageItemBinder implements ItemViewBinder {
         // First bind of this view: look up the children for its layout. The footer and content
         // click listeners are attached only here.
         if (holder == null) {
-            holder = new MessageViewHolder(activity);
+            holder = new MessageViewHolder(activity, (byte) 0);
             switch (layoutID) {
             case R.layout.message_system_item:
                 holder.actionLayout = (RelativeLayout) v

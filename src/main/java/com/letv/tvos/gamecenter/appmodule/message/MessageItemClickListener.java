@@ -123,12 +123,12 @@ final class MessageItemClickListener implements View.OnClickListener {
 				// used when it is supported and either account package is installed, else the
 				// in-app LoginDialog; their callbacks call access$3300 after login.
 				if (AndroidApplication.instance.isLoggedIn()) {
-					MessageActivity.access$3300(holder.activity, item);
+					MessageActivity.showActivityNotice(holder.activity, item);
 				} else if (AppConfigHelper.isLetvDevice(holder.activity)
 						&& (PackageUtils.isPackageInstalled(holder.activity, "com.letv.t2.account")
 								|| PackageUtils.isPackageInstalled(holder.activity,
 										"com.stv.t2.account"))) {
-					new LoginHelper().startLogin(holder.activity, new LoginErrorCallback(this));
+					new LoginHelper().startLoginWithListener(holder.activity, new LoginErrorCallback(this));
 				} else {
 					LoginDialog loginDialog = new LoginDialog(holder.activity,
 							new LoginResultCallback(this));
@@ -163,7 +163,7 @@ final class MessageItemClickListener implements View.OnClickListener {
 			// user's action.
 			if ("PUBLIC".equals(item.type)) {
 				PublicMessageDao.getInstance(holder.activity).markAsRead(item.id);
-				MessageActivity.access$5500(holder.activity);
+				MessageActivity.sendMessageChangeBroadcast(holder.activity);
 			} else if ("PRIVATE".equals(item.type)
 					&& !("PRIVATE_ADD_FDS".equals(item.subType) || "PRIVATE_USER_ACCEPT_MEDAL_NOTICE"
 							.equals(item.subType))) {

@@ -13,7 +13,7 @@ final class MessageRefreshCallback implements LoginListener {
 	public final void onLoginChanged() {
 		activity.adapter.notifyDataSetChanged();
 		activity.dismissProgressDialog();
-		MessageActivity.access$5500(activity);
+		MessageActivity.sendMessageChangeBroadcast(activity);
 	}
 
 	@Override

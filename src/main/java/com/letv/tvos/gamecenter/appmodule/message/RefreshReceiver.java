@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Every broadcast it receives, whatever its action or extras, calls MessagesFragment.access$2700
+ * Every broadcast it receives, whatever its action or extras, calls MessagesFragment.refresh
  * on the owning fragment.
  */
 final class RefreshReceiver extends BroadcastReceiver {
@@ -21,6 +21,6 @@ final class RefreshReceiver extends BroadcastReceiver {
 
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-		MessagesFragment.access$2700(owner);
+		owner.refresh();
 	}
 }

@@ -20,10 +20,10 @@ final class TabKeyListener implements View.OnKeyListener {
 	public final boolean onKey(View view, int keyCode, KeyEvent event) {
 		if (direction == 0) {
 			if (event.getAction() == 0 && keyCode == 21) {
-				owner.focusHost.moveFocus(17);
+				owner.focusHost.intercept(17);
 			}
 		} else if (event.getAction() == 0 && keyCode == 22) {
-			owner.focusHost.moveFocus(66);
+			owner.focusHost.intercept(66);
 		}
 		return false;
 	}

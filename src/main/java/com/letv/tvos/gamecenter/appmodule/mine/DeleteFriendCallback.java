@@ -19,7 +19,7 @@ final class DeleteFriendCallback implements OnNetworkCompleteListener<FriendDele
 
     @Override
     public final void onNetworkCompleteFailed(IRequest<FriendDeleteModel> request, String message) {
-        UserInfoActivity.access$4600(this.parent.activity, false);
+        UserInfoActivity.showDeleteFriendToast(this.parent.activity, false);
     }
 
     @Override
@@ -29,7 +29,7 @@ final class DeleteFriendCallback implements OnNetworkCompleteListener<FriendDele
             // new state.
             this.parent.activity.userInfo.friendStatus = 1;
             this.parent.activity.refreshOperatorButton();
-            UserInfoActivity.access$4600(this.parent.activity, true);
+            UserInfoActivity.showDeleteFriendToast(this.parent.activity, true);
             if(this.parent.activity != null) {
                 // Tells other screens through a local broadcast that a friend was removed.
                 Intent intent = new Intent();
@@ -38,7 +38,7 @@ final class DeleteFriendCallback implements OnNetworkCompleteListener<FriendDele
             }
         }
         else {
-            UserInfoActivity.access$4600(this.parent.activity, false);
+            UserInfoActivity.showDeleteFriendToast(this.parent.activity, false);
         }
     }
 }

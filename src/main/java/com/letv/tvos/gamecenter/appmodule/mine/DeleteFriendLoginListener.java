@@ -1,12 +1,12 @@
 package com.letv.tvos.gamecenter.appmodule.mine;
 
 import com.letv.tvos.gamecenter.R;
-import com.letv.tvos.gamecenter.appmodule.login.LoginCallback;
+import com.letv.tvos.gamecenter.appmodule.login.LoginStatusListener;
 
 /**
  * Login started from the delete-friend confirm step.
  */
-final class DeleteFriendLoginListener implements LoginCallback {
+final class DeleteFriendLoginListener implements LoginStatusListener {
     final UserInfoDeleteFriendDialogListener parent;
 
     DeleteFriendLoginListener(UserInfoDeleteFriendDialogListener parent) {
@@ -15,15 +15,15 @@ final class DeleteFriendLoginListener implements LoginCallback {
     }
 
     @Override
-    public final void onLoginSuccess(int code, String message) {
-        UserInfoActivity.access$6100(this.parent.activity);
+    public final void onResult(int code, String message) {
+        UserInfoActivity.requestFirstLoginDraw(this.parent.activity);
     }
 
     /**
      * Login failure only shows a toast; the delete is not sent.
      */
     @Override
-    public final void onLoginFailed(int code, String message) {
+    public final void onError(int code, String message) {
         this.parent.activity.showToast(R.string.otherplayer_square_register_fail);
     }
 }

@@ -22,6 +22,6 @@ final class LoginRetryCallback implements LoginStatusListener {
     @Override
     public void onError(int errorType, String response) {
         owner.activity.loadMedalPage(0);
-        UserInfoActivity.refreshUserInfo(owner.activity);
+        owner.activity.loadUserInfo();
     }
 }

@@ -26,9 +26,9 @@ final class MedalFocusListener implements android.view.View.OnFocusChangeListene
         if (hasfocus && !activity.medalsRequested && activity.focusEnabled != 0) {
             view.bringToFront();
             view.invalidate();
-            UserInfoActivity.showMedalDetail(activity, holder);
+            UserInfoActivity.focusMedal(activity, holder);
         } else if (!hasfocus && activity.focusEnabled != 0) {
-            UserInfoActivity.hideMedalDetail(activity, holder);
+            UserInfoActivity.unfocusMedal(activity, holder);
         }
     }
 }

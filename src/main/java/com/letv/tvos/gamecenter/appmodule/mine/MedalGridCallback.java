@@ -26,7 +26,7 @@ final class MedalGridCallback implements ViewPagerCallback {
         if (activity.gloryPopup != null && activity.gloryPopup.isShowing()) {
             activity.gloryPopup.dismiss();
         }
-        UserInfoActivity.scrollToPosition(activity, position);
+        UserInfoActivity.updateArrowVisibility(activity, position);
     }
 
     @Override
@@ -39,7 +39,7 @@ final class MedalGridCallback implements ViewPagerCallback {
         if (current != null) {
             if (current.getTag() != null && current.getTag() instanceof MedalViewHolder) {
                 MedalViewHolder curholder = (MedalViewHolder) current.getTag();
-                UserInfoActivity.showMedalDetail(activity, curholder);
+                UserInfoActivity.focusMedal(activity, curholder);
             }
         } else {
             View position = activity.medalPager.getCurrentPageView();
@@ -54,7 +54,7 @@ final class MedalGridCallback implements ViewPagerCallback {
                 firstChild.requestFocusFromTouch();
                 if (firstChild.getTag() != null && firstChild.getTag() instanceof MedalViewHolder) {
                     MedalViewHolder curholder = (MedalViewHolder) firstChild.getTag();
-                    UserInfoActivity.showMedalDetail(activity, curholder);
+                    UserInfoActivity.focusMedal(activity, curholder);
                 }
             }
         }
@@ -72,6 +72,6 @@ final class MedalGridCallback implements ViewPagerCallback {
             activity.handler.sendEmptyMessageDelayed(0, 50l);
         }
         int position = activity.medalPager.getCurrentItem();
-        UserInfoActivity.scrollToPosition(activity, position);
+        UserInfoActivity.updateArrowVisibility(activity, position);
     }
 }

@@ -64,7 +64,7 @@ final class MedalsRequestListener implements OnNetworkCompleteListener<MedalsMod
                 dialog.setOnCancelListener(new FinishOnCancelListener(this));
                 dialog.show();
             }
-        } else if (request.getResponseObject().getStateCode() == 0 && UserInfoActivity.isLoginRequired(activity)) {
+        } else if (request.getResponseObject().getStateCode() == 0 && UserInfoActivity.isMineData(activity)) {
             new LoginHelper().startLoginWithListener(activity, new LoginRetryCallback(this));
         } else {
             String msg = request.getResponseObject().getMsg();

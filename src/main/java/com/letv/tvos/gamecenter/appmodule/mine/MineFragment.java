@@ -143,11 +143,11 @@ public class MineFragment extends BaseFragment2 implements ViewPagerCallback, Re
      */
     static void requestFirstLoginDraw(MineFragment fragment) {
         IRequest<RaffleChanceModel> firstLoginDrawRequest = RequestMaker.getInstance().getFirstLoginDrawRequest();
-        HttpRequestManager.getInstance().start(firstLoginDrawRequest, new FirstLoginDrawCallback(fragment));
+        HttpRequestManager.getInstance().start(firstLoginDrawRequest, new MineRaffleListener(fragment));
     }
 
     static void startLogin(MineFragment fragment) {
-        new LoginHelper().login(fragment.getActivity(), new MineLoginCallback(fragment));
+        new LoginHelper().startLoginWithListener(fragment.getActivity(), new MineLoginCallback(fragment));
         // The click is reported to both LetvEventAgent and the application's own event reporter
         // under the same name.
         LetvEventAgent.onEvent(fragment.getActivity(), "gc_minefragment_login_false_big_square_click_event");
@@ -235,7 +235,7 @@ public class MineFragment extends BaseFragment2 implements ViewPagerCallback, Re
             // changes are listened for.
             if(listener!=null)
                 adapter = new MineAdapter(getActivity(), new MineClickListener(this), listener, nextFocusUpId);
-            loginStateReceiver = new RefreshReceiver(this, (byte) 0);
+            loginStateReceiver = new RefreshReceiver(this);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.letv.tvos.gamecenter.logout");
             intentFilter.addAction("com.letv.tvos.gamecenter.change.userinfo");
@@ -254,18 +254,18 @@ public class MineFragment extends BaseFragment2 implements ViewPagerCallback, Re
         // Back cannot cancel the dialog; its key events go to FragmentKeyListener.
         dialog.setCancelable(false);
         dialog.setOnKeyListener(new FragmentKeyListener(this));
-        skipReceiver = new TabSkipReceiver(this, (byte) 0);
+        skipReceiver = new TabSkipReceiver(this);
         IntentFilter skipfilter = new IntentFilter();
         skipfilter.addAction("com.letv.tvos.gamecenter.skip.right");
         skipfilter.addAction("com.letv.tvos.gamecenter.skip.left");
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(skipReceiver, skipfilter);
 
-        snapReceiver = new TabSelectReceiver(this, (byte) 0);
+        snapReceiver = new TabSelectReceiver(this);
         IntentFilter snapFilter = new IntentFilter();
         snapFilter.addAction("com.letv.tvos.gamecenter.snap.screen");
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(snapReceiver, snapFilter);
 
-        reloadReceiver = new LoadFailReceiver(this, (byte) 0);
+        reloadReceiver = new LoadFailReceiver(this);
         IntentFilter reloadFilter = new IntentFilter();
         reloadFilter.addAction("com.letv.tvos.gamecenter.reload.all.data");
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(reloadReceiver, reloadFilter);
@@ -273,7 +273,7 @@ public class MineFragment extends BaseFragment2 implements ViewPagerCallback, Re
         // Must run after the adapter is set, because loadData reads adapter.getData().
         loadData();
 
-        accountReceiver = new UserStateReceiver(this, (byte) 0);
+        accountReceiver = new UserStateReceiver(this);
         IntentFilter accountFilter = new IntentFilter();
         accountFilter.addAction("android.accounts.LOGIN_ACCOUNTS_CHANGED");
         // This is a system broadcast, so it is registered on the activity rather than through
@@ -284,7 +284,7 @@ public class MineFragment extends BaseFragment2 implements ViewPagerCallback, Re
         // The open-game receiver exists only on the own page, so onDestroy checks it for null
         // first.
         if (isSelf) {
-            openGameReceiver = new ReloadReceiver(this, (byte) 0);
+            openGameReceiver = new ReloadReceiver(this);
             IntentFilter openGameFilter = new IntentFilter();
             openGameFilter.addAction("com.letv.tvos.gamecenter.open.game");
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(openGameReceiver, openGameFilter);

@@ -235,7 +235,7 @@ public final class MineFragment2 extends BaseFragment2 implements MineItemCallba
         // Keys the pager does not handle go to the activity; pageHost is null if the activity is
         // not a KeyInterceptor.
         verticalPager.setUnhandledKeyListener(pageHost);
-        skipReceiver = new SkipReceiver(this);
+        skipReceiver = new SkipReceiver(this, (byte) 0);
         IntentFilter firstFilter = new IntentFilter();
         firstFilter.addAction("com.letv.tvos.gamecenter.skip.right");
         firstFilter.addAction("com.letv.tvos.gamecenter.skip.left");

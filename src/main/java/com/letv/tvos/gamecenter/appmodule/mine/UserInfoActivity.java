@@ -361,7 +361,7 @@ View.OnFocusChangeListener, View.OnKeyListener {
 
     static void requestFirstLoginDraw(UserInfoActivity activity) {
         IRequest<RaffleChanceModel> firstLoginDrawRequest = RequestMaker.getInstance().getFirstLoginDrawRequest();
-        HttpRequestManager.getInstance().start(firstLoginDrawRequest, new FirstLoginDrawListener(activity));
+        HttpRequestManager.getInstance().start(firstLoginDrawRequest, new RaffleChanceListener(activity));
     }
 
     protected final void showUserInfo(UserDetailInfoModel user) {
@@ -667,12 +667,12 @@ View.OnFocusChangeListener, View.OnKeyListener {
         // registered after both.
         loadUserInfo();
         loadMedalPage(0);
-        accountChangeReceiver = new FinishReceiver(this, (byte) 0);
+        accountChangeReceiver = new FinishReceiver(this);
         IntentFilter filter = new IntentFilter();
         // Listens for the system broadcast sent when logged-in accounts change.
         filter.addAction("android.accounts.LOGIN_ACCOUNTS_CHANGED");
         registerReceiver(accountChangeReceiver, filter);
-        medalPager.setOnPageChangeListener(new MedalGridCallback(this, (byte) 0));
+        medalPager.setOnPageChangeListener(new MedalGridCallback(this));
     }
 
     @Override

@@ -34,7 +34,7 @@ final class UserInfoDeleteFriendDialogListener implements DeleteFriendDialogList
             else {
                 // A user who is not logged in is sent to login; the listener continues the flow
                 // after login succeeds.
-                new LoginHelper().startLogin(this.activity, new DeleteFriendLoginListener(this));
+                new LoginHelper().startLoginWithListener(this.activity, new DeleteFriendLoginListener(this));
             }
         }
     }

@@ -23,7 +23,7 @@ final class UserInfoHandler extends Handler {
             if(medalView != null) {
                 medalView.requestFocus();
                 if((medalView.getTag() != null) && ((medalView.getTag() instanceof MedalViewHolder))) {
-                    UserInfoActivity.access$3400(this.activity, ((MedalViewHolder)medalView.getTag()));
+                    UserInfoActivity.focusMedal(this.activity, ((MedalViewHolder)medalView.getTag()));
                 }
 
                 // Once incremented, further what==0 messages do nothing.

@@ -1,12 +1,12 @@
 package com.letv.tvos.gamecenter.appmodule.mine;
 
 import com.letv.tvos.gamecenter.R;
-import com.letv.tvos.gamecenter.appmodule.login.LoginCallback;
+import com.letv.tvos.gamecenter.appmodule.login.LoginStatusListener;
 
 /**
  * Only a failure has an effect, a toast; success does nothing here.
  */
-final class UserInfoRegisterListener implements LoginCallback {
+final class UserInfoRegisterListener implements LoginStatusListener {
     final UserInfoActivity activity;
 
     UserInfoRegisterListener(UserInfoActivity activity) {
@@ -15,11 +15,11 @@ final class UserInfoRegisterListener implements LoginCallback {
     }
 
     @Override
-    public final void onLoginSuccess(int code, String message) {
+    public final void onResult(int code, String message) {
     }
 
     @Override
-    public final void onLoginFailed(int code, String message) {
+    public final void onError(int code, String message) {
         this.activity.showToast(R.string.otherplayer_square_register_fail);
     }
 }

@@ -1,20 +1,20 @@
 package com.letv.tvos.gamecenter.appmodule.otherplayer;
 
 import com.letv.tvos.gamecenter.R;
-import com.letv.tvos.gamecenter.appmodule.login.LoginCallback;
+import com.letv.tvos.gamecenter.appmodule.login.LoginCallback2;
 import com.letv.tvos.gamecenter.appmodule.login.model.TokenVerifyModel;
-import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareModel$OtherPlayerSquareItemsMode;
+import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareModel.OtherPlayerSquareItemsMode;
 
 /**
  * Resumes the add-friend action after the login dialog reports success. It applies the same status
  * steps as a logged-in click.
  */
-final class AddFriendLoginCallback implements LoginCallback {
+final class AddFriendLoginCallback implements LoginCallback2 {
     final GridItemClickListener parent;
-    final OtherPlayerSquareModel$OtherPlayerSquareItemsMode mode;
+    final OtherPlayerSquareModel.OtherPlayerSquareItemsMode mode;
     final GridItemViewHolder holder;
 
-    AddFriendLoginCallback(GridItemClickListener parent, OtherPlayerSquareModel$OtherPlayerSquareItemsMode mode, GridItemViewHolder holder) {
+    AddFriendLoginCallback(GridItemClickListener parent, OtherPlayerSquareModel.OtherPlayerSquareItemsMode mode, GridItemViewHolder holder) {
         super();
 
         this.parent = parent;
@@ -25,11 +25,11 @@ final class AddFriendLoginCallback implements LoginCallback {
     /**
      * Cancelling does nothing: the card stays turned and no request is sent.
      */
-    @Override  // com.letv.tvos.gamecenter.appmodule.login.LoginCallback
-    public final void onCancel() {
+    @Override  // com.letv.tvos.gamecenter.appmodule.login.LoginCallback2
+    public final void onCancelled() {
     }
 
-    @Override  // com.letv.tvos.gamecenter.appmodule.login.LoginCallback
+    @Override  // com.letv.tvos.gamecenter.appmodule.login.LoginCallback2
     public final void onLoginResult(boolean success, TokenVerifyModel model) {
         // A failed login is ignored the same way as a cancel.
         if(success) {
@@ -49,7 +49,7 @@ final class AddFriendLoginCallback implements LoginCallback {
             }
 
             this.holder.flipped = Boolean.valueOf(false);
-            this.parent.adapter.activity.onLoginSuccess();
+            OtherPlayerGridviewActivity.requestFirstLoginDraw(this.parent.adapter.activity);
         }
     }
 }

@@ -1,18 +1,18 @@
 package com.letv.tvos.gamecenter.appmodule.otherplayer;
 
 import com.letv.tvos.gamecenter.R;
-import com.letv.tvos.gamecenter.appmodule.login.LoginResultListener;
-import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareModel$OtherPlayerSquareItemsMode;
+import com.letv.tvos.gamecenter.appmodule.login.LoginStatusListener;
+import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareModel.OtherPlayerSquareItemsMode;
 
 /**
  * This is the login listener for the account-app path.
  */
-final class AddFriendRegisterCallback implements LoginResultListener {
+final class AddFriendRegisterCallback implements LoginStatusListener {
     final GridItemClickListener parent;
-    final OtherPlayerSquareModel$OtherPlayerSquareItemsMode mode;
+    final OtherPlayerSquareModel.OtherPlayerSquareItemsMode mode;
     final GridItemViewHolder holder;
 
-    AddFriendRegisterCallback(GridItemClickListener parent, OtherPlayerSquareModel$OtherPlayerSquareItemsMode mode, GridItemViewHolder holder) {
+    AddFriendRegisterCallback(GridItemClickListener parent, OtherPlayerSquareModel.OtherPlayerSquareItemsMode mode, GridItemViewHolder holder) {
         super();
 
         this.parent = parent;
@@ -24,7 +24,7 @@ final class AddFriendRegisterCallback implements LoginResultListener {
      * onError is the path that sends the add-friend request and reports login success to the
      * activity.
      */
-    @Override  // com.letv.tvos.gamecenter.appmodule.login.LoginResultListener
+    @Override  // com.letv.tvos.gamecenter.appmodule.login.LoginStatusListener
     public final void onError(int code, String msg) {
         this.parent.adapter.requestAddFriend(this.mode);
 
@@ -41,14 +41,14 @@ final class AddFriendRegisterCallback implements LoginResultListener {
         }
 
         this.holder.flipped = Boolean.valueOf(false);
-        this.parent.adapter.activity.onLoginSuccess();
+        OtherPlayerGridviewActivity.requestFirstLoginDraw(this.parent.adapter.activity);
     }
 
     /**
      * onResult only shows the register-failure toast. Nothing is sent and the card state is
      * unchanged.
      */
-    @Override  // com.letv.tvos.gamecenter.appmodule.login.LoginResultListener
+    @Override  // com.letv.tvos.gamecenter.appmodule.login.LoginStatusListener
     public final void onResult(int code, String msg) {
         this.parent.adapter.activity.showToast(R.string.otherplayer_square_register_fail);
     }

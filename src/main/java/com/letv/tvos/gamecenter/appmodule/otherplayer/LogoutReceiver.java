@@ -1,24 +1,25 @@
 package com.letv.tvos.gamecenter.appmodule.otherplayer;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
 /**
- * Finishes OtherPlayerActivity on any broadcast it receives; the activity's filter decides which
- * ones.
+ * Finishes its activity (OtherPlayerActivity, UserCenterActivity) on any broadcast it receives;
+ * the activity's filter decides which ones.
  */
-final class LogoutReceiver extends BroadcastReceiver {
-  final OtherPlayerActivity activity;
+public final class LogoutReceiver extends BroadcastReceiver {
+  final Activity activity;
 
   /**
    * The byte argument is ignored.
    */
-  LogoutReceiver(OtherPlayerActivity activity, byte b) {
+  public LogoutReceiver(Activity activity, byte b) {
     this(activity);
   }
 
-  private LogoutReceiver(OtherPlayerActivity activity) {
+  private LogoutReceiver(Activity activity) {
     this.activity = activity;
   }
 

@@ -45,6 +45,8 @@ public class OtherPlayerFriendListActivity extends BaseActivity implements ViewP
   private Button nextButton;
   Context context;
   int currentPage = 0;
+  /** Item count of the last page loaded (GridItemsDataListener). */
+  int totalCount;
 
   LinearLayout goSquareLayout;
   LinearLayout cancelLayout;
@@ -248,7 +250,7 @@ public class OtherPlayerFriendListActivity extends BaseActivity implements ViewP
 
     // Finishes this screen on the logout broadcast. It is registered locally and unregistered
     // through the same manager in onDestroy.
-    logoutReceiver = new FinishReceiver(this, (byte) 0);
+    logoutReceiver = new FinishReceiver(this);
     IntentFilter filter = new IntentFilter();
     filter.addAction("com.letv.tvos.gamecenter.logout");
     LocalBroadcastManager.getInstance(this).registerReceiver(logoutReceiver, filter);

@@ -122,7 +122,7 @@ public final class OtherPlayerFriendListAdapter extends GridPagerAdapter impleme
             holder.levelLayout.removeViews(1, holder.levelLayout.getChildCount() - 1);
             if (this.items.get(position).userInfo != null) {
                 // Icon views come from the activity and are appended after the kept first child.
-                List<View> levelIcons = this.activity.getLevelIcons(
+                List<View> levelIcons = OtherPlayerFriendListActivity.buildIconViews(this.activity,
                         this.items.get(position).userInfo.level.level);
                 if (levelIcons != null && levelIcons.size() > 0) {
                     for (View icon : levelIcons) {

@@ -157,7 +157,7 @@ public class OtherPlayerGridviewActivity extends BaseActivity implements View.On
    */
   static void requestFirstLoginDraw(OtherPlayerGridviewActivity activity) {
     IRequest<RaffleChanceModel> firstLoginDrawRequest = RequestMaker.getInstance().getFirstLoginDrawRequest();
-    HttpRequestManager.getInstance().start(firstLoginDrawRequest, new FirstLoginDrawListener(activity));
+    HttpRequestManager.getInstance().start(firstLoginDrawRequest, new RaffleChanceListener(activity));
   }
 
   @Override
@@ -189,12 +189,12 @@ public class OtherPlayerGridviewActivity extends BaseActivity implements View.On
 
   /**
    * A true flip shows the back face (turn) and hides bg; false shows the front.
-   * holder.frontShowing records which face is up. flip must not be null, because it is unboxed.
+   * holder.flipped records which face is up. flip must not be null, because it is unboxed.
    */
   public final void applyItemState(View v, Boolean flip, int page, int position, List<OtherPlayerSquareModel.OtherPlayerSquareItemsMode> datas) {
     RelativeLayout view = (RelativeLayout) v;
     OtherPlayerSquareModel.OtherPlayerSquareItemsMode item = datas.get(position);
-    SquareItemHolder holder = (SquareItemHolder) v.getTag();
+    GridItemViewHolder holder = (GridItemViewHolder) v.getTag();
 
     if (v.getId() == view.getId()) {
       RelativeLayout bg = (RelativeLayout) view.findViewById(R.id.rl_player_gridview_bg);
@@ -247,12 +247,12 @@ public class OtherPlayerGridviewActivity extends BaseActivity implements View.On
           }
         }
 
-        holder.frontShowing = false;
+        holder.flipped = false;
       } else {
         bg.setVisibility(View.VISIBLE);
         turn.setVisibility(View.GONE);
 
-        holder.frontShowing = true;
+        holder.flipped = true;
       }
     }
   }

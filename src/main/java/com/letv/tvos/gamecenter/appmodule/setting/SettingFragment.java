@@ -53,7 +53,7 @@ public final class SettingFragment extends BaseFragment2 implements PageChangeLi
 	private TextView gameUpdateCountView;
 	TextView upgradeLabel;
     TextView upgradeVersionView;
-	private MetroSettingLayout gridView;
+	MetroSettingLayout gridView;
 	private SkipReceiver skipReceiver;
 
 	@Override

@@ -140,7 +140,7 @@ public class EditUserActivity extends BaseActivity implements
 		previousButton.setOnClickListener(this);
 		nextButton.setOnClickListener(this);
 
-		logoutReceiver = new EditFinishReceiver(this);
+		logoutReceiver = new EditFinishReceiver(this, (byte) 0);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.letv.tvos.gamecenter.logout");
 		LocalBroadcastManager.getInstance(this).registerReceiver(

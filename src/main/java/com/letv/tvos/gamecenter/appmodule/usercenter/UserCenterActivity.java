@@ -15,6 +15,7 @@ import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.activity.BaseActivity;
 import com.letv.tvos.gamecenter.application.network.RequestMaker;
 import com.letv.tvos.gamecenter.appmodule.basemodule.model.UserDetailInfoModel;
+import com.letv.tvos.gamecenter.appmodule.otherplayer.LogoutReceiver;
 import com.letv.tvos.gamecenter.util.UserResources;
 import com.letv.tvos.gamecenter.widget.AsyncImageView;
 import com.letv.tvos.gamecenter.widget.DeleteFriendDialog;

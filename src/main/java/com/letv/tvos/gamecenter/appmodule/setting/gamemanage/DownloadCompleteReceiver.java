@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.Toast;
 
-import com.letv.tvos.gamecenter.utils.UserIdUtil;
+import com.letv.tvos.gamecenter.util.DownloadHelper;
 import com.letv.tvos.gamecenter.widget.RoundProgressBar;
 import com.letv.tvos.gamecenterdownloadprovider.DownloadQueryBuilder;
 
@@ -32,8 +32,8 @@ final class DownloadCompleteReceiver extends BroadcastReceiver {
                 query.setFlags(24);
                 Cursor c = activity.downloadManager.query(query);
                 if (c != null && c.moveToFirst()) {
-                    UserIdUtil.init(activity);
-                    String userId = UserIdUtil.parse(c.getString(c
+                    DownloadHelper.initialize(activity);
+                    String userId = DownloadHelper.parseUserId(c.getString(c
                             .getColumnIndexOrThrow("user_id")));
                     // Only rows with status 16 can show a toast. A reason that is null, blank or
                     // the text "null" is not shown.

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.util.Log;
 
 import com.letv.tvos.gamecenter.AppConfig;
-import com.letv.tvos.gamecenter.utils.UserIdUtil;
+import com.letv.tvos.gamecenter.util.DownloadHelper;
 import com.letv.tvos.gamecenterdownloadprovider.DownloadQuery;
 import com.letv.tvos.gamecenterdownloadprovider.DownloadQueryCallback;
 
@@ -37,8 +37,8 @@ final class DownloadDataLoader implements DownloadQueryCallback {
                             .getColumnIndexOrThrow("status"));
                     int did = rsCursor.getInt(rsCursor
                             .getColumnIndexOrThrow("_id"));
-                    UserIdUtil.init(activity);
-                    String userId = UserIdUtil.parse(rsCursor.getString(rsCursor
+                    DownloadHelper.initialize(activity);
+                    String userId = DownloadHelper.parseUserId(rsCursor.getString(rsCursor
                             .getColumnIndexOrThrow("user_id")));
                     System.out.println("xxxxxxxxxxxxxxxxxxxxxxx" + userId);
 

@@ -120,7 +120,7 @@ public class GameAppManageActivity extends BaseActivity implements View.OnFocusC
     static void queryDownloadTasks(GameAppManageActivity activity) {
         activity.downloadTaskManager = new DownloadQuery(activity.getContentResolver(), activity.getPackageName());
         final DownloadQueryBuilder query = new DownloadQueryBuilder().setStatusFilter(7);
-        activity.downloadTaskManager.queryWithListener(query, new DownloadConnectListener(activity));
+        activity.downloadTaskManager.queryWithListener(query, new DownloadDataLoader(activity));
     }
 
     /**
