@@ -391,8 +391,8 @@ public final class ExerciseFragment extends BaseFragment2 implements ViewPagerCa
                 FragmentActivity activity = getActivity();
                 // Without the system account app, log in through the dialog
                 if (!(AppConfigHelper.isLetvDevice(activity)
-                        && (PackageUtils.isAppInstalled(activity, "com.letv.t2.account")
-                        || PackageUtils.isAppInstalled(activity, "com.stv.t2.account")))) {
+                        && (PackageUtils.isPackageInstalled(activity, "com.letv.t2.account")
+                        || PackageUtils.isPackageInstalled(activity, "com.stv.t2.account")))) {
                     // The login dialog is created once and reused, and it is shown only if it is
                     // not already showing. An exception from show is only logged.
                     if (this.loginDialog == null) {

@@ -46,7 +46,7 @@ import org.json.JSONObject;
 public class MessageActivity extends BaseActivity implements View.OnFocusChangeListener {
 
     private LinearLayout backButton;
-    private LinearLayout noMessageLayout;
+    LinearLayout noMessageLayout;
     private Button returnButton;
     private TextView noMessageText;
     private TextView timeText;

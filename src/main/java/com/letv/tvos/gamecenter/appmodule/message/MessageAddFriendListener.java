@@ -28,7 +28,7 @@ final class MessageAddFriendListener implements OnNetworkCompleteListener<Messag
         AndroidApplication.instance.getMessageItems().remove(this.owner.item);
         MessageActivity.removeMessage(this.owner.activity, this.owner.activity.messageList, this.owner.item);
         // The empty-state layout is shown only when the pager and the list are both empty.
-        if (this.owner.activity.viewPager.getCount() == 0 && this.owner.activity.messageList.size() == 0) {
+        if (this.owner.activity.viewPager.getAdapter().getCount() == 0 && this.owner.activity.messageList.size() == 0) {
             this.owner.activity.noMessageLayout.setVisibility(0);
             this.owner.activity.viewPager.setVisibility(8);
             this.owner.activity.rightArrow.setVisibility(4);

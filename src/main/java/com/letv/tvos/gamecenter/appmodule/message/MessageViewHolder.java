@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Holds the views of one message row, together with the row's type and checked state.
  */
 final class MessageViewHolder {
-    protected LinearLayout actionLayout;
+    protected RelativeLayout actionLayout;
     final MessageActivity activity;
     ImageView avatarFrameView;
     ImageView avatarView;
@@ -18,7 +18,7 @@ final class MessageViewHolder {
     TextView countText;
     RelativeLayout headerLayout;
     LinearLayout contentLayout;
-    RelativeLayout footerLayout;
+    LinearLayout footerLayout;
     RelativeLayout unreadLayout;
     boolean checked;
     ImageView arrowView;

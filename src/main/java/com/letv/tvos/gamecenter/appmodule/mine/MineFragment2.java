@@ -323,8 +323,8 @@ public final class MineFragment2 extends BaseFragment2 implements MineItemCallba
         this.paused = false;
 
         AndroidApplication.onPageEntry("首页我的模块");
-        // Re-enables the adapter that onPause disabled.
-        if (adapter != null) adapter.setAdapterEnabled(true);
+        // Lets the adapter load images again; onPause stops it.
+        if (adapter != null) adapter.setLoadImages(true);
     }
 
     @Override
@@ -370,7 +370,7 @@ public final class MineFragment2 extends BaseFragment2 implements MineItemCallba
         // stays disabled.
         paused = true;
         LetvEventAgent.onPageEnd("MineFragment");
-        if (adapter != null) adapter.setAdapterEnabled(false);
+        if (adapter != null) adapter.setLoadImages(false);
     }
 
     @Override

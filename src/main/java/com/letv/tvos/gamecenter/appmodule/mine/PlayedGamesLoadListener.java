@@ -20,7 +20,7 @@ final class PlayedGamesLoadListener implements OnNetworkCompleteListener<List<Ap
     public final void onNetworkCompleteFailed(IRequest<List<AppDetailModel>> request,
             String message) {
         this.activity.dismissProgressDialog();
-        PlayedGamesActivity.access$3000(activity, false);
+        PlayedGamesActivity.setLoading(activity, false);
         // Errors from showing the dialog are only printed, so this callback always returns
         // normally.
         try {
@@ -37,10 +37,10 @@ final class PlayedGamesLoadListener implements OnNetworkCompleteListener<List<Ap
     public final void onNetworkCompleteSuccess(IRequest<List<AppDetailModel>> request,
             String message) {
         this.activity.dismissProgressDialog();
-        PlayedGamesActivity.access$3000(this.activity, false);
+        PlayedGamesActivity.setLoading(this.activity, false);
         List<AppDetailModel> games = (List) request.getResponseObject().getEntity();
         if ((games != null) && (games.isEmpty())) {
-            PlayedGamesActivity.access$3300(activity, false);
+            PlayedGamesActivity.setHasMore(activity, false);
         }
         // Appends rather than replaces, so playedGames grows with each successful load.
         this.activity.playedGames.addAll(games);

@@ -180,9 +180,9 @@ View.OnFocusChangeListener, View.OnKeyListener {
     static void focusMedal(UserInfoActivity activity, MedalViewHolder holder) {
         if (holder != null) {
             AnimatorSet set = new AnimatorSet();
-            set.playTogether(createScaleAnimator(holder.iconView, 1.0F, 1.22F, 140),
-                    createScaleAnimator(holder.glowView, 1.0F, 1.5F, 140),
-                    createTranslationAnimator(holder.nameView, 0,
+            set.playTogether(createScaleAnimator(holder.icon, 1.0F, 1.22F, 140),
+                    createScaleAnimator(holder.background, 1.0F, 1.5F, 140),
+                    createTranslationAnimator(holder.description, 0,
                     activity.getResources().getDimensionPixelSize(R.dimen.s_10), 0));
             set.start();
 
@@ -192,7 +192,7 @@ View.OnFocusChangeListener, View.OnKeyListener {
                 activity.gloryPopup.dismiss();
             }
             int[] location = new int[2];
-            holder.nameView.getLocationOnScreen(location);
+            holder.description.getLocationOnScreen(location);
             // The popup view is inflated once and reused for every medal. The PopupWindow is also
             // created once, so its width is fixed at the first call.
             if (activity.gloryPopupView == null) {
@@ -215,27 +215,27 @@ View.OnFocusChangeListener, View.OnKeyListener {
             // width) so its right edge lines up with the icon's right edge. For example, 1700 +
             // 435 = 2135 > 1920.
             if (location[0] + activity.gloryPopupWidth > activity.screenWidth) {
-                offsetX = activity.gloryPopupWidth - holder.iconView.getWidth();
+                offsetX = activity.gloryPopupWidth - holder.icon.getWidth();
                 // Centres the gloryWidth-wide pointer under the icon. An icon 100 px wide gives
                 // (100 - 22) / 2 = 39 px margin, taken from the right side here and from the left
                 // side below.
-                params.setMargins(0, 0, (holder.iconView.getWidth() - activity.gloryWidth) / 2, 0);
+                params.setMargins(0, 0, (holder.icon.getWidth() - activity.gloryWidth) / 2, 0);
                 params.gravity = Gravity.RIGHT;
             } else {
-                params.setMargins((holder.iconView.getWidth() - activity.gloryWidth) / 2, 0, 0, 0);
+                params.setMargins((holder.icon.getWidth() - activity.gloryWidth) / 2, 0, 0, 0);
                 offsetX = 0;
             }
             popTop.setLayoutParams(params);
             // The popup drops below the icon by the name's height plus s_20, so it sits under the
             // label.
-            activity.gloryPopup.showAsDropDown(holder.iconView, -offsetX,
-                    holder.nameView.getHeight()
+            activity.gloryPopup.showAsDropDown(holder.icon, -offsetX,
+                    holder.description.getHeight()
                     + activity.getResources().getDimensionPixelOffset(R.dimen.s_20));
 
             // Swaps the resting image for the glow while focused.
-            holder.defaultView.setVisibility(View.INVISIBLE);
-            holder.glowView.setVisibility(View.VISIBLE);
-            holder.nameView.setTextColor(activity.getResources().getColor(R.color.white));
+            holder.shadow.setVisibility(View.INVISIBLE);
+            holder.background.setVisibility(View.VISIBLE);
+            holder.description.setTextColor(activity.getResources().getColor(R.color.white));
         }
     }
 
@@ -310,18 +310,18 @@ View.OnFocusChangeListener, View.OnKeyListener {
     static void unfocusMedal(UserInfoActivity activity, MedalViewHolder holder) {
         if (holder != null) {
             // The glow is hidden before the shrink starts rather than when it ends.
-            holder.glowView.setVisibility(View.INVISIBLE);
+            holder.background.setVisibility(View.INVISIBLE);
             AnimatorSet set = new AnimatorSet();
-            set.addListener(new MedalUnfocusAnimListener(activity, holder));
-            set.playTogether(createScaleAnimator(holder.iconView, 1.22F, 1.0F, 140),
-                    createScaleAnimator(holder.glowView, 1.5F, 1.0F, 140),
-                    createTranslationAnimator(holder.nameView,
+            set.addListener(new ItemShowAnimatorListener(activity, holder));
+            set.playTogether(createScaleAnimator(holder.icon, 1.22F, 1.0F, 140),
+                    createScaleAnimator(holder.background, 1.5F, 1.0F, 140),
+                    createTranslationAnimator(holder.description,
                     -activity.getResources().getDimensionPixelOffset(R.dimen.s_10), 0, 0));
             set.start();
             if (activity.gloryPopup != null && activity.gloryPopup.isShowing()) {
                 activity.gloryPopup.dismiss();
             }
-            holder.nameView.setTextColor(activity.getResources().getColor(R.color.white_60percent_alpha));
+            holder.description.setTextColor(activity.getResources().getColor(R.color.white_60percent_alpha));
         }
     }
 

@@ -1,12 +1,12 @@
 package com.letv.tvos.gamecenter.appmodule.mine;
 
-import com.letv.tvos.gamecenter.appmodule.login.TokenVerifyListener;
+import com.letv.tvos.gamecenter.appmodule.login.LoginCallback2;
 import com.letv.tvos.gamecenter.appmodule.login.model.TokenVerifyModel;
 
 /**
  * Both callbacks are empty, so a cancelled token check or its result changes nothing here.
  */
-final class UserInfoTokenListener implements TokenVerifyListener {
+final class UserInfoTokenListener implements LoginCallback2 {
     final UserInfoActivity activity;
 
     UserInfoTokenListener(UserInfoActivity activity) {

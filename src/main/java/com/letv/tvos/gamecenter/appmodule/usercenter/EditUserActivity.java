@@ -94,6 +94,15 @@ public class EditUserActivity extends BaseActivity implements
 		}
 	}
 
+	// Reads the user again; the flag says whether the progress dialog shows meanwhile.
+	static void loadUserInfo(EditUserActivity activity, boolean showProgress) {
+		if (showProgress) {
+			activity.showProgressDialog();
+		}
+		activity.getNetWorkData(RequestMaker.getInstance().getMineInfoRequest(),
+				new EditInfoLoadListener(activity));
+	}
+
 	// Sets the title and navigation buttons for the given edit type.
 	static void updateTitle(EditUserActivity activity, int type) {
 		switch (type) {
@@ -252,7 +261,7 @@ public class EditUserActivity extends BaseActivity implements
 					changeUserInfo(null, -1, null, tagObj.avatarId, -1, -1, false,
 							view, 1);
 				}
-				LetvEventAgent.onEvent(this, "gc_edituseractivity_change_zodiac_event", 2);
+				LetvEventAgent.onEvent(this, "gc_edituseractivity_change_zodiac_event", "2");
 				HashMap<String, String> map = new HashMap<String, String>();
 				map.put("zodiac", "2");
 				AndroidApplication.onEvent("gc_edituseractivity_change_zodiac_event");
@@ -336,7 +345,7 @@ public class EditUserActivity extends BaseActivity implements
 				}
 				if (targetObj instanceof RoleViewHolder) {
 					RoleViewHolder tag = ((RoleViewHolder) targetObj);
-					if (user.equals(tag.roleTitle)) {
+					if (user.equals(tag.roleLabel)) {
 						view.performClick(); // click
 						return true;
 					}

@@ -26,7 +26,7 @@ final class EditUserHandler extends Handler
       if (this.activity.needsDescJump)
       {
         int i = this.activity.getIntent().getIntExtra("edit_user_desc_type", 0);
-        EditUserActivity.showDescPage(this.activity, i);
+        EditUserActivity.updateTitle(this.activity, i);
         EditUserActivity.loadUserInfo(this.activity, false);
       }
       break;

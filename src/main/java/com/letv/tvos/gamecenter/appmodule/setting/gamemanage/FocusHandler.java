@@ -25,7 +25,7 @@ final class FocusHandler extends Handler{
 			if (this.activity.adapter != null) {
 				// Down and left from update-all lead to the first item view reported by the
 				// adapter.
-				nextFocusId = this.activity.adapter.getFocusViewId(0, 0);
+				nextFocusId = this.activity.adapter.computeId(0, 0);
 				this.activity.updateAllButton.setNextFocusDownId(nextFocusId);
 				this.activity.updateAllButton.setNextFocusLeftId(nextFocusId);
 			}

@@ -127,6 +127,11 @@ public class GameAppManageActivity extends BaseActivity implements View.OnFocusC
      * The package list is kept by CheckGamesListener so a retry can resend the same request. That
      * listener dismisses the dialog on both success and failure.
      */
+    /** The pager starts turning a page: the focus frame hides until a tile takes focus again. */
+    final void onPagerScrollStart() {
+        focusView.hide();
+    }
+
     void queryGameStatus(final List<String> packageNames) {
         if (this.resumed) {
             this.showProgressDialog();
@@ -214,7 +219,7 @@ public class GameAppManageActivity extends BaseActivity implements View.OnFocusC
                 if (viewGroup.getChildAt(i).getVisibility() == 0 && tag != null && tag instanceof GameAppViewHolder) {
                     final GameAppViewHolder gameAppViewHolder = (GameAppViewHolder)tag;
                     if (gameAppViewHolder != null) {
-                        list.add(DCResourcePair.newBuilder().setResourceLocationId(gameAppViewHolder.locationId).setResourceId(gameAppViewHolder.model.name).build());
+                        list.add(DCResourcePair.newBuilder().setResourceLocationId(gameAppViewHolder.label).setResourceId(gameAppViewHolder.model.name).build());
                     }
                 }
             }
@@ -454,9 +459,9 @@ public class GameAppManageActivity extends BaseActivity implements View.OnFocusC
         // While paused, queries such as a retry run without a progress dialog.
         this.resumed = false;
         LetvEventAgent.onPause(this);
-        AndroidApplication.onPageEnd("\u6e38\u620f\u7ba1\u7406\u9875");
+        AndroidApplication.onPageExit("\u6e38\u620f\u7ba1\u7406\u9875");
         if (this.adapter != null) {
-            this.adapter.setActive(false);
+            this.adapter.setShowIcons(false);
         }
     }
 
@@ -468,9 +473,9 @@ public class GameAppManageActivity extends BaseActivity implements View.OnFocusC
         AndroidApplication.onPageShow("\u6e38\u620f\u7ba1\u7406OnShow");
         // Visible tiles are reported each time the screen comes back to the foreground.
         this.reportUpdatableApps();
-        AndroidApplication.onPageStart("\u6e38\u620f\u7ba1\u7406\u9875");
+        AndroidApplication.onPageEntry("\u6e38\u620f\u7ba1\u7406\u9875");
         if (this.adapter != null) {
-            this.adapter.setActive(true);
+            this.adapter.setShowIcons(true);
         }
     }
 

@@ -25,7 +25,7 @@ final class ItemClickListener implements View.OnClickListener {
             GameAppViewHolder holder = (GameAppViewHolder) v.getTag();
             // The update starts before the click is reported, and both use the same holder model.
             activity.startUpdate(holder.model);
-            AndroidApplication.onResourceClick(holder.resourceId,
+            AndroidApplication.onResourceClick(holder.label,
                     holder.model.name);
         }
     }

@@ -33,13 +33,13 @@ final class PackageChangeReceiver extends BroadcastReceiver {
                     activity.updateDialog.isShowing()) {
                 activity.updateDialog.dismiss();
             }
-            AppDetailModel uninstalledApp = activity.findAppModel(packageName);
+            AppDetailModel uninstalledApp = GameAppManageActivity.findAppByPackageName(activity, packageName);
             if (uninstalledApp != null) {
                 activity.appList.remove(uninstalledApp);
                 activity.adapter.notifyDataSetChanged();
             }
         } else if (intent.getAction().equals("android.intent.action.PACKAGE_REPLACED")) {
-            AppDetailModel replacedApp = activity.findAppModel(packageName);
+            AppDetailModel replacedApp = GameAppManageActivity.findAppByPackageName(activity, packageName);
             // Clears the update flag once the installed version is at least the model's. The
             // adapter is not notified here.
             if (replacedApp != null && replacedApp.versionCode <= activity.getVersionCode(packageName)) {

@@ -150,7 +150,7 @@ public final class ProfileEditAdapter extends MetroItemRenderer implements
 	private void bindAvatarItem(int position, GridMetroView gridView) {
 		// Tiles are reused across rows 0 to 2, so every bind resets visibility, selection and
 		// listeners before applying row data. All ids are 1-based: tile index 0 is id 1.
-		gridView.setDisplayMode(1);
+		gridView.setOrientation(1);
 		RelativeLayout[] items = gridView.getTiles();
 		for (int index = 0; index < items.length; index++) {
 			RelativeLayout item = items[index];
@@ -181,8 +181,8 @@ public final class ProfileEditAdapter extends MetroItemRenderer implements
 						holder.selectedIcon.setVisibility(View.VISIBLE);
 					} else {
 						holder.avatarIcon.setImageResource(UserResources.getAvatarIcon(index + 1));
-						holder.avatarName.setText(UserResources.getAvatarName(index + 1));
-						holder.avatarLabel = context.getResources().getString(UserResources.getAvatarName(index + 1));
+						holder.avatarName.setText(UserResources.getHeadNameRes(index + 1));
+						holder.avatarLabel = context.getResources().getString(UserResources.getHeadNameRes(index + 1));
 						if (userInfo != null) {
 							String avatar = userInfo.avatar;
 							// A local avatar is stored as the tile's 1-based number. For example,
@@ -197,8 +197,8 @@ public final class ProfileEditAdapter extends MetroItemRenderer implements
 					}
 				} else {
 					holder.avatarIcon.setImageResource(UserResources.getAvatarIcon(index + 1));
-					holder.avatarName.setText(UserResources.getAvatarName(index + 1));
-					holder.avatarLabel = context.getResources().getString(UserResources.getAvatarName(index + 1));
+					holder.avatarName.setText(UserResources.getHeadNameRes(index + 1));
+					holder.avatarLabel = context.getResources().getString(UserResources.getHeadNameRes(index + 1));
 					if (userInfo != null) {
 						String avatar = userInfo.avatar;
 						if (avatar != null && !"".equals(avatar.trim()) && !"null".equalsIgnoreCase(avatar)
@@ -209,16 +209,16 @@ public final class ProfileEditAdapter extends MetroItemRenderer implements
 					}
 				}
 			} else if (position == 1) {
-				holder.avatarIcon.setImageResource(UserResources.getZodiacIcon(index + 1));
-				holder.avatarName.setText(UserResources.getZodiacName(index + 1));
-				holder.avatarLabel = context.getResources().getString(UserResources.getZodiacName(index + 1));
+				holder.avatarIcon.setImageResource(UserResources.getZodiacAnimalIcon(index + 1));
+				holder.avatarName.setText(UserResources.getZodiacNameRes(index + 1));
+				holder.avatarLabel = context.getResources().getString(UserResources.getZodiacNameRes(index + 1));
 				if (userInfo != null && userInfo.zodiac != null && userInfo.zodiac.intValue() == index + 1) {
 					holder.selectedIcon.setVisibility(View.VISIBLE);
 				}
 			} else if (position == 2) {
 				holder.avatarIcon.setImageResource(UserResources.getConstellationIcon(index + 1));
-				holder.avatarName.setText(UserResources.getConstellationName(index + 1));
-				holder.avatarLabel = context.getResources().getString(UserResources.getConstellationName(index + 1));
+				holder.avatarName.setText(UserResources.getConstellationNameRes(index + 1));
+				holder.avatarLabel = context.getResources().getString(UserResources.getConstellationNameRes(index + 1));
 				if (userInfo != null && userInfo.constellation != null
 						&& userInfo.constellation.intValue() == index + 1) {
 					holder.selectedIcon.setVisibility(View.VISIBLE);
@@ -231,7 +231,7 @@ public final class ProfileEditAdapter extends MetroItemRenderer implements
 	}
 
 	private void bindRoleItem(GridMetroView gridView) {
-		gridView.setDisplayMode(1);
+		gridView.setOrientation(1);
 		RelativeLayout[] items = gridView.getTiles();
 		for (int index = 0; index < items.length; index++) {
 			RelativeLayout item = items[index];
@@ -288,8 +288,8 @@ public final class ProfileEditAdapter extends MetroItemRenderer implements
 					break;
 			}
 			holder.roleIcon.setImageResource(UserResources.getRoleIcon(index + 1));
-			holder.roleName.setText(UserResources.getRoleName(index + 1));
-			holder.roleLabel = context.getResources().getString(UserResources.getRoleName(index + 1));
+			holder.roleName.setText(UserResources.getRoleNameRes(index + 1));
+			holder.roleLabel = context.getResources().getString(UserResources.getRoleNameRes(index + 1));
 			TextView talentView = holder.roleTalent;
 			int talentRes;
 			// Only roles 1 to 5 have texts. Any other index, including the hidden sixth tile,
