@@ -62,15 +62,15 @@ final class ActivityClickListener implements View.OnClickListener {
                         intent.putExtra("activity_id", exerciseDetailModel.id);
                         intent.putExtra("category_id", this.holder.itemModel.id);
                         this.context.startActivity(intent);
-                    } else if ("RED".equals(exerciseDetailModel.actType) && AndroidApplication.instance.getUserId() != null) {
+                    } else if ("RED".equals(exerciseDetailModel.actType) && AndroidApplication.instance.getUserToken() != null) {
                         intent = new Intent(this.context, EventOfNewYearActivity.class);
-                        intent.putExtra("userToken", AndroidApplication.instance.getUserId());
+                        intent.putExtra("userToken", AndroidApplication.instance.getUserToken());
                         intent.putExtra("eventID", exerciseDetailModel.id);
                         this.context.startActivity(intent);
                     }
                 } else if (this.renderer.stateListener != null) {
                     // Not logged in: the callback depends on whether a system account app is available
-                    if (this.context != null && !(AppConfigHelper.isAccountSupported(this.context)
+                    if (this.context != null && !(AppConfigHelper.isLetvDevice(this.context)
                             && (PackageUtils.isPackageInstalled(this.context, "com.letv.t2.account")
                             || PackageUtils.isPackageInstalled(this.context, "com.stv.t2.account")))) {
                         // Reached when the context is null, accounts are unsupported, or neither

@@ -5,14 +5,15 @@ import android.util.Log;
 
 import com.letv.tvos.gamecenter.AppConfig;
 import com.letv.tvos.gamecenter.utils.UserIdUtil;
+import com.letv.tvos.gamecenterdownloadprovider.DownloadManager;
 import com.letv.tvos.gamecenterdownloadprovider.DownloadQuery;
-import com.letv.tvos.gamecenterdownloadprovider.DownloadQueryCallback;
+import com.letv.tvos.gamecenterdownloadprovider.QueryCallback;
 
 /**
  * Query callback that turns download rows into AppDownloadState entries in the activity's
  * packageStateMap, keyed by the parsed user_id, then refreshes the adapter.
  */
-final class DownloadDataLoader implements DownloadQueryCallback {
+final class DownloadDataLoader implements QueryCallback {
     final GameAppManageActivity activity;
 
     DownloadDataLoader(GameAppManageActivity _act) {
@@ -20,7 +21,7 @@ final class DownloadDataLoader implements DownloadQueryCallback {
     }
 
     @Override
-    public final void onQueryComplete(DownloadQuery query, Cursor rsCursor) {
+    public final void onQueryComplete(DownloadManager query, Cursor rsCursor) {
         // With a null cursor, neither the map nor the adapter is touched.
         if (rsCursor == null) {
             return;
@@ -28,7 +29,7 @@ final class DownloadDataLoader implements DownloadQueryCallback {
         try {
             // An empty result only logs in debug builds, and the adapter is not notified.
             if (rsCursor.getCount() == 0) {
-                if (AppConfig.debug) {
+                if (AppConfig.DEBUG) {
                     Log.i("AppInstallFragment", "查库返回数据的条数为0");
                 }
             } else {
@@ -54,17 +55,17 @@ final class DownloadDataLoader implements DownloadQueryCallback {
                         // bytes. Any other row keeps the state it was constructed with.
                         if (status == 4) {
                             ps.state = 2;
-                            if (AppConfig.debug) {
+                            if (AppConfig.DEBUG) {
                                 Log.i("AppInstallFragment", "getDataModels===============================");
                             }
                         } else if (totalBytes == -1) {
                             ps.state = 1;
-                            if (AppConfig.debug) {
+                            if (AppConfig.DEBUG) {
                                 Log.e("AppInstallFragment", userId + "查询正在等待的包");
                             }
                         } else if (downloadedBytes < totalBytes) {
                             ps.state = 3;
-                            if (AppConfig.debug) {
+                            if (AppConfig.DEBUG) {
                                 Log.e("AppInstallFragment", userId + "查询正在下载的包");
                             }
                         }
