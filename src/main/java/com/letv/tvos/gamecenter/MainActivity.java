@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
     boolean paused;
 
     ExerciseDialogFragment exerciseFragment;
-    private ReloadDialogListener dialogListener = new MainDialogListener(this);
+    private ReloadDialogListener dialogListener = new ReloadDataClickListener(this);
     int messageSeq;
 
     // Replaces any previous exercise dialog and shows a new one, unless suppressed or paused
@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
     }
 
     @Override
-    public final void refreshGuideIcon() {
+    public final void resetCardState() {
         // Same visibility rule as in onCreate, so the icon follows the stored preference each time
         // this is called.
         if (AppPreferences.getInstance().getPrivilegeCardGuideIconVisible()) {
@@ -361,7 +361,7 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
     }
 
     @Override
-    public final void onDataChanged(boolean changed) {
+    public final void setSwipeEnabled(boolean changed) {
         if (changed) {
             snapEnabled = true;
         }
@@ -853,7 +853,7 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
                     mineText.setBackgroundDrawable(getResources().getDrawable(R.drawable.tab_bg_focus));
                     mineText.setTextColor(Color.WHITE);
                     // When the flag is set it is cleared and no broadcast is sent. As a result,
-                    // each true from setEmpty, onVisibilityChanged, onFocusChanged, onDataChanged,
+                    // each true from setEmpty, onVisibilityChanged, onFocusChanged, setSwipeEnabled,
                     // onStateChanged or setLoading suppresses exactly one snap broadcast.
                     if (snapEnabled) {
                         snapEnabled = snapEnabled ? false : true;
