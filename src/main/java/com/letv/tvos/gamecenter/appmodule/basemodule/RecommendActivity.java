@@ -27,7 +27,6 @@ import com.letv.tvos.gamecenter.appmodule.basemodule.handling.OnItemClickListene
 import com.letv.tvos.gamecenter.appmodule.basemodule.handling.RecommendFriendGridAdapter;
 import com.letv.tvos.gamecenter.appmodule.basemodule.handling.RecommendGridItemHolder;
 import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerGridItemsMode;
-import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerGridItemsMode$OtherPlayerItemsMode;
 import com.letv.tvos.gamecenter.widget.DeleteFriendDialog;
 import com.letv.tvos.gamecenter.widget.GameCenterScrollLayout;
 import com.letv.tvos.gamecenter.widget.IndexChangeListener;
@@ -51,13 +50,13 @@ public class RecommendActivity extends BaseActivity implements
 	 * Players loaded so far, in server order. Its size is the offset for the next page, so it is
 	 * only appended to, and each append is followed by notifyDataSetChanged.
 	 */
-	private List<OtherPlayerGridItemsMode$OtherPlayerItemsMode> items = new ArrayList<OtherPlayerGridItemsMode$OtherPlayerItemsMode>();
+	private List<OtherPlayerGridItemsMode.OtherPlayerItemsMode> items = new ArrayList<OtherPlayerGridItemsMode.OtherPlayerItemsMode>();
 
 	/**
 	 * Players who already got this game, keyed by userId. RecommendRequestListener fills it on
 	 * success, and onItemClick checks it so the same player is not sent a second request.
 	 */
-	HashMap<String, OtherPlayerGridItemsMode$OtherPlayerItemsMode> recommendedUsers = new HashMap<String, OtherPlayerGridItemsMode$OtherPlayerItemsMode>();
+	HashMap<String, OtherPlayerGridItemsMode.OtherPlayerItemsMode> recommendedUsers = new HashMap<String, OtherPlayerGridItemsMode.OtherPlayerItemsMode>();
 	
 	private GameCenterScrollLayout scrollLayout;
 
@@ -234,7 +233,7 @@ public class RecommendActivity extends BaseActivity implements
 				friendsCountText.setText(R.string.no_friends);
 			}
 
-			List<OtherPlayerGridItemsMode$OtherPlayerItemsMode> items = otherPlayerInfo.items;
+			List<OtherPlayerGridItemsMode.OtherPlayerItemsMode> items = otherPlayerInfo.items;
 
 			// A null or empty page ends paging.
 			if (items != null && items.size() > 0) {
@@ -291,7 +290,7 @@ public class RecommendActivity extends BaseActivity implements
 			return;
 		}
 		RecommendGridItemHolder holder = (RecommendGridItemHolder) view.getTag();
-		OtherPlayerGridItemsMode$OtherPlayerItemsMode player = (OtherPlayerGridItemsMode$OtherPlayerItemsMode) view
+		OtherPlayerGridItemsMode.OtherPlayerItemsMode player = (OtherPlayerGridItemsMode.OtherPlayerItemsMode) view
 				.getTag(R.id.tag_sec);
 		
 		Map<String, String> map = new HashMap<>();

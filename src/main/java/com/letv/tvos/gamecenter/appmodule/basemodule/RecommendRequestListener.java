@@ -8,7 +8,7 @@ import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.network.IRequest;
 import com.letv.tvos.gamecenter.application.network.OnNetworkCompleteListener;
 import com.letv.tvos.gamecenter.appmodule.basemodule.handling.RecommendGridItemHolder;
-import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerGridItemsMode$OtherPlayerItemsMode;
+import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerGridItemsMode;
 import com.letv.tvos.gamecenter.util.EventReporter;
 import com.letv.tvos.gamecenter.widget.DeleteFriendDialog;
 
@@ -58,7 +58,7 @@ final class RecommendRequestListener implements
 			IRequest<String> request, String result) {
 		activity.dismissProgressDialog();
 		// The player comes from the request tag that onItemClick set.
-		OtherPlayerGridItemsMode$OtherPlayerItemsMode player = (OtherPlayerGridItemsMode$OtherPlayerItemsMode) request
+		OtherPlayerGridItemsMode.OtherPlayerItemsMode player = (OtherPlayerGridItemsMode.OtherPlayerItemsMode) request
 				.getTag();
 		// Recording the userId makes later clicks on this player show recommend_notice instead of
 		// sending again.

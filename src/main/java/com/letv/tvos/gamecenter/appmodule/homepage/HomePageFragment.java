@@ -16,7 +16,7 @@ import com.letv.tvos.gamecenter.AppConfig;
 import com.letv.tvos.gamecenter.MainActivity;
 import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.activity.BaseFragment2;
-import com.letv.tvos.gamecenter.application.data.cache.AppInfo;
+import com.letv.tvos.gamecenter.application.cache.AppInfo2;
 import com.letv.tvos.gamecenter.application.cache.CacheEntry;
 import com.letv.tvos.gamecenter.application.cache.CacheStore;
 import com.letv.tvos.gamecenter.application.network.HttpRequestManager;
@@ -148,7 +148,7 @@ public class HomePageFragment extends BaseFragment2 implements LoginStateListene
     final void loadHomeData() {
         // The returned instance is discarded; the lookups that follow are static calls.
         CacheStore.getInstance();
-        final AppInfo appInfo = CacheStore.getAppInfo();
+        final AppInfo2 appInfo = CacheStore.getAppInfo();
         this.showProgressDialog();
         RequestMaker instance;
         if(appInfo != null) {

@@ -3,7 +3,7 @@ package com.letv.tvos.gamecenter.appmodule.otherplayer;
 import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.appmodule.login.LoginCallback;
 import com.letv.tvos.gamecenter.appmodule.login.model.TokenVerifyModel;
-import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareModel$OtherPlayerSquareItemsMode;
+import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareModel;
 
 /**
  * Resumes the add-friend action after the login dialog reports success. It applies the same status
@@ -11,10 +11,10 @@ import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareMod
  */
 final class AddFriendLoginCallback implements LoginCallback {
     final GridItemClickListener parent;
-    final OtherPlayerSquareModel$OtherPlayerSquareItemsMode mode;
+    final OtherPlayerSquareModel.OtherPlayerSquareItemsMode mode;
     final GridItemViewHolder holder;
 
-    AddFriendLoginCallback(GridItemClickListener parent, OtherPlayerSquareModel$OtherPlayerSquareItemsMode mode, GridItemViewHolder holder) {
+    AddFriendLoginCallback(GridItemClickListener parent, OtherPlayerSquareModel.OtherPlayerSquareItemsMode mode, GridItemViewHolder holder) {
         super();
 
         this.parent = parent;

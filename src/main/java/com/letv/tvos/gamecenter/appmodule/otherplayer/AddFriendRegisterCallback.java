@@ -2,17 +2,17 @@ package com.letv.tvos.gamecenter.appmodule.otherplayer;
 
 import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.appmodule.login.LoginResultListener;
-import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareModel$OtherPlayerSquareItemsMode;
+import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareModel;
 
 /**
  * This is the login listener for the account-app path.
  */
 final class AddFriendRegisterCallback implements LoginResultListener {
     final GridItemClickListener parent;
-    final OtherPlayerSquareModel$OtherPlayerSquareItemsMode mode;
+    final OtherPlayerSquareModel.OtherPlayerSquareItemsMode mode;
     final GridItemViewHolder holder;
 
-    AddFriendRegisterCallback(GridItemClickListener parent, OtherPlayerSquareModel$OtherPlayerSquareItemsMode mode, GridItemViewHolder holder) {
+    AddFriendRegisterCallback(GridItemClickListener parent, OtherPlayerSquareModel.OtherPlayerSquareItemsMode mode, GridItemViewHolder holder) {
         super();
 
         this.parent = parent;

@@ -7,7 +7,7 @@ import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.network.IRequest;
 import com.letv.tvos.gamecenter.application.network.OnNetworkCompleteListener;
 import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareAddFriendModel;
-import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareModel$OtherPlayerSquareItemsMode;
+import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareModel;
 import com.letv.tvos.gamecenter.util.EventReporter;
 
 /**
@@ -16,9 +16,9 @@ import com.letv.tvos.gamecenter.util.EventReporter;
  */
 final class AddFriendRequestListener implements OnNetworkCompleteListener<OtherPlayerSquareAddFriendModel> {
     final OtherPlayerGridAdapter adapter;
-    final OtherPlayerSquareModel$OtherPlayerSquareItemsMode mode;
+    final OtherPlayerSquareModel.OtherPlayerSquareItemsMode mode;
 
-    AddFriendRequestListener(OtherPlayerGridAdapter adapter, OtherPlayerSquareModel$OtherPlayerSquareItemsMode mode) {
+    AddFriendRequestListener(OtherPlayerGridAdapter adapter, OtherPlayerSquareModel.OtherPlayerSquareItemsMode mode) {
         super();
 
         this.adapter = adapter;

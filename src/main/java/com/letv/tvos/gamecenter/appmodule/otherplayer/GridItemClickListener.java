@@ -8,7 +8,7 @@ import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.AppConfigHelper;
 import com.letv.tvos.gamecenter.appmodule.login.LoginDialog;
 import com.letv.tvos.gamecenter.appmodule.login.LoginHelper;
-import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareModel$OtherPlayerSquareItemsMode;
+import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareModel;
 import com.letv.tvos.gamecenter.util.PackageUtils;
 import com.letv.tvos.statistics.LetvEventAgent;
 
@@ -39,7 +39,7 @@ final class GridItemClickListener implements View.OnClickListener {
         AndroidApplication.onEventWithParams("点击玩家广场中的好友玩家", eventCodeMap);
 
         GridItemViewHolder viewHolder = (GridItemViewHolder) view.getTag();
-        OtherPlayerSquareModel$OtherPlayerSquareItemsMode item = this.adapter.items.get(this.position);
+        OtherPlayerSquareModel.OtherPlayerSquareItemsMode item = this.adapter.items.get(this.position);
         boolean added = false;
         if(item.same != null && item.same.type != null && item.same.type.equals("msg")) {
             added = true;

@@ -13,7 +13,7 @@ import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.network.IRequest;
 import com.letv.tvos.gamecenter.application.network.RequestMaker;
 import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareAddFriendModel;
-import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareModel$OtherPlayerSquareItemsMode;
+import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareModel;
 import com.letv.tvos.gamecenter.util.ColorUtil;
 import com.letv.tvos.gamecenter.util.UserResources;
 import com.letv.tvos.gamecenter.widget.AsyncImageView;
@@ -27,11 +27,11 @@ import java.util.List;
  */
 final class OtherPlayerGridAdapter extends MetroGridAdapter {
     final OtherPlayerGridviewActivity activity;
-    List<OtherPlayerSquareModel$OtherPlayerSquareItemsMode> items;
+    List<OtherPlayerSquareModel.OtherPlayerSquareItemsMode> items;
     private int itemWidth;
     private int itemSpacing5;
 
-    public OtherPlayerGridAdapter(OtherPlayerGridviewActivity activity, Context context, List<OtherPlayerSquareModel$OtherPlayerSquareItemsMode> items) {
+    public OtherPlayerGridAdapter(OtherPlayerGridviewActivity activity, Context context, List<OtherPlayerSquareModel.OtherPlayerSquareItemsMode> items) {
         super(1000, R.layout.metro_view_item_player_gridview_second);
         this.activity = activity;
         this.items = items;
@@ -52,7 +52,7 @@ final class OtherPlayerGridAdapter extends MetroGridAdapter {
     }
 
     // Shows the progress dialog and sends the add-friend request for the given player.
-    void requestAddFriend(OtherPlayerSquareModel$OtherPlayerSquareItemsMode mode) {
+    void requestAddFriend(OtherPlayerSquareModel.OtherPlayerSquareItemsMode mode) {
         this.activity.showProgressDialog();
         // The source type sent with the request falls back to an empty string when same or
         // same.type is null.
@@ -120,7 +120,7 @@ final class OtherPlayerGridAdapter extends MetroGridAdapter {
 
         // For "local" avatars the avatar field holds a number. Both branches pass that parsed
         // number, or 0 when the field is empty.
-        if("local".equals(((OtherPlayerSquareModel$OtherPlayerSquareItemsMode)this.items.get(position)).avatarType)) {
+        if("local".equals(((OtherPlayerSquareModel.OtherPlayerSquareItemsMode)this.items.get(position)).avatarType)) {
             if((!TextUtils.isEmpty(items.get(position).avatar)?Integer.parseInt(this.items.get(position).avatar):0) != 0) {
                 holder.headImage.setImageResource(UserResources.getAvatarIcon((!TextUtils.isEmpty(this.items.get(position).avatar)?Integer.parseInt(this.items.get(position).avatar):userIdInt)));
             }
@@ -129,7 +129,7 @@ final class OtherPlayerGridAdapter extends MetroGridAdapter {
                 holder.headImage.setImageResource(UserResources.getAvatarIcon(avatarId));
             }
         }
-        else if("remote".equals(((OtherPlayerSquareModel$OtherPlayerSquareItemsMode)this.items.get(position)).avatarType)) {
+        else if("remote".equals(((OtherPlayerSquareModel.OtherPlayerSquareItemsMode)this.items.get(position)).avatarType)) {
             holder.headImage.loadUrl(this.items.get(position).avatar);
         }
 
@@ -158,7 +158,7 @@ final class OtherPlayerGridAdapter extends MetroGridAdapter {
         view.setOnKeyListener(new GridItemKeyListener(this, view, position));
     }
 
-    public final void setItems(List<OtherPlayerSquareModel$OtherPlayerSquareItemsMode> items) {
+    public final void setItems(List<OtherPlayerSquareModel.OtherPlayerSquareItemsMode> items) {
         this.items = items;
     }
 

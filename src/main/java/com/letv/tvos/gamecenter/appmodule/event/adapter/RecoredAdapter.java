@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.appmodule.event.EventOfNewYearActivity$AwardRecord;
-import com.letv.tvos.gamecenter.appmodule.event.model.EventModel$Award;
+import com.letv.tvos.gamecenter.appmodule.event.model.EventModel;
 
 /**
  * Rows never map to a position: each bind takes the next record from awardRecord, so the list can
@@ -55,7 +55,7 @@ public class RecoredAdapter extends BaseAdapter {
         }
         // The text depends on the order of binds, not on i. Each bind calls getNext, so a row that
         // is bound again may show a different record.
-        EventModel$Award award = awardRecord.getNext();
+        EventModel.Award award = awardRecord.getNext();
         if (award != null) {
             textView.setText(award.phone + "已获得“ " + award.awardInfoName + " ”");
         } else {

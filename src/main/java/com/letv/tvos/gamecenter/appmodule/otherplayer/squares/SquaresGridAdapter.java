@@ -12,7 +12,6 @@ import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.appmodule.basemodule.handling.MetroItemRenderer;
 import com.letv.tvos.gamecenter.appmodule.otherplayer.SquaresHost;
 import com.letv.tvos.gamecenter.appmodule.otherplayer.model.SquaresModel;
-import com.letv.tvos.gamecenter.appmodule.otherplayer.model.SquaresModel$SquaresItemModel;
 import com.letv.tvos.gamecenter.util.ColorUtil;
 import com.letv.tvos.gamecenter.widget.AsyncImageView;
 import com.letv.tvos.gamecenter.widget.metro.BaseTileView;
@@ -191,7 +190,7 @@ public final class SquaresGridAdapter extends MetroItemRenderer {
 						|| squaresModel.gcSquareCategoryList.isEmpty()
 						|| squaresModel.gcSquareCategoryList.get(i) == null) {
 				} else {
-					SquaresModel$SquaresItemModel model = squaresModel.gcSquareCategoryList
+					SquaresModel.SquaresItemModel model = squaresModel.gcSquareCategoryList
 							.get(i);
 					if (model == null) {
 					} else {
