@@ -3,11 +3,6 @@ package com.xu.xutvgame;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -20,28 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MyGameActivityTest {
-
-    /** Installs a game's package with a launcher activity, as the TV would. */
-    private static void install(String pkg, int version) {
-        ShadowPackageManager pm = shadowOf(XuPlaza.app().getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.versionCode = version;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        pm.installPackage(info);
-        ResolveInfo launcher = new ResolveInfo();
-        launcher.activityInfo = new ActivityInfo();
-        launcher.activityInfo.packageName = pkg;
-        launcher.activityInfo.name = pkg + ".Main";
-        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_INFO).setPackage(pkg), launcher);
-        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), launcher);
-    }
 
     private static String firstGame(MyGameActivity a) {
         ViewPager up = a.findViewById(XuResUtil.getID(a, "MyGameActivityViewPager01"));
@@ -51,7 +28,7 @@ public class MyGameActivityTest {
 
     @Test
     public void listsTheInstalledGamesAndLaunchesThem() {
-        install("com.example.xu.mahjong", 4);
+        XuPlaza.install("com.example.xu.mahjong", 4);
         ActivityController<StartActivity> start = XuPlaza.startPlaza();
         StartActivity plaza = start.get();
         View main = plaza.findViewById(XuResUtil.getID(plaza, "StartActivityMainView"));
@@ -78,7 +55,7 @@ public class MyGameActivityTest {
 
         // one game swapped for another: the same count, other rows
         shadowOf(XuPlaza.app().getPackageManager()).removePackage("com.example.xu.mahjong");
-        install("com.example.xu.bubblepop", 2);
+        XuPlaza.install("com.example.xu.bubblepop", 2);
         GameDBManager db = GameDBManager.getInstance(games);
         db.addDownloadedGame(110, "Bubble Pop", "com.example.xu.bubblepop", "", 18, System.currentTimeMillis());
         db.closeDB();
