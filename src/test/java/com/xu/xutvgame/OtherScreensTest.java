@@ -35,7 +35,7 @@ public class OtherScreensTest {
     }
 
     @Test
-    public void gameManagerListsTheDownloadsAndCancelsOne() {
+    public void gameManagerListsTheDownloadsAndPausesOne() {
         GameDBManager db = GameDBManager.getInstance(XuPlaza.app());
         db.addGame(new DownloadGameInfo(104, "Goal Keeper", "", "", "", null, null, null, "apk"), "", 2);
         db.closeDB();
@@ -46,9 +46,9 @@ public class OtherScreensTest {
                 XuResUtil.getID(manager, "TxvGameManagerItemDownloadTitle"))).getText().toString());
         manager.onItemSelected(list, row, 0, 104);
         manager.onKey(list, KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        Intent cancel = shadowOf(XuPlaza.app()).getNextStartedService();
-        assertEquals(104, cancel.getLongExtra("id", -1));
-        assertEquals(7, cancel.getIntExtra("flag", 0));
+        Intent pause = shadowOf(XuPlaza.app()).getNextStartedService();
+        assertEquals(104, pause.getLongExtra("id", -1));
+        assertEquals(4, pause.getIntExtra("flag", 0));
     }
 
     @Test

@@ -1,13 +1,14 @@
 package com.xu.xutvgame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.ixvatra.RegisterDevice;
 import com.xu.xuplaza.XuResUtil;
 
 import org.junit.Test;
@@ -27,7 +28,7 @@ public class StartActivityTest {
         View main = activity.findViewById(XuResUtil.getID(activity, "StartActivityMainView"));
         XuPlaza.await(() -> main.getVisibility() == View.VISIBLE);
 
-        assertTrue(activity.getSharedPreferences("RegisterDevice", Context.MODE_PRIVATE).contains("device"));
+        assertNotNull(RegisterDevice.getInstance(activity).getNetworkAllocID().getDeviceID());
         ViewPager pager = activity.findViewById(XuResUtil.getID(activity, "StartActivityViewPager"));
         assertEquals(5, pager.getAdapter().getCount());
         assertEquals(View.INVISIBLE,
