@@ -73,7 +73,11 @@ public class OtherScreensTest {
     @Test
     public void moreShowsTheCopyrightAndTheDialogsAct() {
         MoreActivity more = start(MoreActivity.class);
-        more.findViewById(XuResUtil.getID(more, "MoreCopyright")).performClick();
+        // the remote's OK key is turned into Enter, which clicks the focused entry
+        View copyright = more.findViewById(XuResUtil.getID(more, "MoreCopyright"));
+        copyright.setFocusable(true);
+        copyright.requestFocus();
+        XuPlaza.press(more, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         boolean[] acted = new boolean[2];

@@ -1,16 +1,14 @@
 package com.xu.xutvgame.base;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.KeyEvent;
 
 import com.umeng.analytics.MobclickAgent;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Base for activities. It reports analytics on resume and pause, counts gamepads on API 16 and
@@ -18,7 +16,7 @@ import java.util.concurrent.Executors;
  */
 public abstract class BaseActivity extends Activity
 {
-	private ExecutorService mExecutorService;
+	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private boolean mTranslateKey = true;
 	
 	/**
@@ -30,7 +28,6 @@ public abstract class BaseActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		mExecutorService = Executors.newSingleThreadExecutor();
 		
 		if (Build.VERSION.SDK_INT > 15)
 		{
@@ -133,19 +130,15 @@ public abstract class BaseActivity extends Activity
  	}
 	protected void sendKeyCode(final KeyEvent event)
 	{
-		// Instrumentation.sendKeySync may not run on the main thread. The single-thread executor
-		// also keeps injected events in order.
-		mExecutorService.execute(new Runnable() {
+		// The translated event goes through this activity's own dispatch, after the event being
+		// handled, on the main thread: injecting it with Instrumentation.sendKeySync needs the
+		// INJECT_EVENTS permission, which the host does not grant.
+		mHandler.post(new Runnable() {
 			
 			@Override
 			public void run()
 			{
-				try {
-					Instrumentation inst = new Instrumentation();
-					inst.sendKeySync(event);
-				} catch (Exception e) {
-					Log.e("Exception when sendPointerSync", e.toString());
-				}
+				dispatchKeyEvent(event);
 			}
 		});
 	}

@@ -1,16 +1,14 @@
 package com.xu.xutvgame.base;
 
-import android.app.Instrumentation;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.util.Log;
 import android.view.KeyEvent;
 
 import com.umeng.analytics.MobclickAgent;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Same analytics, gamepad counting and key translation as BaseActivity, for FragmentActivity. Here
@@ -18,7 +16,7 @@ import java.util.concurrent.Executors;
  */
 public abstract class BaseFragmentActivity extends FragmentActivity
 {	
-	private ExecutorService mExecutorService;
+	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	/**
 	 * Typed as Object so the API 16 listener type is only used when SDK_INT > 15. Otherwise
 	 * getGameHandleCount returns -1.
@@ -28,7 +26,6 @@ public abstract class BaseFragmentActivity extends FragmentActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		mExecutorService = Executors.newSingleThreadExecutor();	
 		if (Build.VERSION.SDK_INT > 15)
 		{
 			mInputManagerListener = new InputManagerListener(this) {
@@ -117,18 +114,15 @@ public abstract class BaseFragmentActivity extends FragmentActivity
  	}
 	protected void sendKeyCode(final KeyEvent event)
 	{
-		// sendKeySync must run off the main thread. One worker keeps injected events in order.
-		mExecutorService.execute(new Runnable() {
+		// The translated event goes through this activity's own dispatch, after the event being
+		// handled, on the main thread: injecting it with Instrumentation.sendKeySync needs the
+		// INJECT_EVENTS permission, which the host does not grant.
+		mHandler.post(new Runnable() {
 			
 			@Override
 			public void run()
 			{
-				try {
-					Instrumentation inst = new Instrumentation();
-					inst.sendKeySync(event);
-				} catch (Exception e) {
-					Log.e("Exception when sendPointerSync", e.toString());
-				}
+				dispatchKeyEvent(event);
 			}
 		});
 	}
