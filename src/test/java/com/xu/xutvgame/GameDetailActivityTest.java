@@ -42,6 +42,7 @@ public class GameDetailActivityTest {
 
     @Test
     public void showsTheGameDownloadsItAndHandsItToTheInstaller() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         ActivityController<StartActivity> start = XuPlaza.startPlaza();
         View main = start.get().findViewById(XuResUtil.getID(start.get(), "StartActivityMainView"));
         XuPlaza.await(() -> main.getVisibility() == View.VISIBLE);
@@ -53,6 +54,11 @@ public class GameDetailActivityTest {
         ViewPager shots = detail.findViewById(XuResUtil.getID(detail, "GameDetailActivityViewPager"));
         assertEquals(2, shots.getAdapter().getCount()); // three screenshots, two a page
         assertEquals("Download", text(detail, "TxvGameDetailActivityMsg"));
+        // the storage panel shows the local storage and the mounted SD card
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        View sd = detail.findViewById(XuResUtil.getID(detail, "GameDetailActivityStorageSD"));
+        assertEquals(View.VISIBLE, sd.getVisibility());
+        assertEquals("SD card", ((TextView) sd.findViewById(XuResUtil.getID(detail, "TxvStorageItemTitle"))).getText().toString());
 
         View button = detail.findViewById(XuResUtil.getID(detail, "BtnGameDetailActivityDownload"));
         button.performClick();
