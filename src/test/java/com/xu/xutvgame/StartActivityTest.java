@@ -26,6 +26,9 @@ public class StartActivityTest {
         ActivityController<StartActivity> controller = XuPlaza.startPlaza();
         StartActivity activity = controller.get();
         View main = activity.findViewById(XuResUtil.getID(activity, "StartActivityMainView"));
+        // focus reaching the footer while the pages still load changes nothing
+        View footer = activity.findViewById(XuResUtil.getID(activity, "BtnFooterBarLatest"));
+        footer.getOnFocusChangeListener().onFocusChange(footer, true);
         XuPlaza.await(() -> main.getVisibility() == View.VISIBLE);
 
         assertNotNull(RegisterDevice.getInstance(activity).getNetworkAllocID().getDeviceID());

@@ -32,7 +32,6 @@ public class GameDBManager {
 	public static final int STATE_UNPACK_CANCEL = 15;
 	public static final int STATE_UNPACKED = 16;
 	public static final int STATE_INSTALLED = 18;
-	public static final int STATE_UNINSTALLED = 20;
 
 	private static final String TABLE = "games";
 	private static final String[] COLUMNS = {"id", "name", "game_url", "icon_url", "cfg_url",
