@@ -41,8 +41,6 @@ public final class XuServer implements HttpHandler {
     private final JsonObject data;
     private final Map<String, Long> devices = new ConcurrentHashMap<>();
     private final AtomicLong nextUser = new AtomicLong(1000);
-    /** The last value of each query parameter the server was sent, by name, for tests to read. */
-    public final Map<String, String> lastQuery = new ConcurrentHashMap<>();
 
     public XuServer() {
         try (InputStreamReader in = new InputStreamReader(
@@ -73,7 +71,6 @@ public final class XuServer implements HttpHandler {
         if ("POST".equals(ex.getRequestMethod())) {
             q.putAll(query(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
         }
-        lastQuery.putAll(q);
         String name = path.substring(path.lastIndexOf('/') + 1);
         JsonObject out = name.equals("register_device_letv.php") ? register(q)
                 : !devices.containsKey(String.valueOf(q.get("device_id"))) ? error(2)
