@@ -105,4 +105,24 @@ public class OtherScreensTest {
         shown.findViewById(XuResUtil.getID(more, "ImvUpdateDialogUpdate")).performClick();
         assertTrue(acted[1]);
     }
+    @Test
+    public void anUninstalledGameLeavesTheDownloadManager() {
+        XuPlaza.install("com.example.xu.tankbattle", 3);
+        GameDBManager db = GameDBManager.getInstance(XuPlaza.app());
+        db.addDownloadedGame(112, "Tank Battle", "com.example.xu.tankbattle", "", 18, 1);
+        db.addGame(new DownloadGameInfo(104, "Goal Keeper", "", "", "", null, null, null, "apk"), "", 4);
+        GameManagerActivity manager = start(GameManagerActivity.class);
+        ListView list = manager.findViewById(XuResUtil.getID(manager, "LtvGameManagerList"));
+        assertEquals(2, list.getAdapter().getCount());
+
+        shadowOf(XuPlaza.app().getPackageManager()).removePackage("com.example.xu.tankbattle");
+        XuPlaza.app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED,
+                android.net.Uri.parse("package:com.example.xu.tankbattle")));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Goal Keeper", ((TextView) list.getAdapter().getView(0, null, list).findViewById(
+                XuResUtil.getID(manager, "TxvGameManagerItemDownloadTitle"))).getText().toString());
+        assertEquals(20, db.getGameState(112));
+        db.closeDB();
+    }
 }

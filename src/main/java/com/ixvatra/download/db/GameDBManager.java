@@ -32,6 +32,7 @@ public class GameDBManager {
 	public static final int STATE_UNPACK_CANCEL = 15;
 	public static final int STATE_UNPACKED = 16;
 	public static final int STATE_INSTALLED = 18;
+	public static final int STATE_UNINSTALLED = 20;
 
 	private static final String TABLE = "games";
 	private static final String[] COLUMNS = {"id", "name", "game_url", "icon_url", "cfg_url",
@@ -172,6 +173,10 @@ public class GameDBManager {
 	/** Games waiting, downloading, paused or failed. */
 	public List<DownloadGameInfo> getDownloadingGame() {
 		return query("state BETWEEN 1 AND 5");
+	}
+
+	public List<DownloadGameInfo> getGamesByPckName(String pkg) {
+		return query("pkg = ?", pkg);
 	}
 
 	public DownloadGameInfo getDownloadingGameById(long id) {

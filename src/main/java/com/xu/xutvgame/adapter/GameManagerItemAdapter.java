@@ -14,11 +14,14 @@ import com.xu.xutvgame.widget.GameManagerItem;
 import com.xu.xutvgame.widget.OnFileDeleteListener;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The rows of the download manager, one GameManagerItem per game of the list it shares with the
- * activity, kept in the same order; the selected row gets the keys and clicks.
+ * activity, kept in the same order: the activity removes a row by index together with its game,
+ * and notifyDataSetChanged makes rows for games it added. The selected row gets the keys and clicks.
  */
 public class GameManagerItemAdapter extends BaseAdapter {
 	private final Context mContext;
@@ -26,6 +29,7 @@ public class GameManagerItemAdapter extends BaseAdapter {
 	private final GameDBManager mDbManager;
 	private final List<DownloadGameInfo> mList;
 	private final ArrayList<GameManagerItem> mItems = new ArrayList<GameManagerItem>();
+	private final Map<DownloadGameInfo, GameManagerItem> mByGame = new IdentityHashMap<DownloadGameInfo, GameManagerItem>();
 	private Drawable[] mDrawables;
 	private int mSelect = -1;
 
@@ -35,6 +39,31 @@ public class GameManagerItemAdapter extends BaseAdapter {
 		mListener = listener;
 		mDbManager = dbManager;
 		mList = list;
+		sync();
+	}
+
+	/** Lines the rows up with the games again, making rows for new games. */
+	private void sync() {
+		mItems.clear();
+		for (DownloadGameInfo game : mList) {
+			GameManagerItem item = mByGame.get(game);
+			if (item == null) {
+				item = new GameManagerItem(mContext, mListener, mDbManager, game,
+						LayoutInflater.from(mContext).inflate(XuResUtil.getLayoutID(mContext, "game_manager_item"), null));
+				if (mDrawables != null) {
+					set(item);
+				}
+				mByGame.put(game, item);
+			}
+			mItems.add(item);
+		}
+		mByGame.keySet().retainAll(mList);
+	}
+
+	@Override
+	public void notifyDataSetChanged() {
+		sync();
+		super.notifyDataSetChanged();
 	}
 
 	public void setDrawables(Drawable... drawables) {
@@ -101,7 +130,7 @@ public class GameManagerItemAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return mList.size();
+		return mItems.size();
 	}
 
 	@Override
@@ -116,14 +145,6 @@ public class GameManagerItemAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		while (mItems.size() < mList.size()) {
-			GameManagerItem item = new GameManagerItem(mContext, mListener, mDbManager, mList.get(mItems.size()),
-					LayoutInflater.from(mContext).inflate(XuResUtil.getLayoutID(mContext, "game_manager_item"), null));
-			if (mDrawables != null) {
-				set(item);
-			}
-			mItems.add(item);
-		}
 		return mItems.get(position).getView();
 	}
 }

@@ -6,11 +6,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.ixvatra.download.DownloadService;
+import com.ixvatra.download.api.DownloadGameInfo;
+import com.ixvatra.download.db.GameDBManager;
 
 /**
  * Hands the events that DownloadService and InstallService broadcast to its listener while
  * resumed. Each broadcast names its event and carries the game id, and a path, percent or error
- * code where the event has one.
+ * code where the event has one. When the system removes a game's package, the game is recorded as
+ * uninstalled and the listener told.
  */
 public class DownloadWatcher {
 	private final Context mContext;
@@ -22,6 +25,18 @@ public class DownloadWatcher {
 		}
 	};
 
+	private final BroadcastReceiver mPackageReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			GameDBManager db = GameDBManager.getInstance(mContext);
+			for (DownloadGameInfo game : db.getGamesByPckName(intent.getData().getSchemeSpecificPart())) {
+				db.updateGameState(game.getGameID(), GameDBManager.STATE_UNINSTALLED);
+				mListener.onApkUninstall(game.getGameID());
+			}
+			db.closeDB();
+		}
+	};
+
 	public DownloadWatcher(Context context, DownloadListener listener) {
 		mContext = context;
 		mListener = listener;
@@ -29,10 +44,14 @@ public class DownloadWatcher {
 
 	public void onResume() {
 		mContext.registerReceiver(mReceiver, new IntentFilter(DownloadService.ACTION_EVENT));
+		IntentFilter removed = new IntentFilter(Intent.ACTION_PACKAGE_REMOVED);
+		removed.addDataScheme("package");
+		mContext.registerReceiver(mPackageReceiver, removed);
 	}
 
 	public void onPause() {
 		mContext.unregisterReceiver(mReceiver);
+		mContext.unregisterReceiver(mPackageReceiver);
 	}
 
 	private void dispatch(Intent in) {
