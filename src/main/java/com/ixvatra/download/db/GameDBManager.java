@@ -175,6 +175,10 @@ public class GameDBManager {
 		return query("state BETWEEN 1 AND 5");
 	}
 
+	public List<DownloadGameInfo> getGamesByPckName(String pkg) {
+		return query("pkg = ?", pkg);
+	}
+
 	public DownloadGameInfo getDownloadingGameById(long id) {
 		List<DownloadGameInfo> list = query("id = ?", String.valueOf(id));
 		return list.isEmpty() ? null : list.get(0);
