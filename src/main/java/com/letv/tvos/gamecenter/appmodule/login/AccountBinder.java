@@ -13,7 +13,7 @@ final class AccountBinder extends GameCenterAccountStub {
     }
 
     @Override
-    public final void registerCallback(String appId, IOathCallBack callback)
+    public final void login(String appId, IOathCallBack callback)
             throws RemoteException {
         service.callbacks.put(appId, callback);
         callback.onCancelled();

@@ -33,10 +33,10 @@ final class MedalAdapter extends GridPagerAdapter {
         setHorizontalSpacing(0);
         setVerticalSpacing(spacing);
         setPagePadding(0);
-        setCentered(true);
-        setSelection(0);
-        setScrollStep(1);
-        setCircular(false);
+        enableBorder(true);
+        clearFocusDirection(0);
+        enableFocusAssist(1);
+        disableAnimation(false);
     }
 
     @Override

@@ -33,7 +33,7 @@ final class MedalsRequestListener implements OnNetworkCompleteListener<MedalsMod
         MedalsModel medalsModel = request.getResponseObject().getEntity();
         // A missing or empty page stops loading and leaves the medals already loaded untouched.
         if (medalsModel == null || medalsModel.datas == null || medalsModel.datas.size() <= 0) {
-            UserInfoActivity.setLoading(activity, false);
+            UserInfoActivity.clearFirstLoad(activity, false);
             return;
         }
         if (activity.medals == null) {
@@ -42,7 +42,7 @@ final class MedalsRequestListener implements OnNetworkCompleteListener<MedalsMod
         activity.medals.addAll(medalsModel.datas);
         // Loading stops only once the accumulated list is larger than the server's total.
         if (activity.medals.size() > medalsModel.total) {
-            UserInfoActivity.setLoading(activity, false);
+            UserInfoActivity.clearFirstLoad(activity, false);
         }
         // The adapter is created on the first non-empty page; later pages only notify it.
         if (activity.medalAdapter == null) {

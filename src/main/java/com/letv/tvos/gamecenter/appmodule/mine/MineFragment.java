@@ -83,11 +83,11 @@ public class MineFragment extends BaseFragment2 implements ViewPagerCallback, Re
 
     static void focusFirstPage(MineFragment fragment, int direction) {
         if (fragment.pageMarker != null) {
-            fragment.adapter.setSkipDirection(direction);
+            fragment.adapter.setSelectedIndex(direction);
         }
         if (fragment.adapter != null) {
             fragment.viewPager.setCurrentItemInternal(0, false, false);
-            fragment.adapter.getHeader().getDefaultFocusView().requestFocus();
+            fragment.adapter.getMeMetroView().getMeItem().requestFocus();
         }
     }
 
@@ -101,11 +101,11 @@ public class MineFragment extends BaseFragment2 implements ViewPagerCallback, Re
         if (fragment.adapter != null) {
             fragment.viewPager.setCurrentItemInternal(fragment.adapter.getCount() - 1, false, false);
             BaseTileView tileView = (BaseTileView) fragment.viewPager.getCurrentView();
-            int position = fragment.adapter.getSelectedPosition();
+            int position = fragment.adapter.getFocusIndex();
             if (tileView != null) {
                 // With no games and a logged-in user, focus goes to the header instead of a tile.
-                if (fragment.adapter.getGameCount() == 0 && AndroidApplication.instance.isLoggedIn()) {
-                    fragment.adapter.getHeader().getDefaultFocusView().requestFocus();
+                if (fragment.adapter.getTotalPlays() == 0 && AndroidApplication.instance.isLoggedIn()) {
+                    fragment.adapter.getMeMetroView().getMeItem().requestFocus();
                 } else {
                     RelativeLayout[] layouts = tileView.getTiles();
                     if (layouts != null && layouts.length != 0) {
@@ -131,7 +131,7 @@ public class MineFragment extends BaseFragment2 implements ViewPagerCallback, Re
     final void loadData() {
         // The progress dialog appears only while no data is loaded yet and the fragment is
         // resumed. Reloads over existing data run without it.
-        if (adapter.getData() == null && isResumed) {
+        if (adapter.getMineModel() == null && isResumed) {
             showProgressDialog();
         }
         (isSelf ? RequestMaker.getInstance().getMineRequest() : RequestMaker.getInstance().getOtherPlayerRequest(userId))
@@ -151,7 +151,7 @@ public class MineFragment extends BaseFragment2 implements ViewPagerCallback, Re
         // The click is reported to both LetvEventAgent and the application's own event reporter
         // under the same name.
         LetvEventAgent.onEvent(fragment.getActivity(), "gc_minefragment_login_false_big_square_click_event");
-        AndroidApplication.reportEvent("gc_minefragment_login_false_big_square_click_event");
+        AndroidApplication.onEvent("gc_minefragment_login_false_big_square_click_event");
     }
 
     @Override
@@ -173,12 +173,12 @@ public class MineFragment extends BaseFragment2 implements ViewPagerCallback, Re
         if (listener == null) return;
         if (position == 0) {
             if (adapter != null)
-                listener.setSelectedIndex(adapter.getFocusViewId());
+                listener.setSelectedIndex(adapter.getMineLayoutId());
         } else if (contentView instanceof EasyPlayMetroView) {
             EasyPlayMetroView easyPlayView = (EasyPlayMetroView) contentView;
-            int childrenCount = easyPlayView.getTileViews().length;
+            int childrenCount = easyPlayView.getTiles().length;
             if (childrenCount > 0) {
-                View child = easyPlayView.getTileViews()[0];
+                View child = easyPlayView.getTiles()[0];
                 listener.setSelectedIndex(child.getId());
             }
         }
@@ -270,7 +270,7 @@ public class MineFragment extends BaseFragment2 implements ViewPagerCallback, Re
         reloadFilter.addAction("com.letv.tvos.gamecenter.reload.all.data");
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(reloadReceiver, reloadFilter);
 
-        // Must run after the adapter is set, because loadData reads adapter.getData().
+        // Must run after the adapter is set, because loadData reads adapter.getMineModel().
         loadData();
 
         accountReceiver = new UserStateReceiver(this);

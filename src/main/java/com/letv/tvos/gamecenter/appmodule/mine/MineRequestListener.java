@@ -38,7 +38,7 @@ final class MineRequestListener implements OnNetworkCompleteListener<MineModel> 
         } else if (fragment.getActivity() != null) {
             ((OtherPlayerActivity) fragment.getActivity()).setDescription(mineModel.info.nickname);
         }
-        fragment.adapter.setData(mineModel, fragment.isSelf);
+        fragment.adapter.setMineModel(mineModel, fragment.isSelf);
         fragment.adapter.notifyDataSetChanged();
     }
 
@@ -48,7 +48,7 @@ final class MineRequestListener implements OnNetworkCompleteListener<MineModel> 
         // HTTP 200 or an existing cached model makes the page show the cached model.
         if (request.getHttpCode() == 200 || AndroidApplication.instance.getMineModel() != null) {
             fragment.rootView.setVisibility(View.VISIBLE);
-            fragment.adapter.setData(AndroidApplication.instance.getMineModel(), fragment.isSelf);
+            fragment.adapter.setMineModel(AndroidApplication.instance.getMineModel(), fragment.isSelf);
             fragment.adapter.notifyDataSetChanged();
         } else {
             // Otherwise the view is hidden. In MainActivity the failure is queued when items is

@@ -52,7 +52,7 @@ final class SkipReceiver extends BroadcastReceiver {
             if (this.owner.adapter != null) {
                 // A left skip from tab type 100 lands on the last page (count minus one) and
                 // focuses its first item view.
-                this.owner.verticalPager.setCurrentItem(this.owner.adapter.getCount() - 1, false, false);
+                this.owner.verticalPager.setCurrentItemInternal(this.owner.adapter.getCount() - 1, false, false);
                 if (this.owner.verticalPager.getCurrentView() instanceof GridMetroView) {
                     GridMetroView gridMetroView = (GridMetroView) this.owner.verticalPager.getCurrentView();
                     if (gridMetroView != null)

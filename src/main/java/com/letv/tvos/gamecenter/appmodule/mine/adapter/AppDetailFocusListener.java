@@ -25,14 +25,14 @@ final class AppDetailFocusListener implements OnTileFocusChangeListener {
         if (holder != null) {
             if (hasFocus) {
                 holder.title.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-                if (host.detailModel != null) {
+                if (host.mineModel != null) {
                     // lastPlays is read only when index < size - 1; otherwise the first recommend
                     // is used. With 3 last-played apps, indexes 0 and 1 read lastPlays and index 2
                     // falls back.
-                    if (host.detailModel.lastPlays != null && host.detailModel.lastPlays.size() - 1 > index) {
-                        detail = host.detailModel.lastPlays.get(index);
-                    } else if (host.detailModel.recommends != null && host.detailModel.recommends.size() > 0) {
-                        detail = host.detailModel.recommends.get(0).app;
+                    if (host.mineModel.lastPlays != null && host.mineModel.lastPlays.size() - 1 > index) {
+                        detail = host.mineModel.lastPlays.get(index);
+                    } else if (host.mineModel.recommends != null && host.mineModel.recommends.size() > 0) {
+                        detail = host.mineModel.recommends.get(0).app;
                     }
                     if (detail != null && detail.devices != null && !detail.devices.isEmpty()) {
                         holder.handlingContainer.setVisibility(View.VISIBLE);

@@ -22,12 +22,12 @@ final class SkipLeftKeyListener implements View.OnKeyListener {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             Intent intent = new Intent("com.letv.tvos.gamecenter.skip.left");
             intent.putExtra("tab_type", 102);
-            intent.putExtra("line_type", host.lineType);
+            intent.putExtra("line_type", host.selectedIndex);
             LocalBroadcastManager.getInstance(host.context).sendBroadcast(intent);
         } else if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) && (host.columnIndex == 0) && (AndroidApplication.instance.isLoggedIn())) {
             Intent intent = new Intent("com.letv.tvos.gamecenter.skip.right");
             intent.putExtra("tab_type", 102);
-            intent.putExtra("line_type", host.lineType);
+            intent.putExtra("line_type", host.selectedIndex);
             LocalBroadcastManager.getInstance(host.context).sendBroadcast(intent);
         }
         // The key is never consumed, so normal focus movement still runs after the broadcast.
