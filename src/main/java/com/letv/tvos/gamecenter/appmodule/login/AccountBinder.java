@@ -1,5 +1,6 @@
 package com.letv.tvos.gamecenter.appmodule.login;
 
+import android.content.Intent;
 import android.os.RemoteException;
 
 import com.letv.tvos.gamecenter.appmodule.login.aidl.GameCenterAccountStub;
@@ -15,7 +16,13 @@ final class AccountBinder extends GameCenterAccountStub {
     @Override
     public final void login(String appId, IOathCallBack callback)
             throws RemoteException {
+        // The callback waits for Auth43RdActivity's result, which AuthResultReceiver delivers.
         service.callbacks.put(appId, callback);
-        callback.onCancelled();
+        // Named by string: the screen joins the build with the rest of the login screens.
+        Intent intent = new Intent().setClassName(service,
+                "com.letv.tvos.gamecenter.appmodule.login.Auth43RdActivity");
+        intent.putExtra("appid", appId);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        service.startActivity(intent);
     }
 }

@@ -60,7 +60,7 @@ final class MineClickListener implements View.OnClickListener {
             }
             // Reached when the system account app is present on the device, or when the fragment
             // has no activity.
-            MineFragment.onLoginStateChanged(fragment);
+            MineFragment.startLogin(fragment);
         }
     }
 }

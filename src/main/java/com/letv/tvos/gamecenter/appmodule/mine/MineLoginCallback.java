@@ -12,9 +12,9 @@ final class MineLoginCallback implements LoginStatusListener {
 
     @Override
     public void onError(int failedStatus, String failedMsg) {
-        MineFragment.setLoading(fragment, true);
+        MineFragment.markSelf(fragment, true);
         fragment.loadData();
-        MineFragment.onLoginCompleted(fragment);
+        MineFragment.requestFirstLoginDraw(fragment);
     }
 
     @Override

@@ -23,12 +23,12 @@ final class TabSkipReceiver extends BroadcastReceiver {
         if (intent.getAction().equals("com.letv.tvos.gamecenter.skip.right")) {
             int type = intent.getIntExtra("tab_type", 0);
             if (type == 101) {
-                MineFragment.onSkipRight(fragment, orient_type);
+                MineFragment.focusFirstPage(fragment, orient_type);
             }
         } else if (intent.getAction().equals("com.letv.tvos.gamecenter.skip.left")) {
             int type = intent.getIntExtra("tab_type", 0);
             if (type == 103) {
-                MineFragment.onSkipLeft(fragment, orient_type);
+                MineFragment.focusLastPage(fragment, orient_type);
             }
         }
     }

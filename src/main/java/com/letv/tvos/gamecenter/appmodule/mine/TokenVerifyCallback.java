@@ -19,9 +19,9 @@ final class TokenVerifyCallback implements LoginCallback2 {
     @Override
     public void onLoginResult(boolean success, TokenVerifyModel userInfo) {
         if (success) {
-            MineFragment.setLoading(parent.fragment, true);
+            MineFragment.markSelf(parent.fragment, true);
             parent.fragment.loadData();
-            MineFragment.onLoginCompleted(parent.fragment);
+            MineFragment.requestFirstLoginDraw(parent.fragment);
         }
     }
 }

@@ -18,7 +18,7 @@ final class UserStateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (AndroidApplication.instance.isLoggedIn()) {
             AndroidApplication.instance.logout();
-            MineFragment.onLoginStateChanged(fragment);
+            MineFragment.startLogin(fragment);
         }
     }
 }
