@@ -42,7 +42,7 @@ final class MedalGridCallback implements ViewPagerCallback {
                 UserInfoActivity.focusMedal(activity, curholder);
             }
         } else {
-            View position = activity.medalPager.getCurrentPageView();
+            View position = activity.medalPager.getCurrentView();
 
             if (position != null && position instanceof GridMetroView) {
                 // Index 0 is read without a length check, so the page must have at least one item

@@ -228,7 +228,7 @@ public class PrivilegeCardGiftActivity extends BaseActivity implements Privilege
 			}
 			// Nothing is sent when no holder on the page qualified.
 			if(list.size()>0){
-				AndroidApplication.setFindNewList(list);
+				AndroidApplication.onResourcesShown(list);
 			}
 		}
 	}

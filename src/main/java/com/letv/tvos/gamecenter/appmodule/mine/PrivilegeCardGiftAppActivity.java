@@ -213,7 +213,7 @@ public class PrivilegeCardGiftAppActivity extends BaseActivity implements ViewPa
 			}
 			// Nothing is sent when no holder on the page qualified.
 			if(list.size()>0){
-				AndroidApplication.setFindNewList(list);
+				AndroidApplication.onResourcesShown(list);
 			}
 		}
 	}

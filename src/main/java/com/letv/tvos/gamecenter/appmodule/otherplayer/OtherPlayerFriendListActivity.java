@@ -19,7 +19,7 @@ import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.activity.BaseActivity;
 import com.letv.tvos.gamecenter.application.network.RequestMaker;
 import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerGridItemsMode;
-import com.letv.tvos.gamecenter.util.IconUtils;
+import com.letv.tvos.gamecenter.util.UserResources;
 import com.letv.tvos.gamecenter.widget.LetvVerticalViewPager;
 import com.letv.tvos.gamecenter.widget.ViewPagerCallback;
 import com.letv.tvos.gamecenter.widget.metro.BaseTileView;
@@ -105,12 +105,12 @@ public class OtherPlayerFriendListActivity extends BaseActivity implements ViewP
 
   /** Builds one view per icon drawable, sized to the bitmap's pixel size divided by the screen density. */
   static List<View> buildIconViews(OtherPlayerFriendListActivity activity, int index) {
-    // Returns null, not an empty list, when index is negative or IconUtils gives no ids. Sizes
+    // Returns null, not an empty list, when index is negative or UserResources gives no ids. Sizes
     // round to the nearest unit: a 96-pixel bitmap at density 2.0 gives 96 / 2.0 + 0.5 = 48.5,
     // cast to 48.
     List<View> views = null;
     if (index >= 0) {
-      int[] resIds = IconUtils.getIconResIds(index);
+      int[] resIds = UserResources.getDigitDrawables(index);
       if (resIds != null && resIds.length > 0) {
         views = new ArrayList<>();
         for (int n = 0; n < resIds.length; n++) {

@@ -19,7 +19,7 @@ import com.letv.tvos.gamecenter.application.network.IRequest;
 import com.letv.tvos.gamecenter.application.network.RequestMaker;
 import com.letv.tvos.gamecenter.appmodule.exercise.model.RaffleChanceModel;
 import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareModel;
-import com.letv.tvos.gamecenter.util.Rotate3dAnimation;
+import com.letv.tvos.gamecenter.util.FlipAnimation;
 import com.letv.tvos.gamecenter.widget.LetvVerticalViewPager;
 import com.letv.tvos.gamecenter.widget.OnItemClickListener;
 import com.letv.tvos.gamecenter.widget.ViewPagerCallback;
@@ -122,7 +122,7 @@ public class OtherPlayerGridviewActivity extends BaseActivity implements View.On
     // views for the step after that.
     float centerX = basicInfo.getWidth() / 2.0F;
     float centerY = basicInfo.getHeight() / 2.0F;
-    Rotate3dAnimation animation = new Rotate3dAnimation(0.0F, 90.0F, centerX, centerY, 310.0F, true);
+    FlipAnimation animation = new FlipAnimation(0.0F, 90.0F, centerX, centerY, 310.0F, true);
     animation.setDuration(500L);
     animation.setFillAfter(true);
     animation.setFillEnabled(true);

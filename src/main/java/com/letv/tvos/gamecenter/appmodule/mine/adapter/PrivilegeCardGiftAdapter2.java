@@ -73,12 +73,12 @@ public final class PrivilegeCardGiftAdapter2 extends GridPagerAdapter implements
      * instance, not the constructor context.
      */
     @Override
-    public int getPageSpacing() {
+    public int getPadding() {
         return AndroidApplication.instance.getResources().getDimensionPixelSize(R.dimen.s_20);
     }
     
     @Override
-    public int getPageWidth(int pageNum) {
+    public int getItemWidth(int pageNum) {
         // Four tiles plus three gaps. For example, if s_268 and s_20 resolve to 268 and 20 pixels:
         // 268*4 + 20*3 = 1132.
         return (itemWidth * COLUMNS) + (spacing * (COLUMNS - 1));

@@ -470,7 +470,7 @@ public class GameAppManageActivity extends BaseActivity implements View.OnFocusC
         super.onResume();
         this.resumed = true;
         LetvEventAgent.onResume(this);
-        AndroidApplication.onPageShow("\u6e38\u620f\u7ba1\u7406OnShow");
+        AndroidApplication.onEvent("\u6e38\u620f\u7ba1\u7406OnShow");
         // Visible tiles are reported each time the screen comes back to the foreground.
         this.reportUpdatableApps();
         AndroidApplication.onPageEntry("\u6e38\u620f\u7ba1\u7406\u9875");
