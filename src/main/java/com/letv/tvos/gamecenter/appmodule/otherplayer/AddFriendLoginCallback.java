@@ -3,7 +3,7 @@ package com.letv.tvos.gamecenter.appmodule.otherplayer;
 import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.appmodule.login.LoginCallback2;
 import com.letv.tvos.gamecenter.appmodule.login.model.TokenVerifyModel;
-import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareModel.OtherPlayerSquareItemsMode;
+import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareModel;
 
 /**
  * Resumes the add-friend action after the login dialog reports success. It applies the same status
