@@ -105,7 +105,7 @@ public class OtherPlayerFriendListActivity extends BaseActivity implements ViewP
 
   /** Builds one view per icon drawable, sized to the bitmap's pixel size divided by the screen density. */
   static List<View> buildIconViews(OtherPlayerFriendListActivity activity, int index) {
-    // Returns null, not an empty list, when index is negative or IconUtils gives no ids. Sizes
+    // Returns null, not an empty list, when index is negative or UserResources gives no ids. Sizes
     // round to the nearest unit: a 96-pixel bitmap at density 2.0 gives 96 / 2.0 + 0.5 = 48.5,
     // cast to 48.
     List<View> views = null;
