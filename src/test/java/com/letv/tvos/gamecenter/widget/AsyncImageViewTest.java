@@ -43,9 +43,12 @@ public class AsyncImageViewTest {
         view.loadUrl("http://img.widgets.example/icons/1.png");
         assertEquals(null, view.getDrawable());
 
-        // waits for the loader's post from its worker thread
-        ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).poll(10000);
-        shadowOf(Looper.getMainLooper()).idle();
+        // runs the main looper until the loader's post from its worker thread has shown the image
+        long end = System.currentTimeMillis() + 10000;
+        while (!(view.getDrawable() instanceof BitmapDrawable) && System.currentTimeMillis() < end) {
+            ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).poll(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         assertEquals("[/icons/1.png]", asked.toString());
         assertTrue(view.getDrawable() instanceof BitmapDrawable);
