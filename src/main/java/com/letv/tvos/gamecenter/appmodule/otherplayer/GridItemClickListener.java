@@ -8,6 +8,7 @@ import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.AppConfigHelper;
 import com.letv.tvos.gamecenter.appmodule.login.LoginDialog;
 import com.letv.tvos.gamecenter.appmodule.login.LoginHelper;
+import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareModel.OtherPlayerSquareItemsMode;
 import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareModel;
 import com.letv.tvos.gamecenter.util.PackageUtils;
 import com.letv.tvos.statistics.LetvEventAgent;

@@ -13,6 +13,7 @@ import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.network.IRequest;
 import com.letv.tvos.gamecenter.application.network.RequestMaker;
 import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareAddFriendModel;
+import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareModel.OtherPlayerSquareItemsMode;
 import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareModel;
 import com.letv.tvos.gamecenter.util.ColorUtil;
 import com.letv.tvos.gamecenter.util.UserResources;

@@ -3,6 +3,7 @@ package com.letv.tvos.gamecenter.appmodule.otherplayer.squares;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.letv.tvos.gamecenter.appmodule.otherplayer.model.SquaresModel.SquaresItemModel;
 import com.letv.tvos.gamecenter.appmodule.otherplayer.model.SquaresModel;
 import com.letv.tvos.gamecenter.widget.AsyncImageView;
 
