@@ -972,7 +972,7 @@ public class AppDetailActivity extends BaseActivity implements MediaPlayer.OnBuf
                                 .isPackageInstalled(this, "com.stv.t2.account"));
                 if (enable) {
                     new LoginHelper()
-                            .startLogin(this, new LoginResultCallback(this));
+                            .startLoginWithListener(this, new LoginResultCallback(this));
                 } else {
                     LoginDialog loginDialog = new LoginDialog(this, new LoginVerifyCallback(this));
                     // A failure to show the dialog is printed and ignored, so the click does not

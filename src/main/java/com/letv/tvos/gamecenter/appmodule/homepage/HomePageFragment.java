@@ -99,7 +99,7 @@ public class HomePageFragment extends BaseFragment2 implements LoginStateListene
     public final void onLoggedIn() {
         // Runs the login flow against the hosting activity. The outcome goes to
         // LoginResultListener.
-        new LoginHelper().startLogin(this.getActivity(), new LoginResultListener(this));
+        new LoginHelper().startLoginWithListener(this.getActivity(), new LoginResultListener(this));
     }
 
     /**

@@ -31,6 +31,9 @@ public final class MetroViewHolder {
     public TextView title;
     public String uniqueKey;
     public ImageView typeIcon;
+    /** Tile colour picked once per holder, and the tile kind (MineAdapter). */
+    public int colorResId;
+    public int itemType;
     final MetroItemRenderer renderer;
 
     public MetroViewHolder(MetroItemRenderer metroItemRenderer) {

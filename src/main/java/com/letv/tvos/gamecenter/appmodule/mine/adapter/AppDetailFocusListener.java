@@ -45,7 +45,7 @@ final class AppDetailFocusListener implements OnTileFocusChangeListener {
             }
             // The outer listener is told only when the view carries a holder.
             if (host.focusListener != null) {
-                host.focusListener.onTileFocusChanged(hasFocus);
+                host.focusListener.onFocusChanged(hasFocus);
             }
         }
     }

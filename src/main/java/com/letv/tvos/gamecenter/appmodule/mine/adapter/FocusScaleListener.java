@@ -32,7 +32,7 @@ final class FocusScaleListener implements View.OnFocusChangeListener {
             view.setBackgroundDrawable(null);
         }
         if (host.focusListener != null) {
-            host.focusListener.onViewFocusChanged(hasFocus);
+            host.focusListener.onFocusChanged(hasFocus);
         }
     }
 }

@@ -19,6 +19,7 @@ import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.appmodule.basemodule.handling.MetroItemRenderer;
 import com.letv.tvos.gamecenter.appmodule.basemodule.handling.MetroViewHolder;
 import com.letv.tvos.gamecenter.appmodule.basemodule.model.AppDetailModel;
+import com.letv.tvos.gamecenter.appmodule.homepage.FocusListener;
 import com.letv.tvos.gamecenter.appmodule.mine.MineViewCallback;
 import com.letv.tvos.gamecenter.appmodule.mine.model.MineModel;
 import com.letv.tvos.gamecenter.util.ColorUtil;
@@ -59,6 +60,12 @@ public final class MineAdapter extends MetroItemRenderer {
 
     MineModel mineModel;
 
+    /** The host screen, told when a tile gains or loses focus, if it listens for that. */
+    FocusListener focusListener;
+
+    /** Column of the me tile on its page; the right key skips to the next tab from column 0. */
+    int columnIndex;
+
     public MineAdapter(Context context, View.OnClickListener listener, MineViewCallback callback, int nextFocusUp) {
         this.context = context;
         clickListener = listener;
@@ -71,6 +78,9 @@ public final class MineAdapter extends MetroItemRenderer {
         this.meHeight = context.getResources().getDimensionPixelSize(R.dimen.s_422);
 
         this.callback = callback;
+        if (context instanceof FocusListener) {
+            focusListener = (FocusListener) context;
+        }
         nextFocusUpId = nextFocusUp;
         // mineModel is still null here, so this only sets pageCount to 1.
         computeCounts();
@@ -112,8 +122,8 @@ public final class MineAdapter extends MetroItemRenderer {
      */
     private static void updateDeviceIcons(MetroViewHolder holder, AppDetailModel app) {
         holder.standardIcon.setVisibility(View.GONE);
-        holder.somaCameraIcon.setVisibility(View.GONE);
-        holder.somaIcon.setVisibility(View.GONE);
+        holder.feelCameraIcon.setVisibility(View.GONE);
+        holder.feelIcon.setVisibility(View.GONE);
         holder.mouseIcon.setVisibility(View.GONE);
 
         if (app != null) {
@@ -124,11 +134,11 @@ public final class MineAdapter extends MetroItemRenderer {
                         holder.standardIcon.setVisibility(View.VISIBLE);
                         holder.standardIcon.setImageResource(R.drawable.icon_handling_standard_default_list);
                     } else if ("soma-camera".equals(device)) {
-                        holder.somaCameraIcon.setVisibility(View.VISIBLE);
-                        holder.somaCameraIcon.setImageResource(R.drawable.icon_handling_feel_camera_default_list);
+                        holder.feelCameraIcon.setVisibility(View.VISIBLE);
+                        holder.feelCameraIcon.setImageResource(R.drawable.icon_handling_feel_camera_default_list);
                     } else if ("soma".equals(device)) {
-                        holder.somaIcon.setVisibility(View.VISIBLE);
-                        holder.somaIcon.setImageResource(R.drawable.icon_handling_feel_default_list);
+                        holder.feelIcon.setVisibility(View.VISIBLE);
+                        holder.feelIcon.setImageResource(R.drawable.icon_handling_feel_default_list);
                     } else if ("mouse".equals(device)) {
                         holder.mouseIcon.setVisibility(View.VISIBLE);
                         holder.mouseIcon.setImageResource(R.drawable.icon_handling_mouse_default_list);
@@ -327,7 +337,7 @@ public final class MineAdapter extends MetroItemRenderer {
                 holder = new SquareViewHolder(this);
 
                 holder.titleLayout = (LinearLayout) meItem.findViewById(R.id.ll_metro_view_mine_not_login);
-                holder.playLayout = (LinearLayout) meItem.findViewById(R.id.ll_user_is_login);
+                holder.container = (LinearLayout) meItem.findViewById(R.id.ll_user_is_login);
                 holder.infoLayout = (LinearLayout) meItem.findViewById(R.id.ll_user_info_left);
 
                 holder.titleText = (TextView) meItem.findViewById(R.id.tv_mine_now_login);
@@ -370,11 +380,11 @@ public final class MineAdapter extends MetroItemRenderer {
                         .findViewById(R.id.tv_user_nick_name);
                 holder.tagLayout = (LinearLayout) meItem
                         .findViewById(R.id.ll_user_head);
-                holder.iconView = (AsyncImageView) meItem
+                holder.iconImage = (AsyncImageView) meItem
                         .findViewById(R.id.aiv_user_head);
 
                 holder.titleLayout.setVisibility(View.INVISIBLE);
-                holder.playLayout.setVisibility(View.INVISIBLE);
+                holder.container.setVisibility(View.INVISIBLE);
                 meItem.setTag(holder);
             }
 
@@ -387,7 +397,7 @@ public final class MineAdapter extends MetroItemRenderer {
                     || !showLoginHint) {
                 if (mineModel != null) {
                     holder.titleLayout.setVisibility(View.INVISIBLE);
-                    holder.playLayout.setVisibility(View.VISIBLE);
+                    holder.container.setVisibility(View.VISIBLE);
                     int role = mineModel.info.roleId != null ? mineModel.info.roleId
                             : 0;
                     holder.devicesText.getPaint().setShader(
@@ -402,7 +412,7 @@ public final class MineAdapter extends MetroItemRenderer {
                             : role == 3 ? R.drawable.role_bg3
                             : role == 4 ? R.drawable.role_bg4
                             : R.drawable.role_bg_default);
-                    holder.playLayout.setBackgroundResource(UserResources.getBigBackgroundRes(Integer.parseInt(mineModel.info.userId) % 7 + 1));
+                    holder.container.setBackgroundResource(UserResources.getBigBackgroundRes(Integer.parseInt(mineModel.info.userId) % 7 + 1));
                     addLevelIcons(holder.devicesLayout, mineModel.info.level.level);
                     int zodiac = mineModel.info.zodiac == null ? 0 : mineModel.info.zodiac;
                     holder.sizeText.setText(UserResources.getZodiacNameRes(zodiac));
@@ -430,18 +440,18 @@ public final class MineAdapter extends MetroItemRenderer {
                                 int avatarId = Integer.parseInt(mineModel.info.avatar);
                                 if (avatarId == 0) {
                                     holder.tagLayout.setBackgroundResource(UserResources.getAvatarIcon(0));
-                                    holder.iconView.setBackgroundDrawable(null);
+                                    holder.iconImage.setBackgroundDrawable(null);
                                 } else {
                                     holder.tagLayout.setBackgroundResource(R.drawable.header_big_bg);
-                                    holder.iconView.setImageResource(UserResources.getAvatarIcon(avatarId));
+                                    holder.iconImage.setImageResource(UserResources.getAvatarIcon(avatarId));
                                 }
                             } catch (NumberFormatException ex) {
                                 holder.tagLayout.setBackgroundResource(UserResources.getAvatarIcon(0));
-                                holder.iconView.setBackgroundDrawable(null);
+                                holder.iconImage.setBackgroundDrawable(null);
                             }
                         } else if ("remote".equals(mineModel.info.avatarType)) {
                             holder.tagLayout.setBackgroundResource(R.drawable.header_big_bg);
-                            holder.iconView.loadUrl(mineModel.info.avatar);
+                            holder.iconImage.loadUrl(mineModel.info.avatar);
                         }
                     }
                     int i = 0;
@@ -466,17 +476,17 @@ public final class MineAdapter extends MetroItemRenderer {
                                 holder1 = createViewHolder(meChild, null);
                                 meChild.setTag(holder1);
                             }
-                            holder1.infoView.setVisibility(View.VISIBLE);
+                            holder1.textContainer.setVisibility(View.VISIBLE);
                             holder1.itemType = 1;
-                            holder1.infoView.setVisibility(View.VISIBLE);
+                            holder1.textContainer.setVisibility(View.VISIBLE);
 
-                            holder1.nameText
+                            holder1.title
                                     .setText(mineModel.lastPlays.get(j).name);
-                            holder1.downloadCountText
+                            holder1.downloadCount
                                     .setText(CountFormatter.formatCount(mineModel.lastPlays
                                             .get(j).downloadCount));
-                            holder1.iconView.setBackgroundDrawable(null);
-                            holder1.iconView.loadUrl(
+                            holder1.coverImage.setBackgroundDrawable(null);
+                            holder1.coverImage.loadUrl(
                                     mineModel.lastPlays.get(j).iconAdv,
                                     R.drawable.loading_default_bg);
 
@@ -487,7 +497,7 @@ public final class MineAdapter extends MetroItemRenderer {
                                         .getRandomCommonColorAlphaResId(context);
                             }
                             updateDeviceIcons(holder1, appDetailModel);
-                            IconBackground.setIconBackground(context, holder1.markView, 1);
+                            IconBackground.setIconBackground(context, holder1.typeIcon, 1);
 
                             meChild.setOnClickListener(new SquareClickListener(this, appDetailModel, 1, j + 2));
                         }
@@ -506,14 +516,14 @@ public final class MineAdapter extends MetroItemRenderer {
                             holder2 = createViewHolder(meChild, null);
                             meChild.setTag(holder2);
                         }
-                        holder2.infoView.setVisibility(View.VISIBLE);
+                        holder2.textContainer.setVisibility(View.VISIBLE);
 
-                        holder2.nameText.setText(mineModel.recommends.get(0).app.name);
-                        holder2.downloadCountText
+                        holder2.title.setText(mineModel.recommends.get(0).app.name);
+                        holder2.downloadCount
                                 .setText(CountFormatter.formatCount(mineModel.recommends.get(0).app.downloadCount));
-                        holder2.iconView
+                        holder2.coverImage
                                 .setBackgroundDrawable(null);
-                        holder2.iconView.loadUrl(
+                        holder2.coverImage.loadUrl(
                                 mineModel.recommends.get(0).app.iconAdv,
                                 R.drawable.loading_default_bg);
 
@@ -522,7 +532,7 @@ public final class MineAdapter extends MetroItemRenderer {
                                     .getRandomCommonColorAlphaResId(context);
                         }
                         updateDeviceIcons(holder2, mineModel.recommends.get(0).app);
-                        IconBackground.setIconBackground(context, holder2.markView, 2);
+                        IconBackground.setIconBackground(context, holder2.typeIcon, 2);
 
                         meChild.setOnClickListener(new SquareClickListener(this, mineModel.recommends.get(0).app, 2, i + 2));
                     }
@@ -537,7 +547,7 @@ public final class MineAdapter extends MetroItemRenderer {
                 }
             } else {
                 holder.titleLayout.setVisibility(View.VISIBLE);
-                holder.playLayout.setVisibility(View.GONE);
+                holder.container.setVisibility(View.GONE);
                 // Clears the focus listener on the logged-out layout. The listener is reassigned
                 // for every page below.
                 view.setFocusListener(null);
@@ -550,21 +560,21 @@ public final class MineAdapter extends MetroItemRenderer {
                     }
 
                     if (k == 0) {
-                        holder3.infoView.setVisibility(View.GONE);
-                        holder3.iconView
+                        holder3.textContainer.setVisibility(View.GONE);
+                        holder3.coverImage
                                 .setImageDrawable(null);
-                        holder3.iconView
+                        holder3.coverImage
                                 .setBackgroundResource(R.drawable.icon_mine_find_game);
-                        holder3.markView.setVisibility(View.GONE);
+                        holder3.typeIcon.setVisibility(View.GONE);
                         meChild.setVisibility(View.VISIBLE);
                         meChild.setOnClickListener(new FindGameClickListener(this));
                     } else if (k == 1) {
-                        holder3.infoView.setVisibility(View.GONE);
-                        holder3.iconView
+                        holder3.textContainer.setVisibility(View.GONE);
+                        holder3.coverImage
                                 .setImageDrawable(null);
-                        holder3.iconView
+                        holder3.coverImage
                                 .setBackgroundResource(R.drawable.icon_mine_find_friend);
-                        holder3.markView.setVisibility(View.GONE);
+                        holder3.typeIcon.setVisibility(View.GONE);
                         meChild.setVisibility(View.VISIBLE);
                         meChild.setOnClickListener(new FindFriendClickListener(this));
                     } else {
@@ -614,20 +624,20 @@ public final class MineAdapter extends MetroItemRenderer {
                         meChild.setTag(holder);
                     }
 
-                    holder.nameText.setText(mineModel.lastPlays.get(playIndex).name);
-                    holder.downloadCountText
+                    holder.title.setText(mineModel.lastPlays.get(playIndex).name);
+                    holder.downloadCount
                             .setText(CountFormatter.formatCount(mineModel.lastPlays.get(
                                     playIndex).downloadCount));
-                    holder.iconView.setBackgroundDrawable(null);
+                    holder.coverImage.setBackgroundDrawable(null);
 
                     if (holder.colorResId == 0) {
                         holder.colorResId = ColorUtil
                                 .getRandomCommonColorAlphaResId(context);
                     }
-                    holder.iconView.loadUrl(mineModel.lastPlays
+                    holder.coverImage.loadUrl(mineModel.lastPlays
                             .get(playIndex).iconAdv, R.drawable.loading_default_bg);
                     updateDeviceIcons(holder, mineModel.lastPlays.get(playIndex));
-                    IconBackground.setIconBackground(context, holder.markView, 1);
+                    IconBackground.setIconBackground(context, holder.typeIcon, 1);
 
                     meChild.setOnClickListener(new SquareClickListener(this, mineModel.lastPlays.get(playIndex), 1, i + 1));
 
@@ -642,19 +652,19 @@ public final class MineAdapter extends MetroItemRenderer {
                         meChild.setTag(holder);
                     }
 
-                    holder.nameText.setText(mineModel.recommends.get(0).app.name);
-                    holder.downloadCountText
+                    holder.title.setText(mineModel.recommends.get(0).app.name);
+                    holder.downloadCount
                             .setText(CountFormatter.formatCount(mineModel.recommends.get(0).app.downloadCount));
-                    holder.iconView.setBackgroundDrawable(null);
+                    holder.coverImage.setBackgroundDrawable(null);
 
                     if (holder.colorResId == 0) {
                         holder.colorResId = ColorUtil
                                 .getRandomCommonColorAlphaResId(context);
                     }
-                    holder.iconView.loadUrl(mineModel.recommends
+                    holder.coverImage.loadUrl(mineModel.recommends
                             .get(0).app.iconAdv, R.drawable.loading_default_bg);
                     updateDeviceIcons(holder, mineModel.recommends.get(0).app);
-                    IconBackground.setIconBackground(context, holder.markView, 2);
+                    IconBackground.setIconBackground(context, holder.typeIcon, 2);
 
                     meChild.setOnClickListener(new SquareClickListener(this, mineModel.recommends.get(0).app, 2, i + 1));
                     // Clearing the list means the recommendation fills only the first free tile.

@@ -29,7 +29,7 @@ final class DownloadCompleteReceiver extends BroadcastReceiver {
             long id = intent.getLongExtra("extra_download_id", -1);
             if (id != -1) {
                 DownloadQuery query = new DownloadQuery().setFilterById(id);
-                query.setFlags(24);
+                query.setFilterByStatus(24);
                 Cursor c = activity.downloadManager.query(query);
                 if (c != null && c.moveToFirst()) {
                     DownloadHelper.initialize(activity);
