@@ -2,6 +2,7 @@ package com.letv.tvos.gamecenter.appmodule.otherplayer;
 
 import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.appmodule.login.LoginStatusListener;
+import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareModel.OtherPlayerSquareItemsMode;
 import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareModel;
 
 /**
