@@ -101,24 +101,24 @@ public class GuideActivity extends BaseActivity {
 
     /**
      * Fades the three arrows in staggered alpha ranges: 0.2 to 1.0, 0.1 to 0.5 and 0.0 to 0.2,
-     * each over 1500 ms, linear and restarting. Integer.MAX_VALUE repeats at 1.5 s each comes to
-     * about 100 years, so the returned, already started set must be kept and cancelled.
+     * each over 1500 ms, linear and restarting without end, so the returned, already started set
+     * must be kept and cancelled.
      */
     public static AnimatorSet startArrowAnimations(final View arrow1, final View arrow2, final View arrow3) {
         AnimatorSet arrowAnimator = new AnimatorSet();
         ObjectAnimator imgAnimation1 = ObjectAnimator.ofFloat(arrow1, "alpha", 0.2f, 1.0f);
         imgAnimation1.setRepeatMode(ObjectAnimator.RESTART);
-        imgAnimation1.setRepeatCount(Integer.MAX_VALUE);
+        imgAnimation1.setRepeatCount(ObjectAnimator.INFINITE);
         imgAnimation1.setDuration(1500L);
         imgAnimation1.setInterpolator(new LinearInterpolator());
         final ObjectAnimator imgAnimation2 = ObjectAnimator.ofFloat(arrow2, "alpha", 0.1f, 0.5f);
         imgAnimation2.setRepeatMode(ObjectAnimator.RESTART);
-        imgAnimation2.setRepeatCount(Integer.MAX_VALUE);
+        imgAnimation2.setRepeatCount(ObjectAnimator.INFINITE);
         imgAnimation2.setDuration(1500L);
         imgAnimation2.setInterpolator(new LinearInterpolator());
         final ObjectAnimator imgAnimation3 = ObjectAnimator.ofFloat(arrow3, "alpha", 0.0f, 0.2f);
         imgAnimation3.setRepeatMode(ObjectAnimator.RESTART);
-        imgAnimation3.setRepeatCount(Integer.MAX_VALUE);
+        imgAnimation3.setRepeatCount(ObjectAnimator.INFINITE);
         imgAnimation3.setDuration(1500L);
         imgAnimation3.setInterpolator(new LinearInterpolator());
         arrowAnimator.playTogether(imgAnimation1, imgAnimation2, imgAnimation3);
