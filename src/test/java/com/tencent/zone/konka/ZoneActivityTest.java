@@ -62,6 +62,8 @@ public class ZoneActivityTest {
         PackageReceiver.instance = null;
         ZoneView.firstisOK = false;
         KonkaZoneAppManager.instance = null;
+        // downloads an earlier test left running stop, so each test's downloads are its own
+        com.tencent.commonsdk.download.multiplex.FileDownload.pauseAllDownloadTask();
         StubServer.start();
         app = RuntimeEnvironment.getApplication();
         // The system hands the bound download service to the app; here Robolectric's does.
