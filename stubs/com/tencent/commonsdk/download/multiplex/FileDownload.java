@@ -1,8 +1,8 @@
 /*
  * Stand-in for Tencent's commonsdk multiplexed downloader (outside code that cannot be had): real
  * HTTP downloads into files, one task per URL, at most setDownloadTaskCount() at a time, each on
- * its own thread; observers hear of creation, start, each percent of progress, completion and
- * failure.
+ * its own thread; observers hear of creation, and on the main thread of start, each percent of
+ * progress, completion and failure.
  */
 package com.tencent.commonsdk.download.multiplex;
 
@@ -10,6 +10,9 @@ import com.tencent.commonsdk.download.multiplex.download.DownloadTask;
 import com.tencent.commonsdk.download.multiplex.task.Task;
 import com.tencent.commonsdk.download.multiplex.task.TaskObserver;
 import com.tencent.commonsdk.log.TvLog;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.function.Consumer;
 
 public final class FileDownload {
     private static final String TAG = "FileDownload";
@@ -134,6 +138,15 @@ public final class FileDownload {
         return set == null ? new ArrayList<TaskObserver>() : new ArrayList<TaskObserver>(set);
     }
 
+    /** Tells the URL's observers of an event of the download thread on the main thread, where they touch views. */
+    private static void notify(final String url, final Consumer<TaskObserver> event) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (TaskObserver o : observersOf(url)) {
+                event.accept(o);
+            }
+        });
+    }
+
     private static void schedule() {
         for (final DownloadTask t : tasks.values()) {
             if (running.size() >= maxRunning) {
@@ -152,9 +165,7 @@ public final class FileDownload {
     private static void run(DownloadTask t) {
         String url = t.getTaskUrl();
         try {
-            for (TaskObserver o : observersOf(url)) {
-                o.onTaskStarted(t);
-            }
+            notify(url, o -> o.onTaskStarted(t));
             File dir = new File(t.getFileFolderPath());
             dir.mkdirs();
             File tmp = new File(dir, t.getFileName() + ".tmp");
@@ -186,9 +197,7 @@ public final class FileDownload {
                     if (progress != t.getProgress() || t.getStatus() != Task.STATUS_PROGRESS) {
                         t.mProgress = progress;
                         t.mStatus = Task.STATUS_PROGRESS;
-                        for (TaskObserver o : observersOf(url)) {
-                            o.onTaskProgress(t);
-                        }
+                        notify(url, o -> o.onTaskProgress(t));
                     }
                 }
             } finally {
@@ -201,17 +210,13 @@ public final class FileDownload {
             }
             t.mProgress = 100;
             t.mStatus = Task.STATUS_COMPLETED;
-            for (TaskObserver o : observersOf(url)) {
-                o.onTaskCompleted(t);
-            }
+            notify(url, o -> o.onTaskCompleted(t));
         } catch (Exception e) {
             TvLog.logErr(TAG, url + " failed: " + e, true);
             if (t.getStatus() != Task.STATUS_PAUSED) {
                 t.mStatus = Task.STATUS_FAILED;
                 t.mErrorCode = -1;
-                for (TaskObserver o : observersOf(url)) {
-                    o.onTaskFailed(t);
-                }
+                notify(url, o -> o.onTaskFailed(t));
             }
         } finally {
             synchronized (FileDownload.class) {
