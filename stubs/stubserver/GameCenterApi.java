@@ -417,7 +417,7 @@ public final class GameCenterApi implements HttpHandler {
     public void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getRawPath();
         Call c = new Call(ex.getRequestMethod());
-        parse(ex.getRequestURI().getRawQuery(), c.q);
+        c.q.putAll(StubServer.query(ex.getRequestURI().getRawQuery()));
         byte[] raw = ex.getRequestBody().readAllBytes();
         String text = new String(raw, StandardCharsets.UTF_8).trim();
         if (text.startsWith("{") || text.startsWith("[")) {
@@ -428,7 +428,7 @@ public final class GameCenterApi implements HttpHandler {
                 }
             }
         } else {
-            parse(text, c.q);
+            c.q.putAll(StubServer.query(text));
         }
         JsonObject env = new JsonObject();
         int http = 200;
@@ -465,17 +465,6 @@ public final class GameCenterApi implements HttpHandler {
 
     private void on(String path, Function<Call, Object> route) {
         routes.put(Pattern.compile(Pattern.quote(path).replace("*", "\\E([^/]+)\\Q")), route);
-    }
-
-    private static void parse(String query, Map<String, String> into) {
-        if (query == null || query.isEmpty()) return;
-        for (String pair : query.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                into.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
     }
 
     static JsonObject load(String name) {

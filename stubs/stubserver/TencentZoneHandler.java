@@ -20,7 +20,6 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -29,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.CRC32;
@@ -74,7 +72,7 @@ public final class TencentZoneHandler implements HttpHandler {
         }
         host = host == null ? "" : host.replaceFirst(":\\d+$", "");
         String path = ex.getRequestURI().getPath();
-        Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        Map<String, String> q = StubServer.query(ex.getRequestURI().getRawQuery());
         if (path.endsWith("/TVGameTLogStat")) {
             report(q, ex.getRequestHeaders().getFirst("KeyStore"));
             json(ex, "{\"ret\":0}");
@@ -249,18 +247,5 @@ public final class TencentZoneHandler implements HttpHandler {
 
     private static void json(HttpExchange ex, String body) throws IOException {
         StubServer.send(ex, 200, "application/json", body.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static Map<String, String> query(String raw) {
-        Map<String, String> m = new LinkedHashMap<>();
-        if (raw != null) {
-            for (String p : raw.split("&")) {
-                int eq = p.indexOf('=');
-                if (eq > 0) {
-                    m.put(p.substring(0, eq), URLDecoder.decode(p.substring(eq + 1), StandardCharsets.UTF_8));
-                }
-            }
-        }
-        return m;
     }
 }
