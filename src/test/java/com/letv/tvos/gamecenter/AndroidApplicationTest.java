@@ -117,4 +117,19 @@ public class AndroidApplicationTest {
         Net.await(() -> systemToken() == null);
         assertNotNull(AppPreferences.getLoginToken());
     }
+    @Test
+    public void offlineOtherBrandsVerifyTheSavedLoginToken() throws Exception {
+        AndroidApplication app = (AndroidApplication) RuntimeEnvironment.getApplication();
+        ShadowBuild.setBrand("generic");
+        AppPreferences.setLoginToken("saved-2");
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Net.answers.put("/api/auth/loginEnToken", "{\"status\":1,\"entity\":{\"access_token\":\"acc-2\",\"userId\":8}}");
+        Net.seen.clear();
+
+        app.loadInitialData();
+        Net.await(() -> "acc-2".equals(app.getUserToken()));
+        String sent = Net.seen.stream().filter(s -> s.startsWith("GET /api/auth/loginEnToken?token=")).findFirst().get();
+        String token = sent.substring(sent.indexOf("token=") + 6, sent.indexOf(' ', 4));
+        assertEquals("saved-2", new StringCipher().decrypt(java.net.URLDecoder.decode(token, "UTF-8")));
+    }
 }

@@ -15,6 +15,7 @@ import io.netty.handler.codec.protobuf.ProtobufDecoder;
 import io.netty.handler.codec.protobuf.ProtobufEncoder;
 import io.netty.handler.codec.protobuf.ProtobufVarint32FrameDecoder;
 import io.netty.handler.codec.protobuf.ProtobufVarint32LengthFieldPrepender;
+import io.netty.util.concurrent.DefaultThreadFactory;
 import lombok.Data;
 import lombok.ToString;
 
@@ -71,13 +72,13 @@ public class PushClient {
     }
     
     public PushClient(){
-        group = new NioEventLoopGroup();
+        group = new NioEventLoopGroup(0, new DefaultThreadFactory("push-client", true));
     }
     
     public PushClient(String remoteIp, int remotePort){
         this.remoteIp=remoteIp;
         this.remotePort=remotePort;
-        group = new NioEventLoopGroup();
+        group = new NioEventLoopGroup(0, new DefaultThreadFactory("push-client", true));
     }
     
     private synchronized Bootstrap start(){
@@ -151,10 +152,12 @@ public class PushClient {
                 future.channel().writeAndFlush(pm).addListener(new ChannelFutureListener(){
                     @Override
                     public void operationComplete(ChannelFuture future) throws Exception {
+                        future.channel().close();
                     }
                 });
             }
         });
+        future.channel().closeFuture().syncUninterruptibly();
     }
     
     public void push(final String clientId, final Receiver r, final String msg){

@@ -206,7 +206,11 @@ public class PushServerTest {
         assertNotNull(registered.poll(10, TimeUnit.SECONDS));
 
         PushClient.main(new String[0]);
-        TestGroupMsg.main(new String[0]);
+        Process demo = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("java.class.path"), TestGroupMsg.class.getName()).inheritIO().start();
+        boolean ended = demo.waitFor(30, TimeUnit.SECONDS);
+        demo.destroyForcibly();
+        assertTrue("TestGroupMsg ends", ended);
         assertEquals("Hello, push multi msgs...", ((MessgeInfo) received.poll(10, TimeUnit.SECONDS)).getContent());
         client.close();
     }
