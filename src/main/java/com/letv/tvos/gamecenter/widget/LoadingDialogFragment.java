@@ -42,7 +42,7 @@ public final class LoadingDialogFragment extends DialogFragment {
         // One full turn per second at constant speed.
         rotationAnimator.setDuration(1000);
         rotationAnimator.setInterpolator(new LinearInterpolator());
-        rotationAnimator.setRepeatCount(Integer.MAX_VALUE);
+        rotationAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         rotationAnimator.setRepeatMode(-1);
         animatorSet.play(rotationAnimator);
         animatorSet.start();

@@ -354,7 +354,7 @@ public class EventOfNewYearActivity extends BaseActivity implements DismissListe
 		rotate.setRepeatMode(ValueAnimator.RESTART);
 		// Each turn takes 10 seconds at constant speed, and the repeat count makes it run for the
 		// life of the page.
-		rotate.setRepeatCount(Integer.MAX_VALUE);
+		rotate.setRepeatCount(ValueAnimator.INFINITE);
 		animatorSet.playTogether(rotate);
 		animatorSet.start();
 	}

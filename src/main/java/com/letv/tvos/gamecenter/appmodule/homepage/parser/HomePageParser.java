@@ -91,7 +91,7 @@ public final class HomePageParser implements BaseParser<IResponse<HomePageOrEasy
                                     break;
                                 }
                                 JSONObject subJson = subArray.getJSONObject(j);
-                                AppBaseModel appBaseModel = new AppBaseModel();
+                                AppBaseModel appBaseModel = new AppDetailModel();
                                 appBaseModel.id = subJson.getInt("id");
                                 appBaseModel.version = subJson.getString("version");
                                 appBaseModel.name = subJson.getString("name");
