@@ -40,6 +40,7 @@ import com.letv.tvos.gamecenter.util.PackageUtils;
 import com.letv.tvos.gamecenter.util.PopupWindowManager;
 import com.letv.tvos.gamecenter.util.StringCipher;
 import com.letv.tvos.gamecenter.service.GameMonitoringService;
+import com.letv.tvos.gamecenter.service.PackageUpdateInfoService;
 import com.letv.tvos.gamecenter.service.PushService;
 
 import java.util.ArrayList;
@@ -269,6 +270,8 @@ public class AndroidApplication extends Application {
 
         activities.clear();
         stopService(new Intent(this, GameMonitoringService.class));
+        stopService(new Intent(this, PackageUpdateInfoService.class));
+        stopService(new Intent(this, PushService.class));
         // Packages ApkInstaller reports as downloading are passed as the exceptions to the cancel.
         List<String> downloadingList = ApkInstaller.getInstance().getDownloadingPackages();
         DownloadHelper.initialize(instance).cancelDownloadsExceptUsers(instance, downloadingList);

@@ -790,7 +790,7 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
         removeSceneView(categoryTab, "\u5206\u7c7b");
         removeSceneView(homepageTab, "\u9996\u9875");
         removeSceneView(mineTab, "\u6211\u7684");
-        removeSceneView(topicTab, "\u5e7f\u573a");
+        removeSceneView(topicTab, "\u4e13\u9898");
         removeSceneView(searchTab, "\u641c\u7d22");
         super.onDestroy();
         Log.i("MainActivity", "onDestory....................");

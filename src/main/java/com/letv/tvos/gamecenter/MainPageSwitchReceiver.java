@@ -49,7 +49,7 @@ final class MainPageSwitchReceiver extends BroadcastReceiver {
 					} else if (pageIndex == 3) {
 						// 获取焦点于第3页对应的标签
 						//
-						this.activity.categoryTab.requestFocus();
+						this.activity.topicTab.requestFocus();
 					}
 				}
 			} break;

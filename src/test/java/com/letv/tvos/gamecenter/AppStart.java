@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.InputEvent;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import com.tencent.commonsdk.download.multiplex.DownloadService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -50,6 +52,8 @@ public class AppStart {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         bindDeviceServices(app);
+        // a TV has no touch screen: it starts out of touch mode, so views take focus for D-pad keys
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
 
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty()
@@ -64,8 +68,12 @@ public class AppStart {
         for (String key : System.getProperty("start.keys", "").split(",")) {
             if (!key.isEmpty()) {
                 int code = KeyEvent.keyCodeFromString("KEYCODE_" + key.trim());
-                current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-                current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                // through the window's input queue, which also moves focus for unhandled arrows
+                View decor = current.getWindow().getDecorView();
+                Object window = View.class.getMethod("getViewRootImpl").invoke(decor);
+                Method input = window.getClass().getMethod("dispatchInputEvent", InputEvent.class);
+                input.invoke(window, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                input.invoke(window, new KeyEvent(KeyEvent.ACTION_UP, code));
                 current = follow(app, current);
             }
         }
@@ -96,7 +104,7 @@ public class AppStart {
     private static Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("activity: " + type.getName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
     }
 
     /** Runs the main looper, its clock going on, while the stand-in servers answer. */

@@ -25,14 +25,14 @@ public final class PopMessageQueue {
   }
 
   public final PopMessageQueue enqueue(PopMessageModel content) {
-    // push and pop both work at the head, so the newest message is shown first.
+    // New messages go in at the head and are shown from the tail, oldest first.
     this.queue.push(content);
     return this;
   }
 
   public final void reset(PopupWindowManager manager) {
     manager.dismiss();
-    this.popupLimit = 0;
+    this.popupShowing = false;
   }
 
   public final void show(PopupWindowManager manager, AndroidApplication application) {
@@ -42,7 +42,7 @@ public final class PopMessageQueue {
       // On an empty queue, the listener is still set but nothing is shown and popupShowing stays
       // false.
       if (this.queue.size() > 0) {
-        manager.show(this.queue.pop());
+        manager.show(this.queue.pollLast());
         popupShowing = true;
       }
     }

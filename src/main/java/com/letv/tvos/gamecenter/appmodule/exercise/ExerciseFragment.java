@@ -135,7 +135,7 @@ public final class ExerciseFragment extends BaseFragment2 implements ViewPagerCa
     }
 
     /**
-     * This moves up one page only while MainActivity reports page 3 and the pager is past the
+     * This moves up one page only while MainActivity reports page 4 and the pager is past the
      * first page. Returning false leaves the key to the caller.
      */
     @Override
@@ -144,7 +144,7 @@ public final class ExerciseFragment extends BaseFragment2 implements ViewPagerCa
             return false;
         }
         MainActivity mainActivity = (MainActivity) getActivity();
-        if (this.viewPager.getCurrentItem() <= 0 || mainActivity.getCurrentPage() != 3) {
+        if (this.viewPager.getCurrentItem() <= 0 || mainActivity.getCurrentPage() != 4) {
             return false;
         }
         this.viewPager.setCurrentItem(this.viewPager.getCurrentItem() - 1);
@@ -161,7 +161,7 @@ public final class ExerciseFragment extends BaseFragment2 implements ViewPagerCa
             return false;
         }
         MainActivity mainActivity = (MainActivity) getActivity();
-        if (this.viewPager.getCurrentItem() >= this.viewPager.getAdapter().getCount() - 1 || mainActivity.getCurrentPage() != 3) {
+        if (this.viewPager.getCurrentItem() >= this.viewPager.getAdapter().getCount() - 1 || mainActivity.getCurrentPage() != 4) {
             return false;
         }
         this.viewPager.setCurrentItem(this.viewPager.getCurrentItem() + 1);
@@ -217,12 +217,12 @@ public final class ExerciseFragment extends BaseFragment2 implements ViewPagerCa
     }
 
     /**
-     * Voice scene events are ignored unless MainActivity shows page 3. Every tile on the current
+     * Voice scene events are ignored unless MainActivity shows page 4. Every tile on the current
      * page whose name equals tag is clicked, and the event still reaches super.
      */
     @Override // com.letv.tvos.gamecenter.application.activity.BaseFragment2
     public final boolean onSceneEvent(int eventType, String tag, String appId) {
-        if (getActivity() != null && (getActivity() instanceof MainActivity) && ((MainActivity) getActivity()).getCurrentPage() != 3) {
+        if (getActivity() != null && (getActivity() instanceof MainActivity) && ((MainActivity) getActivity()).getCurrentPage() != 4) {
             return false;
         }
         ViewGroup viewGroup = (ViewGroup) this.viewPager.getCurrentView();
@@ -242,7 +242,7 @@ public final class ExerciseFragment extends BaseFragment2 implements ViewPagerCa
 
     @Override // com.letv.tvos.gamecenter.application.activity.BaseFragment2
     public final boolean onSceneItemSelected(int action, int index) {
-        if (getActivity() != null && (getActivity() instanceof MainActivity) && ((MainActivity) getActivity()).getCurrentPage() != 3) {
+        if (getActivity() != null && (getActivity() instanceof MainActivity) && ((MainActivity) getActivity()).getCurrentPage() != 4) {
             return false;
         }
         ViewGroup viewGroup = (ViewGroup) this.viewPager.getCurrentView();

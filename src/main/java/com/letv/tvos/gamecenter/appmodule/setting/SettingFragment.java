@@ -93,8 +93,8 @@ public final class SettingFragment extends BaseFragment2 implements PageChangeLi
 	@Override
 	public boolean onSceneItemSelected(int parent, int position) {
 		// Voice selection is handled only when the host is not MainActivity or its current page is
-		// 6; otherwise false is returned and nothing is clicked.
-		if (getActivity() == null || !(getActivity() instanceof MainActivity) || ((MainActivity) getActivity()).getCurrentPage() == 6) {
+		// 7; otherwise false is returned and nothing is clicked.
+		if (getActivity() == null || !(getActivity() instanceof MainActivity) || ((MainActivity) getActivity()).getCurrentPage() == 7) {
 			View view = null;
 			if (parent == 0) {
 				// Voice positions count from 1, so position 2 clicks tile index 1.

@@ -258,7 +258,7 @@ public class TopicFragment extends BaseFragment2 implements
         }
         MainActivity ma = (MainActivity) getActivity();
         if (pageView.getCurrentItem() < pageView.getAdapter().getCount() - 1
-                && ma.getCurrentPage() == 2) {
+                && ma.getCurrentPage() == 3) {
             pageView.setCurrentItem(pageView.getCurrentItem() + 1);
             return true;
         }
@@ -271,7 +271,7 @@ public class TopicFragment extends BaseFragment2 implements
             return false;
         }
         MainActivity ma = (MainActivity) getActivity();
-        if (pageView.getCurrentItem() > 0 && ma.getCurrentPage() == 2) {
+        if (pageView.getCurrentItem() > 0 && ma.getCurrentPage() == 3) {
             pageView.setCurrentItem(pageView.getCurrentItem() - 1);
             return true;
         }
