@@ -1,6 +1,8 @@
 package com.letv.tvos.gamecenter.application.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import com.letv.tvos.gamecenter.GuideActivity;
+import com.letv.tvos.gamecenter.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +45,29 @@ public class BaseActivitySceneCodeTest {
         GuideActivity other = Robolectric.buildActivity(GuideActivity.class).setup().get();
         other.onSceneCode(32, "返回", null);
         assertTrue(other.isFinishing());
+    }
+    @Test
+    public void aScreenEntersItsVoiceSceneOnResumeAndLeavesItOnPause() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        android.os.Bundle meta = new android.os.Bundle();
+        meta.putString("CHANNEL", "special");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
+        TalkService assistant = Robolectric.setupService(TalkService.class);
+        Intent talk = new Intent(TalkService.ACTION).setPackage(TalkService.PACKAGE);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(talk,
+                new ComponentName(TalkService.PACKAGE, TalkService.class.getName()), assistant.onBind(talk));
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(assistant.currentScene().toString().contains("\u5206\u7c7b"));
+
+        // saying the category tab's word clicks it, and its page opens
+        assertTrue(assistant.say("\u5206\u7c7b"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, controller.get().getCurrentPage());
+
+        controller.pause();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(assistant.currentScene());
     }
 }
