@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.letv.tvos.gamecenter.application.network.Net;
+import com.letv.tvos.gamecenter.application.preferences.AppPreferences;
 import com.letv.tvos.gamecenter.appmodule.exercise.ExerciseDialogFragment;
 import com.letv.tvos.gamecenter.appmodule.update.UpdateActivity;
 import com.letv.tvos.gamecenter.service.GameMonitoringService;
@@ -156,6 +157,10 @@ public class MainScreenTest {
     @Test
     public void onceADayTheDrawToastAndActivityPopupAndReloadAfterAFailure() {
         AndroidApplication.instance.setUserId("acc-alice");
+        // the first start of the day, whatever an earlier test's start left in the preferences
+        AppPreferences.getInstance();
+        AppPreferences.setFirstLaunchTime(0);
+        AppPreferences.setExerciseTime(0);
         answers.put("/api/activity/firstLoginAndGetDraw", "{\"status\":1,\"entity\":{\"success\":true,\"succMsg\":\"one more draw chance\"}}");
         MainActivity main = main();
         Net.await(() -> main.exerciseFragment != null && ShadowToast.getLatestToast() != null);
