@@ -168,9 +168,9 @@ public final class DownloadHelper
 	 */
 	public final void cancelDownloadsExceptUsers(Context context, List<String> userIds)
 	{
-		// An empty list returns before querying. Otherwise ExceptUsersFileDeleter would remove
-		// every download that has a parseable user id.
-		if (userIds == null || userIds.size() == 0)
+		// A null list returns before querying; an empty one removes every download that has a
+		// parseable user id.
+		if (userIds == null)
 		{
 			return;
 		}

@@ -564,7 +564,7 @@ public class AppDetailActivity extends BaseActivity implements MediaPlayer.OnBuf
         progressSeekBar = (SeekBar) controllerLayoutView.findViewById(R.id.sb_player_controller_progress);
         timeText = (TextView) controllerLayoutView.findViewById(R.id.tv_player_controller_time);
 
-        pauseButton.setOnClickListener(new NoopClickListener(this));
+        pauseButton.setOnClickListener(new DetailClickListener(this));
         pauseButton.setOnHoverListener(new HoverIgnoreListener(this));
 
         progressSeekBar.setOnSeekBarChangeListener(new DetailSeekBarListener(this));
@@ -801,7 +801,7 @@ public class AppDetailActivity extends BaseActivity implements MediaPlayer.OnBuf
                 // On API 15 and below, or when the app lists anything other than exactly one
                 // device, the app launches directly. With a single device, a known key maps to 1,
                 // 2 or 3 and is checked first; any other key launches directly.
-                if (Build.VERSION.SDK_INT <= 15 || appDetail.devices.size() != 1) {
+                if (Build.VERSION.SDK_INT <= 15 || appDetail.devices == null || appDetail.devices.size() != 1) {
                     launchApp();
                 } else {
                     AppDetailModel app = appDetail;
@@ -1113,13 +1113,15 @@ public class AppDetailActivity extends BaseActivity implements MediaPlayer.OnBuf
         menuArrowLayout.setOnClickListener(this);
         devicesAdapter = new HandlingAdapter(this);
         handlingPager.setAdapter(devicesAdapter);
-        scenePanel = new DeleteFriendDialog(this, focusListener);
+        detailDialog = scenePanel = new DeleteFriendDialog(this, focusListener);
 
         DownloadHelper.initialize(this);
         downloadCursor = DownloadHelper.getDownloadManager().query(new DownloadQuery());
         // The cursor covers all downloads, with no status filter. The activity manages it, so its
         // lifecycle follows the activity's.
-        startManagingCursor(downloadCursor);
+        if (downloadCursor != null) {
+            startManagingCursor(downloadCursor);
+        }
         downloadCompleteReceiver = new DownloadCompleteReceiver(this);
         // Each receiver registered here is unregistered in onDestroy, and the ApkInstaller
         // listener is removed there too.
