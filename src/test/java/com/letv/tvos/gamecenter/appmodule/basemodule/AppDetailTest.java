@@ -21,6 +21,8 @@ import com.letv.tvos.gamecenter.appmodule.basemodule.model.HandlingEquipmentMode
 import com.letv.tvos.gamecenter.service.GameMonitoringService;
 import com.letv.tvos.gamecenter.util.ApkInstaller;
 import com.letv.tvos.gamecenter.util.CountFormatter;
+import com.letv.tvos.gamecenter.util.DownloadHelper;
+import com.letv.tvos.gamecenterdownloadprovider.DownloadQuery;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.OutputStream;
@@ -216,5 +218,15 @@ public class AppDetailTest {
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.games.pixelkart")));
         Net.await(() -> page.downloadState == 2);
         assertEquals(app.getString(R.string.app_detail_download), button(page));
+    }
+
+    @Test
+    public void leavingTheAppCancelsFinishedDownloadsOfGamesNotBeingInstalled() {
+        DownloadHelper helper = DownloadHelper.initialize(app);
+        long id = helper.enqueueDownload(app, "com.games.pixelkart", "Pixel Kart", "http://slow.example/kart.apk", 103);
+        DownloadQuery done = new DownloadQuery().setFilterById(id).setFilterByStatus(8);
+        Net.await(() -> DownloadHelper.getDownloadManager().query(done).getCount() == 1);
+        app.exitApp();
+        Net.await(() -> DownloadHelper.getDownloadManager().query(new DownloadQuery().setFilterById(id)).getCount() == 0);
     }
 }
