@@ -16,11 +16,11 @@ final class SubjectHandler
   {
     switch (paramMessage.what)
     {
-    // Message 1 turns icons on in the adapter and redraws. It is skipped while no adapter exists.
+    // Message 1 turns icons off in the adapter and redraws. It is skipped while no adapter exists.
     case 1:
       if (activity.adapter != null)
       {
-        activity.adapter.setIconEnabled(true);
+        activity.adapter.setIconEnabled(false);
         activity.adapter.notifyDataSetChanged();
       }
       break;

@@ -20,7 +20,6 @@ import com.letv.tvos.gamecenter.appmodule.basemodule.model.AppDetailModel;
 import com.letv.tvos.gamecenter.appmodule.basemodule.model.AppListModel;
 import com.letv.tvos.gamecenter.appmodule.easyplay.adapter.EasyPlaySubjectAdapter;
 import com.letv.tvos.gamecenter.appmodule.easyplay.adapter.SubjectViewHolder;
-import com.letv.tvos.gamecenter.appmodule.spanscreen.adapter.ItemViewHolder;
 import com.letv.tvos.gamecenter.widget.AsyncImageView;
 import com.letv.tvos.gamecenter.widget.DeleteFriendDialog;
 import com.letv.tvos.gamecenter.widget.LetvVerticalViewPager;
@@ -150,7 +149,7 @@ public class AccessoriesZoneActivity extends BaseActivity implements ViewPagerCa
         if (currentView != null) {
             for (int j = 0; j < currentView.getChildCount(); j++) {
                 Object tag = currentView.getChildAt(j).getTag();
-                if (tag != null && tag instanceof ItemViewHolder) {
+                if (tag != null && tag instanceof SubjectViewHolder) {
                     holder = (SubjectViewHolder) tag;
                     if (holder != null && holder.source != null && holder.model != null) {
                         resourcePairs.add(DCResourcePair.newBuilder().setResourceLocationId(holder.source)

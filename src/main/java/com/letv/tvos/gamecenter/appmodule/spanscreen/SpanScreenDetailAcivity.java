@@ -139,7 +139,7 @@ public class SpanScreenDetailAcivity extends BaseActivity implements BackgroundL
         super.onPause();
         LetvEventAgent.onPause(this);
         AndroidApplication.onPageExit("跨屏详情页");
-        // SpanScreenHandler handles message 1 after 500 ms and turns the adapter's icons back on.
+        // SpanScreenHandler handles message 1 after 500 ms and turns the adapter's icons off.
         handler.sendEmptyMessageDelayed(1, 500);
     }
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Message 1 turns the adapter's icons back on and rebinds all items. Other messages are ignored.
+ * Message 1 turns the adapter's icons off and rebinds all items. Other messages are ignored.
  */
 final class SpanScreenHandler extends Handler {
     final SpanScreenDetailAcivity activity;
@@ -18,7 +18,7 @@ final class SpanScreenHandler extends Handler {
         switch (msg.what) {
             case 1:
                 if (activity.adapter != null) {
-                    activity.adapter.setShowIcons(true);
+                    activity.adapter.setShowIcons(false);
                     activity.adapter.notifyDataSetChanged();
                 }
                 break;

@@ -158,7 +158,7 @@ public final class SubjectAdapter extends GridPagerAdapter implements OnTileFocu
     }
 
     public final void setIconEnabled(boolean enabled) {
-        iconsEnabled = true;
+        iconsEnabled = enabled;
     }
 
     @Override

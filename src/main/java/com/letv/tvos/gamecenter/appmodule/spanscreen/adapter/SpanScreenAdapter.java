@@ -284,7 +284,7 @@ implements OnTileFocusChangeListener, OnItemClickListener {
 
 
     public final void setShowIcons(boolean showIcons) {
-        this.showIcons = true;
+        this.showIcons = showIcons;
     }
 
 }
