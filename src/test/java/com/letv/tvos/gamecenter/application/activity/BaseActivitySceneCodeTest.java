@@ -51,7 +51,18 @@ public class BaseActivitySceneCodeTest {
         Application app = RuntimeEnvironment.getApplication();
         android.os.Bundle meta = new android.os.Bundle();
         meta.putString("CHANNEL", "special");
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
+        android.content.pm.ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+        android.os.Bundle manifestMeta = info.metaData;
+        info.metaData = meta;
+        try {
+            speakToTheMainScreen(app);
+        } finally {
+            // the parsed manifest outlives the test
+            info.metaData = manifestMeta;
+        }
+    }
+
+    private static void speakToTheMainScreen(Application app) throws Exception {
         TalkService assistant = Robolectric.setupService(TalkService.class);
         Intent talk = new Intent(TalkService.ACTION).setPackage(TalkService.PACKAGE);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(talk,
