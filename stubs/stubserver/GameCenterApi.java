@@ -162,10 +162,10 @@ public final class GameCenterApi implements HttpHandler {
             return t;
         })).get("items")));
         on("/api/event/upgrade", c -> home.get("update"));
-        on("/api/resource/3dcfg/*", c -> {
-            JsonObject a = app(c.path.get(0));
-            if (!a.has("profile3d")) throw new Fail("no 3D profile for app " + c.path.get(0));
-            return o("url", "http://files.api.example/3dcfg/" + a.get("id") + ".zip", "version", a.getAsJsonObject("profile3d").get("version"));
+        on("/api/resource/3dcfg/*", c -> { // the newest profile bundle of all 3D games, whatever version the client holds
+            int v = 0;
+            for (JsonObject a : all(apps, "apps")) if (a.has("profile3d")) v = Math.max(v, a.getAsJsonObject("profile3d").get("version").getAsInt());
+            return o("url", "http://files.api.example/3dcfg/" + v + ".zip", "version", String.valueOf(v));
         });
         // sign-in and users
         on("/api/auth/loginEnPwd", c -> {

@@ -2,8 +2,9 @@
  * Stand-in for the file hosts the game-center data names (img.api.example for images,
  * files.api.example for APKs and 3D profiles, video.api.example for the third-party video URLs),
  * which cannot be had. Images are plain solid-colour PNGs, the colour computed from the URL's path;
- * APKs are small zips holding the app's record in stubs/apidata/apps.json, and a 3D profile zip holds
- * the GameList.list of the 3D games and the game's <package>_profile.r3v written by V3DProfile;
+ * APKs are small zips holding the app's record in stubs/apidata/apps.json, and the 3D profile zip of a
+ * version holds the GameList.list of the 3D games up to it and each one's <package>_profile.r3v
+ * written by V3DProfile;
  * a video URL answers with the text of its stream address.
  */
 package stubserver;
@@ -19,6 +20,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -55,27 +57,30 @@ public final class GameFiles implements HttpHandler {
             }
             StubServer.send(ex, 200, "application/vnd.android.package-archive", zip("app.json", app.toString().getBytes(StandardCharsets.UTF_8)));
         } else if (path.matches("/3dcfg/\\d+\\.zip")) {
-            JsonObject app = first("id", path.substring(7, path.length() - 4));
-            if (app == null || !app.has("profile3d")) {
+            int version = Integer.parseInt(path.substring(7, path.length() - 4));
+            StringBuilder list = new StringBuilder("V3D game list\n");
+            List<Object> entries = new ArrayList<>();
+            for (JsonObject a : apps) {
+                if (!a.has("profile3d") || a.getAsJsonObject("profile3d").get("version").getAsInt() > version) continue;
+                list.append(a.getAsJsonObject("profile3d").get("className").getAsString()).append('\n')
+                        .append(a.get("packageName").getAsString()).append('\n').append(a.get("name").getAsString()).append('\n');
+                File r3v = File.createTempFile("profile", ".r3v");
+                V3DProfile profile = new V3DProfile(null);
+                profile.init();
+                profile.setFilename(r3v.getPath());
+                profile.setDepthScrollVal(a.getAsJsonObject("profile3d").get("depth").getAsInt());
+                profile.save();
+                entries.add(a.get("packageName").getAsString() + "_profile.r3v");
+                entries.add(Files.readAllBytes(r3v.toPath()));
+                r3v.delete();
+            }
+            if (entries.isEmpty()) {
                 StubServer.send(ex, 404, "text/plain", ("no 3D profile " + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            StringBuilder list = new StringBuilder("V3D game list\n");
-            for (JsonObject a : apps) {
-                if (!a.has("profile3d")) continue;
-                list.append(a.getAsJsonObject("profile3d").get("className").getAsString()).append('\n')
-                        .append(a.get("packageName").getAsString()).append('\n').append(a.get("name").getAsString()).append('\n');
-            }
-            File r3v = File.createTempFile("profile", ".r3v");
-            V3DProfile profile = new V3DProfile(null);
-            profile.init();
-            profile.setFilename(r3v.getPath());
-            profile.setDepthScrollVal(app.getAsJsonObject("profile3d").get("depth").getAsInt());
-            profile.save();
-            byte[] bytes = Files.readAllBytes(r3v.toPath());
-            r3v.delete();
-            StubServer.send(ex, 200, "application/zip", zip("GameList.list", list.toString().getBytes(StandardCharsets.UTF_8),
-                    app.get("packageName").getAsString() + "_profile.r3v", bytes));
+            entries.add(0, "GameList.list");
+            entries.add(1, list.toString().getBytes(StandardCharsets.UTF_8));
+            StubServer.send(ex, 200, "application/zip", zip(entries.toArray()));
         } else {
             StubServer.send(ex, 404, "text/plain", ("no file " + path).getBytes(StandardCharsets.UTF_8));
         }

@@ -80,6 +80,7 @@ public class RecommendActivity extends BaseActivity implements
 		appModel = (AppDetailModel) getIntent().getSerializableExtra("data");
 		if(appModel == null){
 			finish();
+			return;
 		}
 		
 		makePageable();
@@ -294,7 +295,7 @@ public class RecommendActivity extends BaseActivity implements
 				.getTag(R.id.tag_sec);
 		
 		Map<String, String> map = new HashMap<>();
-		map.put("name", appModel.packageName);
+		map.put("name", appModel.name);
 		map.put("packageName", appModel.packageName);
 		AndroidApplication.onEventWithParams("游戏分享", map);
 		if (holder != null && player != null) {

@@ -2,24 +2,35 @@ package com.letv.tvos.gamecenter.appmodule.basemodule;
 
 import android.content.DialogInterface;
 
+import com.letv.tvos.gamecenter.application.network.HttpRequestManager;
+import com.letv.tvos.gamecenter.application.network.IRequest;
+import com.letv.tvos.gamecenter.application.network.RequestMaker;
+import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerGridItemsMode;
 import com.letv.tvos.gamecenter.widget.ReloadDialogListener;
 
 final class RecommendFailRetryListener implements ReloadDialogListener {
 
 	final RecommendRequestListener parent;
+	final IRequest<String> failed;
 
-	RecommendFailRetryListener(RecommendRequestListener parent) {
+	RecommendFailRetryListener(RecommendRequestListener parent, IRequest<String> failed) {
 		this.parent = parent;
+		this.failed = failed;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface) {
 		try {
-			// Dismisses the dialog first, then calls loadOtherPlayers on the activity.
+			// Dismisses the dialog first, then sends the failed recommendation again.
 			dialogInterface.dismiss();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		parent.activity.loadOtherPlayers();
+		OtherPlayerGridItemsMode.OtherPlayerItemsMode player = (OtherPlayerGridItemsMode.OtherPlayerItemsMode) failed.getTag();
+		IRequest<String> request = RequestMaker.getInstance().getRecommendedToFriendRequest(
+				parent.activity.appModel.packageName, player.userInfo.userId);
+		request.setTag(player);
+		parent.activity.showProgressDialog();
+		HttpRequestManager.getInstance().start(request, parent);
 	}
 }

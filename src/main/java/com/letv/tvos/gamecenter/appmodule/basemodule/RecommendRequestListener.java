@@ -35,12 +35,12 @@ final class RecommendRequestListener implements
 		// Reports the failure with a fixed reason, then offers retry or cancel in a dialog.
 		activity.dismissProgressDialog();
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("name", activity.appModel.packageName);
+		params.put("name", activity.appModel.name);
 		params.put("packageName", activity.appModel.packageName);
 		params.put("reason", "服务器错误");
 		AndroidApplication.onEventWithParams("游戏分享失败", params);
 		DeleteFriendDialog dialog = new DeleteFriendDialog(this.activity,
-				new RecommendFailRetryListener(this));
+				new RecommendFailRetryListener(this, request));
 		dialog.setOnCancelListener(new RecommendFailCancelListener(this));
 
 		// show can throw once the activity window is gone; the exception is logged and no dialog
@@ -69,7 +69,7 @@ final class RecommendRequestListener implements
 		this.itemView.recommendIcon.setVisibility(View.VISIBLE);
 		
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("name", activity.appModel.packageName);
+		params.put("name", activity.appModel.name);
 		params.put("packageName", activity.appModel.packageName);
 		AndroidApplication.onEventWithParams("游戏分享成功", params);
 		Toast.makeText(activity, R.string.recommend_success,

@@ -368,14 +368,16 @@ public class EventOfNewYearActivity extends BaseActivity implements DismissListe
 		eventID = mEventID + "";
 		AndroidApplication.instance.setUserId(userToken);
 
-		if (userToken == null) {
-			finish();
-		}
 		// Any account change or logout closes the page; the receiver is unregistered again in
 		// onDestroy.
 		IntentFilter mFilter = new IntentFilter("android.accounts.LOGIN_ACCOUNTS_CHANGED");
 		mFilter.addAction("com.letv.tvos.gamecenter.logout");
 		registerReceiver(accountChangeBroadcastReceiver, mFilter);
+		// Registered first, so onDestroy's unregister holds when a missing token ends the page here.
+		if (userToken == null) {
+			finish();
+			return;
+		}
 
 		setContentView(R.layout.activity_event_of_new_year);
 		ll_event_detail_background = (View) findViewById(R.id.ll_event_detail_background);

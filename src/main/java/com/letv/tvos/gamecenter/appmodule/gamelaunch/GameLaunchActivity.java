@@ -220,7 +220,7 @@ public class GameLaunchActivity extends BaseActivity implements View.OnFocusChan
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.letv.tvos.gamecenter.threedimensional.game.profile.download.success");
         filter.addAction("com.letv.tvos.gamecenter.threedimensional.game.profile.download.fail");
-        // This is a local broadcast registration only; onPause unregisters this receiver.
+        // This is a local broadcast registration only; onDestroy unregisters this receiver.
         LocalBroadcastManager.getInstance(this).registerReceiver(profileReceiver, filter);
 
         // 3D profile download progress
@@ -410,10 +410,15 @@ public class GameLaunchActivity extends BaseActivity implements View.OnFocusChan
             downloadCursor.unregisterContentObserver(cursorObserver);
             downloadCursor.unregisterDataSetObserver(dataSetObserver);
         }
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(profileReceiver);
         LetvEventAgent.onPause(this);
         LetvEventAgent.onPageEnd(this.getClass().getName());
         AndroidApplication.onPageExit("3D\u6e38\u620fLaunch\u9875");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(profileReceiver);
     }
 
     @Override

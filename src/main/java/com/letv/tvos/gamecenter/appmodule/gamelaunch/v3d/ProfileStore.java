@@ -43,7 +43,7 @@ public final class ProfileStore {
             this.missingAppList = new ArrayList();
         }
         this.missingAppList.clear();
-        File listFile = new File("/data/data/" + this.context.getPackageName() + "/files/GameList.list");
+        File listFile = new File(this.context.getFilesDir(), "GameList.list");
         if (!listFile.exists()) {
             listFile = null;
         }

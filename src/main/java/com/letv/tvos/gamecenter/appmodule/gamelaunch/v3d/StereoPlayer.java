@@ -31,7 +31,7 @@ public final class StereoPlayer {
 
     private boolean checkProfileFile() {
         boolean bResult = false;
-        String profileFullPath = "/data/data/" + this.activity.getPackageName() + "/files/" + this.entry.packageName + "_profile.r3v";
+        String profileFullPath = this.activity.getFilesDir() + "/" + this.entry.packageName + "_profile.r3v";
         this.m_cProfileFile = new File(profileFullPath);
         if (this.m_cProfileFile.exists()) {
             bResult = true;
