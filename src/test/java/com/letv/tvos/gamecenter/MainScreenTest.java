@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.gardario.letvassistant.TalkService;
 import stubserver.GameCenterApi;
 import stubserver.StubServer;
 
@@ -65,6 +66,10 @@ public class MainScreenTest {
             }
         });
         app = RuntimeEnvironment.getApplication();
+        // the TV's voice assistant, which the host binds as the start does
+        Intent talk = new Intent(TalkService.ACTION).setPackage(TalkService.PACKAGE);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(talk,
+                new android.content.ComponentName(TalkService.PACKAGE, TalkService.class.getName()), new TalkService().onBind(talk));
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
     }
 
