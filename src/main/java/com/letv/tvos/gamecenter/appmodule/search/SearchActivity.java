@@ -39,13 +39,13 @@ public class SearchActivity extends BaseActivity implements SearchKeyWordWatcher
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AndroidApplication.onPageExit(PAGE_NAME);
+		AndroidApplication.onPageEntry(PAGE_NAME);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AndroidApplication.onPageEntry(PAGE_NAME);
+		AndroidApplication.onPageExit(PAGE_NAME);
 	}
 
 	@Override

@@ -373,45 +373,39 @@ public class SearchFragment extends BaseFragment2 implements PageChangeListener 
 	 * page.
 	 */
 	private void setIconRecommendsViewClickListener(View itemView, final SearchAppItemModel model) {
-		itemView.setOnClickListener(new View.OnClickListener() {
+		if ("APP".equalsIgnoreCase(model.type)) {
+			itemView.setOnClickListener(new View.OnClickListener() {
 
-			@Override
-			public void onClick(View v) {
-				if ("APP".equalsIgnoreCase(model.type)) {
-					v.setOnClickListener(new View.OnClickListener() {
-
-						@Override
-						public void onClick(View v) {
-							if (getActivity() != null) {
-								Map<String, String> map = new HashMap<String, String>();
-								map.put("square_name", model.name);
-								LetvEventAgent.onEvent(getActivity(), "gc_search_recommend_squars_click_event", map);
-								int textId = (Integer) v.getTag(R.id.tag_sec);
-								AndroidApplication.instance.onResourceClick("大家都在搜图片推荐位_" + textId, model.name);
-								Intent intent = AppDetailActivity.createIntent(getActivity(), String.valueOf(model.id), "cid", "大家都在搜图片推荐位_" + textId);
-								getActivity().startActivity(intent);
-							}
-						}
-					});
-				} else if ("SUBJECT".equalsIgnoreCase(model.type)) {
-					v.setOnClickListener(new View.OnClickListener() {
-
-						@Override
-						public void onClick(View v) {
-							Intent intent = AppSubjectActivity.newIntent(getActivity(), String.valueOf(model.id), model.name);
-							getActivity().startActivity(intent);
-							if (getActivity() != null) {
-								Map<String, String> map = new HashMap<String, String>();
-								map.put("square_name", model.name);
-								LetvEventAgent.onEvent(getActivity(), "gc_search_recommend_squars_click_event", map);
-								int textId = (Integer) v.getTag(R.id.tag_sec);
-								AndroidApplication.instance.onResourceClick("大家都在搜图片推荐位_" + textId, model.name);
-							}
-						}
-					});
+				@Override
+				public void onClick(View v) {
+					if (getActivity() != null) {
+						Map<String, String> map = new HashMap<String, String>();
+						map.put("square_name", model.name);
+						LetvEventAgent.onEvent(getActivity(), "gc_search_recommend_squars_click_event", map);
+						int textId = (Integer) v.getTag(R.id.tag_sec);
+						AndroidApplication.instance.onResourceClick("大家都在搜图片推荐位_" + textId, model.name);
+						Intent intent = AppDetailActivity.createIntent(getActivity(), String.valueOf(model.id), "cid", "大家都在搜图片推荐位_" + textId);
+						getActivity().startActivity(intent);
+					}
 				}
-			}
-		});
+			});
+		} else if ("SUBJECT".equalsIgnoreCase(model.type)) {
+			itemView.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View v) {
+					Intent intent = AppSubjectActivity.newIntent(getActivity(), String.valueOf(model.id), model.name);
+					getActivity().startActivity(intent);
+					if (getActivity() != null) {
+						Map<String, String> map = new HashMap<String, String>();
+						map.put("square_name", model.name);
+						LetvEventAgent.onEvent(getActivity(), "gc_search_recommend_squars_click_event", map);
+						int textId = (Integer) v.getTag(R.id.tag_sec);
+						AndroidApplication.instance.onResourceClick("大家都在搜图片推荐位_" + textId, model.name);
+					}
+				}
+			});
+		}
 	}
 
 	private void setIconRecommendsViewFocusChangeListener(GridMetroView metroView) {
