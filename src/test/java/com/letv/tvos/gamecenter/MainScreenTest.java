@@ -81,8 +81,22 @@ public class MainScreenTest {
         return names;
     }
 
+    private static final List<org.robolectric.android.controller.ActivityController<MainActivity>> opened = new ArrayList<>();
+
+    /** Main screens are closed after each test, so their receivers hear no later test's broadcasts. */
+    @org.junit.After
+    public void close() {
+        for (org.robolectric.android.controller.ActivityController<MainActivity> c : opened) {
+            c.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
     private static MainActivity main() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true).get();
+        org.robolectric.android.controller.ActivityController<MainActivity> c =
+                Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true);
+        opened.add(c);
+        MainActivity main = c.get();
         Net.await(() -> asked.contains("/pride/catg/list"));
         return main;
     }
