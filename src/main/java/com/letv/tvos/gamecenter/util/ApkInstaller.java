@@ -82,8 +82,9 @@ public final class ApkInstaller {
         return getItem(packageName);
     }
 
-    public ItemData getApkInfo(String packageName) {
-        return getItem(packageName);
+    /** The installed package's info, or null when it is not installed. */
+    public PackageInfo getApkInfo(String packageName) {
+        return packageInfo(com.letv.tvos.gamecenter.AndroidApplication.instance, packageName);
     }
 
     public synchronized ItemData removeItem(String packageName) {

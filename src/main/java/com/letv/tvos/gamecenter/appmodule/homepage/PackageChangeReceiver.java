@@ -33,9 +33,8 @@ final class PackageChangeReceiver extends BroadcastReceiver {
 			appInfo.packageName = dataString.substring(dataString.indexOf(":") + 1);
 		}
 		appInfo.appType = 3;
-		// The lookup takes the full data string, not the stripped name. Nothing is saved or
-		// reported unless it returns info.
-		if (ApkInstaller.getInstance().getApkInfo(dataString) != null) {
+		// Nothing is saved or reported unless the package is installed.
+		if (ApkInstaller.getInstance().getApkInfo(appInfo.packageName) != null) {
 			CacheStore.getInstance().saveAppInfo(appInfo);
 			HomePageFragment.refreshHomeData(activity, appInfo.packageName);
 		}

@@ -366,7 +366,7 @@ public final class HomePageAdapter extends MetroItemRenderer {
 							}
 						}
 					} else {
-						holder.subtitle.setText(0);
+						holder.subtitle.setText(String.valueOf(0));
 					}
 				}
 			} else {
