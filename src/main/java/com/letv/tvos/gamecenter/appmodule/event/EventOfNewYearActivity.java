@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -373,6 +374,8 @@ public class EventOfNewYearActivity extends BaseActivity implements DismissListe
 		IntentFilter mFilter = new IntentFilter("android.accounts.LOGIN_ACCOUNTS_CHANGED");
 		mFilter.addAction("com.letv.tvos.gamecenter.logout");
 		registerReceiver(accountChangeBroadcastReceiver, mFilter);
+		// logout is a local broadcast: it reaches the receiver only through the local manager
+		LocalBroadcastManager.getInstance(this).registerReceiver(accountChangeBroadcastReceiver, mFilter);
 		// Registered first, so onDestroy's unregister holds when a missing token ends the page here.
 		if (userToken == null) {
 			finish();
@@ -460,6 +463,7 @@ public class EventOfNewYearActivity extends BaseActivity implements DismissListe
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(accountChangeBroadcastReceiver);
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(accountChangeBroadcastReceiver);
 	};
 
 	public void loadData() {

@@ -3,6 +3,7 @@ package com.letv.tvos.gamecenter.appmodule.exercise;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.net.ConnectivityManager;
@@ -99,6 +100,8 @@ public class DpExerciseActivity extends BaseActivity implements ReloadDialogList
         filter.addAction("android.accounts.LOGIN_ACCOUNTS_CHANGED");
         filter.addAction("com.letv.tvos.gamecenter.logout");
         registerReceiver(accountReceiver, filter);
+        // logout is a local broadcast: it reaches the receiver only through the local manager
+        LocalBroadcastManager.getInstance(this).registerReceiver(accountReceiver, filter);
         
         activityType = getIntent().getStringExtra("act_type");
         // When an extra is missing, -1 is sent to the server unchanged.
@@ -164,6 +167,7 @@ public class DpExerciseActivity extends BaseActivity implements ReloadDialogList
         super.onDestroy();
         if (accountReceiver != null) {
             unregisterReceiver(accountReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(accountReceiver);
         }
     }
     

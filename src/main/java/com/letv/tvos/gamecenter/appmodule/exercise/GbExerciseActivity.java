@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.net.ConnectivityManager;
@@ -124,6 +125,8 @@ public class GbExerciseActivity extends BaseActivity implements View.OnFocusChan
         // outlive the activity.
         filter.addAction("com.letv.tvos.gamecenter.logout");
         registerReceiver(accountReceiver, filter);
+        // logout is a local broadcast: it reaches the receiver only through the local manager
+        LocalBroadcastManager.getInstance(this).registerReceiver(accountReceiver, filter);
         
         categoryId = getIntent().getIntExtra("category_id", -1);
         // A missing extra gives -1, which goes into the request as is.
@@ -163,6 +166,7 @@ public class GbExerciseActivity extends BaseActivity implements View.OnFocusChan
         super.onDestroy();
         if (accountReceiver != null) {
             unregisterReceiver(accountReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(accountReceiver);
         }
     }
 

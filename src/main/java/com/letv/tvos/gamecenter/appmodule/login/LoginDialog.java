@@ -130,7 +130,8 @@ public final class LoginDialog extends Dialog implements DialogInterface.OnCance
 		try {
 			// If encryption throws, passwordStr keeps the trimmed input.
 			StringCipher cipher = new StringCipher();
-			passwordStr = cipher.encrypt(passwordStr);
+			// An empty password stays empty, so the check below refuses it before any request.
+			passwordStr = passwordStr.isEmpty() ? passwordStr : cipher.encrypt(passwordStr);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -31,6 +31,7 @@ final class LoginRequestListener implements OnNetworkCompleteListener<TokenVerif
 
 	@Override
 	public final void onNetworkCompleteFailed(final IRequest<TokenVerifyModel> request, final String message) {
+		loadingDialog.dismiss();
         // HTTP code 0 means no response arrived: a network error is shown and the callback is not
         // called. Any other code is treated as rejected credentials and reported as a failure.
         if (request.getHttpCode() != 0) {

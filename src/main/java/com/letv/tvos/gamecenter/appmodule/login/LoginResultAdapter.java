@@ -27,6 +27,8 @@ final class LoginResultAdapter implements LoginCallback2 {
 
     @Override
     public final void onLoginResult(boolean loginSuccess, TokenVerifyModel model) {
-        callback.onSuccess(model);
+        // A failure keeps the dialog open for another try; only a success ends the flow.
+        if (loginSuccess)
+            callback.onSuccess(model);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -44,6 +45,8 @@ public class PrivilegeCardDescActivity extends BaseActivity implements ReloadDia
 		filter.addAction("android.accounts.LOGIN_ACCOUNTS_CHANGED");
 		logoutReceiver = new PrivilegeCardDescFinishReceiver();
 		registerReceiver(logoutReceiver,filter);
+		// logout is a local broadcast: it reaches the receiver only through the local manager
+		LocalBroadcastManager.getInstance(this).registerReceiver(logoutReceiver, filter);
 		//访问网络数据
 		loadData();
 	}
@@ -124,6 +127,7 @@ public class PrivilegeCardDescActivity extends BaseActivity implements ReloadDia
 		// The receiver is registered in onCreate and unregistered once here.
 		if(logoutReceiver!=null){
 			unregisterReceiver(logoutReceiver);
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(logoutReceiver);
 		}
 	};
 

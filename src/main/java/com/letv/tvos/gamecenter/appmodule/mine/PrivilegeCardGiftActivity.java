@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -88,6 +89,8 @@ public class PrivilegeCardGiftActivity extends BaseActivity implements Privilege
 		filter.addAction("android.accounts.LOGIN_ACCOUNTS_CHANGED");
 		logoutReceiver = new PrivilegeCardGiftCloseReceiver();
 		registerReceiver(logoutReceiver,filter);
+		// logout is a local broadcast: it reaches the receiver only through the local manager
+		LocalBroadcastManager.getInstance(this).registerReceiver(logoutReceiver, filter);
 
 		//获取礼包列表
 		requestGiftList(privilegeCardId, cdkeyId, gameId);
@@ -186,6 +189,7 @@ public class PrivilegeCardGiftActivity extends BaseActivity implements Privilege
 		}
 		if(logoutReceiver!=null){
 			unregisterReceiver(logoutReceiver);
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(logoutReceiver);
 		}};
 
 	@Override

@@ -72,6 +72,8 @@ public class PrivilegeCardGiftAppActivity extends BaseActivity implements ViewPa
 		filter.addAction("android.accounts.LOGIN_ACCOUNTS_CHANGED");
 		logoutReceiver = new PrivilegeCardGiftAppCloseReceiver();
 		registerReceiver(logoutReceiver,filter);
+		// logout is a local broadcast: it reaches the receiver only through the local manager
+		LocalBroadcastManager.getInstance(this).registerReceiver(logoutReceiver, filter);
 
 		//领号码receiver
 		IntentFilter filter2 = new IntentFilter();  
@@ -163,6 +165,7 @@ public class PrivilegeCardGiftAppActivity extends BaseActivity implements ViewPa
 		}
 		if(logoutReceiver!=null){
 			unregisterReceiver(logoutReceiver);
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(logoutReceiver);
 		}
 		if(successReceiver!=null){
 			// This must match the LocalBroadcastManager registration. The global

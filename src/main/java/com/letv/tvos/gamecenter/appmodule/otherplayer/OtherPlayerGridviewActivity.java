@@ -1,6 +1,7 @@
 package com.letv.tvos.gamecenter.appmodule.otherplayer;
 
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -325,6 +326,8 @@ public class OtherPlayerGridviewActivity extends BaseActivity implements View.On
     filter.addAction("android.accounts.LOGIN_ACCOUNTS_CHANGED");
     filter.addAction("com.letv.tvos.gamecenter.logout");
     registerReceiver(logoutReceiver, filter);
+    // logout is a local broadcast: it reaches the receiver only through the local manager
+    LocalBroadcastManager.getInstance(this).registerReceiver(logoutReceiver, filter);
 
     loadPage(startPage);
 
@@ -335,6 +338,7 @@ public class OtherPlayerGridviewActivity extends BaseActivity implements View.On
     super.onDestroy();
     if (logoutReceiver != null) {
       unregisterReceiver(logoutReceiver);
+      LocalBroadcastManager.getInstance(this).unregisterReceiver(logoutReceiver);
     }
 
     // Reports the deepest page reached during this screen's life as a single event parameter.
