@@ -175,6 +175,7 @@ public final class GameCenterApi implements HttpHandler {
             return signIn(u);
         });
         on("/api/auth/loginEnToken", c -> {
+            if (tokens.containsKey(c.p("token"))) return signIn(tokens.get(c.p("token"))); // a signed-in user's own access token, sent as is
             String sys = c.p("token").isEmpty() ? null : new StringCipher().decrypt(c.p("token"));
             if (sys == null || sys.isEmpty()) throw new Fail("invalid account token");
             JsonObject u = userBy("sysToken", sys);
