@@ -303,15 +303,7 @@ public class RecommendActivity extends BaseActivity implements
 			// Clicking a player who already has this game only shows recommend_notice.
 			if (recommendedUsers.get(player.userInfo.userId) == null) {
 
-				IRequest<String> request = RequestMaker.getInstance()
-						.getRecommendedToFriendRequest(appModel.packageName,
-								player.userInfo.userId);
-				// The tag carries the player to RecommendRequestListener, which reads its userId
-				// on success.
-				request.setTag(player);
-				showProgressDialog();
-				HttpRequestManager.getInstance().start(request,
-						new RecommendRequestListener(this, holder));
+				sendRecommendation(player, new RecommendRequestListener(this, holder));
 			} else {
 				Toast.makeText(this, R.string.recommend_notice,
 						Toast.LENGTH_SHORT).show();
@@ -441,5 +433,17 @@ public class RecommendActivity extends BaseActivity implements
 		default:
 			break;
 		}
+	}
+
+	/** Sends this game's recommendation to the player; also the retry after a failed send. */
+	final void sendRecommendation(OtherPlayerGridItemsMode.OtherPlayerItemsMode player, RecommendRequestListener listener) {
+		IRequest<String> request = RequestMaker.getInstance()
+				.getRecommendedToFriendRequest(appModel.packageName,
+						player.userInfo.userId);
+		// The tag carries the player to RecommendRequestListener, which reads its userId
+		// on success.
+		request.setTag(player);
+		showProgressDialog();
+		HttpRequestManager.getInstance().start(request, listener);
 	}
 }

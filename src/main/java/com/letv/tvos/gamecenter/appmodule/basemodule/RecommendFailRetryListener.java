@@ -2,9 +2,7 @@ package com.letv.tvos.gamecenter.appmodule.basemodule;
 
 import android.content.DialogInterface;
 
-import com.letv.tvos.gamecenter.application.network.HttpRequestManager;
 import com.letv.tvos.gamecenter.application.network.IRequest;
-import com.letv.tvos.gamecenter.application.network.RequestMaker;
 import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerGridItemsMode;
 import com.letv.tvos.gamecenter.widget.ReloadDialogListener;
 
@@ -26,11 +24,6 @@ final class RecommendFailRetryListener implements ReloadDialogListener {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		OtherPlayerGridItemsMode.OtherPlayerItemsMode player = (OtherPlayerGridItemsMode.OtherPlayerItemsMode) failed.getTag();
-		IRequest<String> request = RequestMaker.getInstance().getRecommendedToFriendRequest(
-				parent.activity.appModel.packageName, player.userInfo.userId);
-		request.setTag(player);
-		parent.activity.showProgressDialog();
-		HttpRequestManager.getInstance().start(request, parent);
+		parent.activity.sendRecommendation((OtherPlayerGridItemsMode.OtherPlayerItemsMode) failed.getTag(), parent);
 	}
 }
