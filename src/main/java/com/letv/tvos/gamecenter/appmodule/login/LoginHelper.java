@@ -41,7 +41,9 @@ public final class LoginHelper {
         }
 
         IRequest<TokenVerifyModel> request = RequestMaker.getInstance().getTokenVerifyRequest(userId);
-        request.setOnNetworkCompleteListener(new TokenVerifyListener(this, context, callback));
+        // Without a callback (the status-listener flow after adding an account) the status listener hears.
+        request.setOnNetworkCompleteListener(callback != null ? new TokenVerifyListener(this, context, callback)
+                : new TokenVerifyCallbackListener(this, context));
         request.start();
     }
 

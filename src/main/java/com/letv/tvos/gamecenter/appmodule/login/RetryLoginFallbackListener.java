@@ -41,8 +41,14 @@ final class RetryLoginFallbackListener implements com.letv.tvos.gamecenter.appli
         if (isConnected) {
             // Passed raw with encrypted set; verifyToken applies the cipher.
             loginHelper.verifyToken(activity, userId, callback, true);
-        } else if (loginHelper.statusListener != null) {
-            loginHelper.statusListener.onResult(12, null);
+        } else {
+            // When offline, both receivers get code 12, as after adding an account.
+            if (loginHelper.statusListener != null) {
+                loginHelper.statusListener.onResult(12, null);
+            }
+            if (callback != null) {
+                callback.onError(12, "网络错误");
+            }
         }
     }
 }

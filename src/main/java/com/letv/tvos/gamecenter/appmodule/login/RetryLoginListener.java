@@ -43,8 +43,14 @@ final class RetryLoginListener implements com.letv.tvos.gamecenter.application.a
         if (isConnected) {
             // Passed raw with encrypted set, so the cipher is applied once, inside verifyToken.
             loginHelper.verifyToken(activity, userId, callback, true);
-        } else if (loginHelper.statusListener != null) {
-            loginHelper.statusListener.onResult(12, null);
+        } else {
+            // When offline, both receivers get code 12, as after adding an account.
+            if (loginHelper.statusListener != null) {
+                loginHelper.statusListener.onResult(12, null);
+            }
+            if (callback != null) {
+                callback.onError(12, "网络错误");
+            }
         }
     }
 }
