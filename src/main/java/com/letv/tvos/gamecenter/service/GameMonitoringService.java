@@ -71,7 +71,7 @@ public class GameMonitoringService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
         // A new id retires the old check chain: only messages carrying the current id reschedule.
         // The new chain starts after 2 s.
-        checkMessageId = new Random(System.currentTimeMillis()).nextInt();
+        checkMessageId = new Random().nextInt(); // not seeded by the clock, which onCreate may have read in the same millisecond
 		this.checkHandler.sendEmptyMessageDelayed(this.checkMessageId, 2000);
 		
 		return super.onStartCommand(intent, flags, startId);

@@ -115,6 +115,7 @@ public final class UpgradeDialogFragment extends DialogFragment implements View.
                     focusView.focusOn(this.getView().findFocus(), 0);
                 } else {
                     focusView.focusOn(this.getView().findFocus(), 2);
+                    focusOnFirst = true;
                 }
             }
         }

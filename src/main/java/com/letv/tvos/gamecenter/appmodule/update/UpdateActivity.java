@@ -80,6 +80,7 @@ public class UpdateActivity extends BaseActivity {
     updateInfo = (UpdateInfo) getIntent().getSerializableExtra("data");
     if(updateInfo==null){
     	finish();
+    	return;
     }
     if (getIntent().getBooleanExtra("update_arg", false)) { // 下载
       FragmentManager fragmentManager = getSupportFragmentManager();
@@ -98,7 +99,7 @@ public class UpdateActivity extends BaseActivity {
 
     Intent intent = new Intent(context, UpdateActivity.class);
     intent.putExtra("data", updateInfo);
-    intent.putExtra("update_arg", false);
+    intent.putExtra("update_arg", updateNow);
     return intent;
   }
 
