@@ -7,8 +7,8 @@ import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.util.ViewAnimations;
 
 /**
- * Starts the bounce animation for icons 2 to 5; msg.what is the icon's view id. Icon 1 has no
- * case, so this handler never starts it.
+ * Starts the bounce animation of one icon; msg.what is the icon's view id. Icon 1 starts the
+ * chain, and each icon's start schedules the next one through IconAnimationListener.
  */
 final class IconAnimationHandler extends Handler {
     final ThreeDimensionalGameActivity activity;
@@ -22,6 +22,11 @@ final class IconAnimationHandler extends Handler {
 		float start = activity.getResources().getDimension(R.dimen.threedimensional_game_icon_ystart);
     	float end2 = activity.getResources().getDimension(R.dimen.threedimensional_game_icon2_yend);
     	switch (msg.what) {
+			case R.id.asiv_three_dimensional_game_icon1:
+				activity.animationListener.setIconId(R.id.asiv_three_dimensional_game_icon1);
+				float translateXk1 = activity.getResources().getDimension(R.dimen.threedimensional_game_icon1_xend);
+				activity.icon1Animator = ViewAnimations.translateWithBounce(activity.gameIcon1, DURATION, 0, translateXk1, start, 0, activity.animationListener);
+				break;
 			case R.id.asiv_three_dimensional_game_icon2:
 				// The shared listener's icon id is set before each start, so its callbacks refer
 				// to the most recently started icon.

@@ -109,9 +109,10 @@ public class ThreeDimensionalGameActivity extends BaseActivity implements GameSe
 		}
 
 		// Only items with showText set that are marked isTop2 change the background; other
-		// selections keep the current one.
+		// selections keep the current one. Such a selection also starts the icon chain at icon 1.
 		if (showText && model.isTop2) {
 			applyBackground(model);
+			handler.sendEmptyMessage(R.id.asiv_three_dimensional_game_icon1);
 		}
 	}
 

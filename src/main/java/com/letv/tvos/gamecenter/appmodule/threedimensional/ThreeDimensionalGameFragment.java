@@ -120,7 +120,7 @@ public final class ThreeDimensionalGameFragment extends BaseFragment2 implements
         // Prefetches when one of the last two pages is attached. With 4 pages, attaching page 2 or
         // 3 triggers it. The offset continues from the number of games already held.
         if (position >= adapter.getCount() - 2 && !loading && hasMore) {
-            loadGames(gameList.size(), gameList.size() + 24);
+            loadGames(gameList.size(), 24);
         }
         // Page 0 is always the imparity layout and later pages are tile layouts, matching the
         // adapter's view types. The first square or first tile is the view handed to the listener.

@@ -21,6 +21,7 @@ final class SquareClickListener implements View.OnClickListener{
 		this.adapter = adapter;
 		this.holder = holder;
 		this.index = index;
+		holder.statName = "立体游戏_"+index;
 	}
 	
 	@Override
@@ -39,7 +40,6 @@ final class SquareClickListener implements View.OnClickListener{
 		AndroidApplication.onEventWithParams("gc_threedimensional_game_first_square_click_event",map);
 		
 		// 资源点击量统计
-		holder.statName = "立体游戏_"+index;
 		AndroidApplication.onResourceClick(holder.statName, holder.game.name);
 	}
 }

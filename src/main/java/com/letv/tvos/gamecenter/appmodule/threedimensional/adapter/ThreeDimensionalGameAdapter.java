@@ -30,10 +30,6 @@ import java.util.List;
 public final class ThreeDimensionalGameAdapter extends MetroItemRenderer {
     private List<ThreeDimensionalGameModel> normalGames = new ArrayList<ThreeDimensionalGameModel>();
     private List<ThreeDimensionalGameModel> topGames = new ArrayList<ThreeDimensionalGameModel>();
-    /**
-     * Only a change of this flag triggers a rebind.
-     */
-    private boolean active = true;
     private int cellWidth;
     private int cellHeight;
     private int gap;
@@ -125,8 +121,9 @@ public final class ThreeDimensionalGameAdapter extends MetroItemRenderer {
      */
     @Override
     public void setLoadImages(boolean active) {
-        if (this.active != active) {
-            this.active = active;
+        // Only a change of the flag triggers a rebind.
+        if (loadImages != active) {
+            loadImages = active;
             notifyDataSetChanged();
         }
     }

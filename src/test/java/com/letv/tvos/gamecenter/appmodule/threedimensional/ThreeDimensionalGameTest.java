@@ -1,0 +1,91 @@
+package com.letv.tvos.gamecenter.appmodule.threedimensional;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.letv.tvos.gamecenter.R;
+import com.letv.tvos.gamecenter.application.network.Net;
+import com.letv.tvos.gamecenter.appmodule.basemodule.AppDetailActivity;
+import com.letv.tvos.gamecenter.widget.AsyncImageView;
+import com.letv.tvos.gamecenter.widget.metro.MetroThreeDimensionalImparityLayout;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubserver.GameCenterApi;
+import stubserver.StubServer;
+
+/** The 3D game screen (issue 20), started by intent against the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class ThreeDimensionalGameTest {
+    private static final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+
+    @Before
+    public void api() {
+        asked.clear();
+        StubServer.start().host("api.example", exchange -> {
+            asked.add(exchange.getRequestURI().toString());
+            GameCenterApi.shared().handle(exchange);
+        });
+    }
+
+    private static boolean asked(String... parts) {
+        synchronized (asked) {
+            return asked.stream().anyMatch(s -> List.of(parts).stream().allMatch(s::contains));
+        }
+    }
+
+    @Test
+    public void listsThe3dGamesTwentyFourAtATimeWithPicturesWhileResumedAndAFocusedSquareBouncesItsIconsAndOpensItsDetail() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeDimensionalGameActivity.class);
+        ActivityController<ThreeDimensionalGameActivity> controller = Robolectric.buildActivity(ThreeDimensionalGameActivity.class, intent).setup();
+        ThreeDimensionalGameActivity activity = controller.get();
+        ThreeDimensionalGameFragment fragment = (ThreeDimensionalGameFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.rl_threedimensional_game);
+        Net.await(() -> fragment.adapter != null && fragment.viewPager.getCurrentView() != null);
+        // the data's six 3D games, the first two as squares on page 0
+        assertTrue(asked("/api/home/3d-list-v2", "start=0", "size=24"));
+        assertEquals(6, fragment.gameList.size());
+        MetroThreeDimensionalImparityLayout page = (MetroThreeDimensionalImparityLayout) fragment.viewPager.getCurrentView();
+        // a page settling near the end (as the pager reports it) asks 24 more from where the list ends
+        fragment.onPageAttached(0, page);
+        Net.await(() -> asked("/api/home/3d-list-v2", "start=6", "size=24"));
+
+        View square = page.getFirstLayout().findViewById(R.id.rl_threedimensional_imparity);
+        assertTrue(square.requestFocus());
+        assertEquals("Best in 3D", ((TextView) activity.findViewById(R.id.tv_threedimensional_game_description)).getText().toString());
+        Net.await(() -> activity.gameIcon5.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.gameIcon1.getVisibility());
+
+        // tile pictures load while the screen is resumed only
+        AsyncImageView icon = (AsyncImageView) page.getTiles()[0].findViewById(R.id.asiv_threedimensional_game_icon);
+        assertNotNull(icon.getController());
+        controller.pause();
+        Net.await(() -> icon.getController() == null);
+        controller.resume();
+        Net.await(() -> icon.getController() != null);
+
+        square.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AppDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("立体游戏_0", detail.getStringExtra("resID"));
+        controller.pause().stop().destroy();
+    }
+}
