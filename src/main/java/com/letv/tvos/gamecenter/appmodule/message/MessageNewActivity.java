@@ -9,7 +9,7 @@ import com.letv.tvos.gamecenter.application.activity.BaseActivity;
 import com.letv.tvos.statistics.LetvEventAgent;
 
 /**
- * Screen that hosts a NewMessageFragment in rl_new_message. The back control is its only click
+ * Screen that hosts the message page, MessagesFragment, in rl_new_message. The back control is its only click
  * source, so any click closes the screen.
  */
 public class MessageNewActivity extends BaseActivity {
@@ -24,7 +24,7 @@ public class MessageNewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_new);
         findViewById(R.id.ll_app_new_message_back).setOnClickListener(this);
-        NewMessageFragment buildFragment = new NewMessageFragment();
+        MessagesFragment buildFragment = new MessagesFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.rl_new_message, buildFragment).commit();
     }
 

@@ -215,12 +215,12 @@ public class LetvRegistActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AndroidApplication.onPageExit("注册页");
+		AndroidApplication.onPageEntry("注册页");
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AndroidApplication.onPageEntry("注册页");
+		AndroidApplication.onPageExit("注册页");
 	}
 }

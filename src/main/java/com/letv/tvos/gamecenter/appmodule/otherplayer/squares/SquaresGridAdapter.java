@@ -189,10 +189,10 @@ public final class SquaresGridAdapter extends MetroItemRenderer {
 
 				if (squaresModel.gcSquareCategoryList == null
 						|| squaresModel.gcSquareCategoryList.isEmpty()
-						|| squaresModel.gcSquareCategoryList.get(i) == null) {
+						|| squaresModel.gcSquareCategoryList.get(position * 4 + i) == null) {
 				} else {
 					SquaresModel.SquaresItemModel model = squaresModel.gcSquareCategoryList
-							.get(i);
+							.get(position * 4 + i);
 					if (model == null) {
 					} else {
 						viewHolder.item = model;
@@ -217,7 +217,7 @@ public final class SquaresGridAdapter extends MetroItemRenderer {
 					}
 				}
 
-				tile.setOnClickListener(new ItemClickListener(this, i));
+				tile.setOnClickListener(new ItemClickListener(this, position * 4 + i));
 			} else {
 				tiles[i].setVisibility(View.GONE);
 			}
