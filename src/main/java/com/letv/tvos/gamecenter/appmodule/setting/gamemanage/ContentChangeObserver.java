@@ -4,7 +4,7 @@ import android.database.ContentObserver;
 import android.os.Handler;
 
 /**
- * Runs refreshEmptyState whenever observed content changes.
+ * Runs refreshEmptyState and reads the download progress again whenever observed content changes.
  */
 final class ContentChangeObserver extends ContentObserver {
     final GameAppManageActivity activity;
@@ -19,5 +19,6 @@ final class ContentChangeObserver extends ContentObserver {
     @Override
     public final void onChange(boolean selfChange) {
         activity.refreshEmptyState();
+        GameAppManageActivity.queryDownloadTasks(activity);
     }
 }

@@ -23,8 +23,8 @@ final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (v.getTag() != null && (v.getTag() instanceof GameAppViewHolder)) {
             GameAppViewHolder holder = (GameAppViewHolder) v.getTag();
-            // The update starts before the click is reported, and both use the same holder model.
-            activity.startUpdate(holder.model);
+            // The action dialog (update, open, uninstall, detail) opens before the click is reported.
+            GameAppManageActivity.showActionDialog(activity, holder.model);
             AndroidApplication.onResourceClick(holder.label,
                     holder.model.name);
         }
