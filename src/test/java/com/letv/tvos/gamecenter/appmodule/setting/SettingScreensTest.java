@@ -1,7 +1,6 @@
 package com.letv.tvos.gamecenter.appmodule.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +23,6 @@ import com.letv.tvos.gamecenter.appmodule.basemodule.AppDetailActivity;
 import com.letv.tvos.gamecenter.appmodule.setting.gamemanage.GameAppManageActivity;
 import com.letv.tvos.gamecenter.appmodule.setting.gamemanage.model.FindNewModel;
 import com.letv.tvos.gamecenter.appmodule.update.UpdateActivity;
-import com.letv.tvos.gamecenter.util.ApkInstaller;
 import com.letv.tvos.gamecenter.widget.MemoryDialog;
 import com.letv.tvos.gamecenter.widget.RoundProgressBar;
 import com.letv.tvos.gamecenter.widget.metro.BaseTileView;
@@ -205,7 +203,7 @@ public class SettingScreensTest {
         Net.await(() -> ring.getVisibility() == View.VISIBLE && (int) ReflectionHelpers.getField(ring, "progress") == 1000);
         half.countDown();
         Net.await(() -> ShadowLog.getLogsForTag("DataEye").stream().anyMatch(l -> l.msg.startsWith("event gc_download_complete_event")
-                && l.msg.contains("com.games.pixelkart")));
+                && l.msg.contains("com.games.pixelkart")) && !(Boolean) ReflectionHelpers.getField(ring, "showArc"));
 
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.games.pixelkart")));
         Net.await(() -> "Sky Runner".equals(name(tiles[0])));
