@@ -6,6 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.letv.tvos.gamecenter.application.model.BaseModel;
 import com.letv.tvos.gamecenter.application.model.EventReportModel;
 import com.letv.tvos.gamecenter.appmodule.ad.model.ADCache;
+import com.letv.tvos.gamecenter.appmodule.albumlist.model.AlbumResponseModel;
 import com.letv.tvos.gamecenter.appmodule.basemodule.model.AppDetailModel;
 import com.letv.tvos.gamecenter.appmodule.basemodule.model.AppListModel;
 import com.letv.tvos.gamecenter.appmodule.basemodule.model.RankingList;
@@ -48,6 +49,7 @@ import com.letv.tvos.gamecenter.appmodule.search.model.SearchHotAppRecommendMode
 import com.letv.tvos.gamecenter.appmodule.setting.gamemanage.model.FindNewModel;
 import com.letv.tvos.gamecenter.appmodule.threedimensional.model.ThreeDimensionalGameListModel;
 import com.letv.tvos.gamecenter.appmodule.update.model.UpdateInfo;
+import com.letv.tvos.gamecenter.appmodule.videolist.model.VideoListModel;
 
 import java.util.HashMap;
 import java.util.List;
@@ -98,6 +100,14 @@ public class RequestMaker {
         }.getType()).setUseCustomRules(true).create();
     }
 
+    public IRequest<AlbumResponseModel> getAlbumListRequest(final int start, final int size) {
+        final Map map = new HashMap();
+        map.put("start", "" + start);
+        map.put("size", "" + size);
+        return new IRequest.Builder<AlbumResponseModel>().setRequestMethod(IRequest.RequestMethod.GET).setRequestProtocol(IRequest.RequestProtocol.HTTP).setUrlString(UrlSet.URL_ALBUM_LIST).setRetryNumber(1).setParamsMap(map).setModelType(new TypeToken<AlbumResponseModel>() {
+        }.getType()).setUseCustomRules(true).create();
+    }
+
     public IRequest<AppListModel> getAppListRequest(final int start, final int size, final String cid) {
         final Map<String, String> params = new HashMap<String, String>();
         params.put("start", "" + start);
@@ -127,6 +137,15 @@ public class RequestMaker {
         map.put("activityId", "" + activityId);
         return new IRequest.Builder<CdKeyModel>().setRequestMethod(IRequest.RequestMethod.GET).setRequestProtocol(IRequest.RequestProtocol.HTTP).setUrlString(UrlSet.URL_CDKEY_INFO).setRetryNumber(1).setParamsMap(map).setModelType(new TypeToken<CdKeyModel>() {
         }.getType()).setUseCustomRules(true).create();
+    }
+
+    public IRequest<HomePageOrEasyPlayListModel> getCategoryCollectionRequest(final int start, final int size, final String id) {
+        final Map map = new HashMap();
+        map.put("start", "" + start);
+        map.put("size", "" + size);
+        map.put("id", id);
+        return new IRequest.Builder<HomePageOrEasyPlayListModel>().setRequestMethod(IRequest.RequestMethod.GET).setRequestProtocol(IRequest.RequestProtocol.HTTP).setUrlString(UrlSet.URL_CATEGORY).setRetryNumber(1).setParamsMap(map).setModelType(new TypeToken<HomePageOrEasyPlayListModel>() {
+        }.getType()).setUseCustomRules(true).setParser(new HomePageParser()).create();
     }
 
     public IRequest<HomePageOrEasyPlayListModel> getCategoryRequest(final int start, final int size) {
@@ -546,6 +565,15 @@ public class RequestMaker {
         }.getType()).setUseCustomRules(true).create();
     }
 
+    public IRequest<HomePageOrEasyPlayListModel> getTopicCollectionRequest(final int start, final int size, final String id) {
+        final Map map = new HashMap();
+        map.put("start", "" + start);
+        map.put("size", "" + size);
+        map.put("id", id);
+        return new IRequest.Builder<HomePageOrEasyPlayListModel>().setRequestMethod(IRequest.RequestMethod.GET).setRequestProtocol(IRequest.RequestProtocol.HTTP).setUrlString(UrlSet.URL_TOPIC).setRetryNumber(1).setParamsMap(map).setModelType(new TypeToken<HomePageOrEasyPlayListModel>() {
+        }.getType()).setUseCustomRules(true).setParser(new HomePageParser()).create();
+    }
+
     public IRequest<HomePageOrEasyPlayListModel> getTopicRequest(final int start, final int size) {
         final Map map = new HashMap();
         map.put("start", "" + start);
@@ -564,6 +592,15 @@ public class RequestMaker {
 
     public IRequest<UpdateInfo> getUpdataRequest() {
         return new IRequest.Builder<UpdateInfo>().setRequestMethod(IRequest.RequestMethod.GET).setRequestProtocol(IRequest.RequestProtocol.HTTP).setUrlString(UrlSet.URL_UPGRADE).setRetryNumber(1).setModelType(new TypeToken<UpdateInfo>() {
+        }.getType()).setUseCustomRules(true).create();
+    }
+
+    public IRequest<VideoListModel> getVideoListRequest(final int start, final int size, final int albumId) {
+        final Map map = new HashMap();
+        map.put("start", "" + start);
+        map.put("size", "" + size);
+        map.put("albumId", "" + albumId);
+        return new IRequest.Builder<VideoListModel>().setRequestMethod(IRequest.RequestMethod.GET).setRequestProtocol(IRequest.RequestProtocol.HTTP).setUrlString(UrlSet.URL_VIDEO_LIST).setRetryNumber(1).setParamsMap(map).setModelType(new TypeToken<VideoListModel>() {
         }.getType()).setUseCustomRules(true).create();
     }
 

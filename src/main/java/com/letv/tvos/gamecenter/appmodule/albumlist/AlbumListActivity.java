@@ -46,11 +46,11 @@ public class AlbumListActivity extends BaseActivity implements OnItemClickListen
      * Only one album request may be in flight. The flag is set here and never cleared in this
      * class, so the response handler must reset it or no later page will load.
      */
-    private void loadAlbums(final int start, int size) {
+    void loadAlbums(final int start, int size) {
         if (!loading) {
             loading = true;
 
-            showLoading();
+            showProgressDialog();
             
             IRequest<AlbumResponseModel> request = RequestMaker.getInstance()
                     .getAlbumListRequest(start, size);

@@ -20,7 +20,7 @@ import com.letv.tvos.gamecenter.appmodule.category.adapter.CategoryItemHolder;
 import com.letv.tvos.gamecenter.appmodule.homepage.model.HomePageItemModel;
 import com.letv.tvos.gamecenter.widget.LetvVerticalViewPager;
 import com.letv.tvos.gamecenter.widget.DeleteFriendDialog;
-import com.letv.tvos.gamecenter.widget.PageNavigator;
+import com.letv.tvos.gamecenter.listener.PageMarker;
 import com.letv.tvos.gamecenter.widget.ReloadDialogListener;
 import com.letv.tvos.gamecenter.widget.ViewPagerCallback;
 import com.letv.tvos.gamecenter.widget.metro.GridMetroView;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class CategoryCollectionActivity extends BaseActivity implements ViewPagerCallback, ReloadDialogListener, PageNavigator {
+public class CategoryCollectionActivity extends BaseActivity implements ViewPagerCallback, ReloadDialogListener, PageMarker {
     DeleteFriendDialog loadingDialog;
     LetvVerticalViewPager viewPager;
     CategoryAdapter adapter;
@@ -139,8 +139,8 @@ public class CategoryCollectionActivity extends BaseActivity implements ViewPage
         // Cancels message 1 posted by onPause when the activity comes back within 500 ms.
         handler.removeMessages(1);
         if(adapter != null) {
-            // Clears the clicked flag so items respond to clicks again after returning.
-            adapter.setItemClicked(false);
+            // Shows the icons again that message 1 hid after the pause.
+            adapter.setIconsHidden(false);
             adapter.notifyDataSetChanged();
         }
 

@@ -18,8 +18,8 @@ import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.activity.BaseActivity;
 import com.letv.tvos.gamecenter.application.network.RequestMaker;
 import com.letv.tvos.gamecenter.appmodule.homepage.model.HomePageItemModel;
-import com.letv.tvos.gamecenter.appmodule.topic.adapter.TopicCollectionAdapter;
-import com.letv.tvos.gamecenter.appmodule.topic.adapter.TopicItemHolder;
+import com.letv.tvos.gamecenter.appmodule.topic2.TopicAdapter;
+import com.letv.tvos.gamecenter.appmodule.topic2.TopicViewHolder;
 import com.letv.tvos.gamecenter.widget.LetvVerticalViewPager;
 import com.letv.tvos.gamecenter.widget.DeleteFriendDialog;
 import com.letv.tvos.gamecenter.widget.ReloadDialogListener;
@@ -44,7 +44,7 @@ public class TopicCollectionActivity extends BaseActivity implements ReloadDialo
     boolean canLoadMore = true;
     boolean isLoading = false;
     LetvVerticalViewPager viewPager;
-    TopicCollectionAdapter adapter;
+    TopicAdapter adapter;
 
     DeleteFriendDialog progressDialog;
 
@@ -136,7 +136,7 @@ public class TopicCollectionActivity extends BaseActivity implements ReloadDialo
     }
 
     /**
-     * Reports only the tiles on the current page whose tag is a TopicItemHolder with both a
+     * Reports only the tiles on the current page whose tag is a TopicViewHolder with both a
      * location id and an item. Nothing is reported if no tile qualifies.
      */
     private void reportVisibleItems() {
@@ -145,10 +145,10 @@ public class TopicCollectionActivity extends BaseActivity implements ReloadDialo
             ArrayList<DCResourcePair> pairs = new ArrayList<DCResourcePair>();
             for (int i = 0; i < vg.getChildCount(); i++) {
                 Object tag = vg.getChildAt(i).getTag();
-                if (tag != null && tag instanceof TopicItemHolder) {
-                    TopicItemHolder holder = (TopicItemHolder) tag;
-                    if (holder != null && holder.locationId != null && holder.item != null) {
-                        DCResourcePair pair = DCResourcePair.newBuilder().setResourceLocationId(holder.locationId).setResourceId(holder.item.name)
+                if (tag != null && tag instanceof TopicViewHolder) {
+                    TopicViewHolder holder = (TopicViewHolder) tag;
+                    if (holder != null && holder.title != null && holder.model != null) {
+                        DCResourcePair pair = DCResourcePair.newBuilder().setResourceLocationId(holder.title).setResourceId(holder.model.name)
                                 .build();
                         pairs.add(pair);
                     }
@@ -209,10 +209,9 @@ public class TopicCollectionActivity extends BaseActivity implements ReloadDialo
     protected void onResume() {
         super.onResume();
         handler.removeMessages(1);
-        // Clears the recycled state and refreshes, so the pages are rebuilt after the screen
-        // returns.
+        // Shows the icons again that message 1 hid after the pause.
         if (adapter != null) {
-            adapter.setRecycled(false);
+            adapter.setHideIcons(false);
             adapter.notifyDataSetChanged();
         }
         reportVisibleItems();
@@ -234,9 +233,9 @@ public class TopicCollectionActivity extends BaseActivity implements ReloadDialo
                 if (viewOfItem != null) {
                     for (RelativeLayout view : viewOfItem) {
                         Object tag = view.getTag();
-                        if (tag != null && tag instanceof TopicItemHolder) {
-                            TopicItemHolder holder = (TopicItemHolder) tag;
-                            if (holder.item != null && holder.item.name.equals(itemName)) {
+                        if (tag != null && tag instanceof TopicViewHolder) {
+                            TopicViewHolder holder = (TopicViewHolder) tag;
+                            if (holder.model != null && holder.model.name.equals(itemName)) {
                                 view.performClick();
                                 return true;
                             }

@@ -54,10 +54,10 @@ public class VideoListActivity extends BaseActivity implements OnTileFocusChange
 	 * Needs album to be non-null. onCreate finishes before calling this when the extra is missing.
 	 * Only one request runs at a time.
 	 */
-	private void loadVideos(int start, int size) {
+	void loadVideos(int start, int size) {
 		if (!loading) {
 			loading = true;
-			showLoading();
+			showProgressDialog();
 
 			IRequest<VideoListModel> request = RequestMaker.getInstance().getVideoListRequest(start, size, album.id);
 
@@ -71,7 +71,7 @@ public class VideoListActivity extends BaseActivity implements OnTileFocusChange
 	 * (GONE, no space kept) and cuts the title at the end.
 	 */
 	@Override
-	public final void onItemFocusChanged(View view, boolean hasFocus, int position) {
+	public final void onFocusChange(View view, boolean hasFocus, int position) {
 
 		View timeAndAuthor = view.findViewById(R.id.video_item_time_and_author_container);
 		timeAndAuthor.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
@@ -118,7 +118,7 @@ public class VideoListActivity extends BaseActivity implements OnTileFocusChange
 			IRequest<String> request = RequestMaker.getInstance().getThirdVideoUrlRequest(videoResourceModel.url);
 
 			// The callback gets the position and model to act on the resolved URL.
-			showLoading();
+			showProgressDialog();
 			VideoUrlCallback callback = new VideoUrlCallback(this, context, position, videoResourceModel);
 			HttpRequestManager.getInstance().start(request, callback);
 		}

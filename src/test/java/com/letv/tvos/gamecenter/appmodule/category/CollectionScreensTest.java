@@ -1,0 +1,99 @@
+package com.letv.tvos.gamecenter.appmodule.category;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.TextView;
+
+import com.letv.tvos.gamecenter.R;
+import com.letv.tvos.gamecenter.application.network.Net;
+import com.letv.tvos.gamecenter.appmodule.category.adapter.CategoryItemHolder;
+import com.letv.tvos.gamecenter.appmodule.topic.TopicCollectionActivity;
+import com.letv.tvos.gamecenter.appmodule.topic2.TopicViewHolder;
+import com.letv.tvos.gamecenter.widget.LetvVerticalViewPager;
+import com.letv.tvos.gamecenter.widget.metro.BaseTileView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.GameCenterApi;
+import stubserver.StubServer;
+
+/** The category and topic collection screens (issue 20), started by intent against the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class CollectionScreensTest {
+    private static final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+
+    @Before
+    public void api() {
+        asked.clear();
+        StubServer.start().host("api.example", exchange -> {
+            asked.add(exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getRawQuery());
+            GameCenterApi.shared().handle(exchange);
+        });
+    }
+
+    private static boolean askedFor(String... parts) {
+        synchronized (asked) {
+            return asked.stream().anyMatch(s -> List.of(parts).stream().allMatch(s::contains));
+        }
+    }
+
+    private static View[] tiles(Activity activity, int pagerId) {
+        BaseTileView page = (BaseTileView) ((LetvVerticalViewPager) activity.findViewById(pagerId)).getCurrentView();
+        return page == null ? null : page.getTiles();
+    }
+
+    /** Draws a frame, as the TV does, so a page scroll settles (the pager reports a page from its drawing). */
+    private static boolean frame(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        return true;
+    }
+
+    private static Intent intent(Class<?> screen, String idKey, String id, String nameKey, String name) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(idKey, id).putExtra(nameKey, name);
+    }
+
+    @Test
+    public void categoryCollectionPagesTheCategorysGamesUntilAnEmptyPage() {
+        CategoryCollectionActivity collection = Robolectric.buildActivity(CategoryCollectionActivity.class, intent(CategoryCollectionActivity.class,
+                "key_category_collection_id", "1", "key_category_collection_name", "动作")).setup().get();
+        Net.await(() -> collection.items.size() == 6 && tiles(collection, R.id.lvvp_category_collection_container) != null);
+        assertTrue(askedFor("/pride/catg/list", "id=1", "start=0", "size=18"));
+        assertEquals(2, collection.adapter.getCount());
+        assertEquals("动作", ((TextView) collection.findViewById(R.id.tv_category_collection_name)).getText().toString());
+        assertEquals("Sky Runner", ((CategoryItemHolder) tiles(collection, R.id.lvvp_category_collection_container)[0].getTag()).item.name);
+        // the last page asks for what follows the six held, and the empty answer ends the paging
+        assertTrue(collection.toNextPage());
+        Net.await(() -> frame(collection) && !collection.hasMore);
+        assertTrue(askedFor("/pride/catg/list", "id=1", "start=6", "size=18"));
+    }
+
+    @Test
+    public void topicCollectionShowsTheTopicsGames() {
+        Activity collection = Robolectric.buildActivity(TopicCollectionActivity.class, intent(TopicCollectionActivity.class,
+                "key_topic_collection_pid", "201", "key_topic_collection_name", "周末派对")).setup().get();
+        Net.await(() -> tiles(collection, R.id.lvvp_topic_collection_container) != null);
+        assertTrue(askedFor("/pride/sbj/list", "id=201", "start=0", "size=18"));
+        View[] tiles = tiles(collection, R.id.lvvp_topic_collection_container);
+        assertEquals("Chess Master", ((TopicViewHolder) tiles[0].getTag()).model.name);
+        assertEquals("Farm Story", ((TopicViewHolder) tiles[3].getTag()).model.name);
+        assertEquals(View.GONE, tiles[4].getVisibility());
+    }
+}
