@@ -40,8 +40,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.gardario.letvassistant.TalkService;
-import stubserver.GameCenterApi;
-import stubserver.StubServer;
 
 /** The start's jobs (issue 10), from the launcher against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,15 +54,7 @@ public class MainScreenTest {
     public void api() {
         asked.clear();
         answers.clear();
-        StubServer.start().host("api.example", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            asked.add(path);
-            if (answers.containsKey(path)) {
-                Net.json(exchange, 200, answers.get(path));
-            } else {
-                GameCenterApi.shared().handle(exchange);
-            }
-        });
+        Net.standIn(asked, exchange -> exchange.getRequestURI().getPath(), answers);
         app = RuntimeEnvironment.getApplication();
         // the TV's voice assistant, which the host binds as the start does
         Intent talk = new Intent(TalkService.ACTION).setPackage(TalkService.PACKAGE);

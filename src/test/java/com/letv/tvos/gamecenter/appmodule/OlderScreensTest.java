@@ -37,8 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-import stubserver.GameCenterApi;
-import stubserver.StubServer;
 
 /** Screens that nothing opens, started by intent (issue 20): the glory square tab, the message screen, registration. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,14 +63,7 @@ public class OlderScreensTest {
     @Before
     public void api() {
         answers.clear();
-        StubServer.start().host("api.example", exchange -> {
-            String answer = answers.get(exchange.getRequestURI().getPath());
-            if (answer != null) {
-                Net.json(exchange, 200, answer);
-            } else {
-                GameCenterApi.shared().handle(exchange);
-            }
-        });
+        Net.standIn(null, null, answers);
     }
 
     private static LetvVerticalViewPager squares(Activity host) {

@@ -16,7 +16,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
+import stubserver.GameCenterApi;
 import stubserver.StubServer;
 
 /** Test helpers: wait for main-thread callbacks, read and answer a request of a test's own server. */
@@ -36,6 +38,24 @@ public final class Net {
             seen.add(exchange.getRequestMethod() + " " + path + (query == null ? "" : "?" + query) + " token="
                     + exchange.getRequestHeaders().getFirst("token") + " " + body(exchange));
             json(exchange, 200, answers.getOrDefault(path, "{\"status\":1,\"msg\":\"ok\",\"code\":\"0\",\"serverTime\":\"0\",\"entity\":[]}"));
+        });
+    }
+
+    /**
+     * api.example as the stand-in serves it, but for the paths {@code answers} holds (may be null); each request is
+     * written into {@code asked} as {@code record} puts it (both may be null).
+     */
+    public static void standIn(List<String> asked, Function<HttpExchange, String> record, Map<String, String> answers) {
+        StubServer.start().host("api.example", exchange -> {
+            if (asked != null) {
+                asked.add(record.apply(exchange));
+            }
+            String answer = answers == null ? null : answers.get(exchange.getRequestURI().getPath());
+            if (answer != null) {
+                json(exchange, 200, answer);
+            } else {
+                GameCenterApi.shared().handle(exchange);
+            }
         });
     }
 

@@ -31,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubserver.GameCenterApi;
-import stubserver.StubServer;
 
 /** The album list and an album's videos (issue 20), started by intent against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +42,7 @@ public class AlbumVideoListTest {
     @Before
     public void api() {
         asked.clear();
-        StubServer.start().host("api.example", exchange -> {
-            asked.add(exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getRawQuery());
-            GameCenterApi.shared().handle(exchange);
-        });
+        Net.standIn(asked, exchange -> exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getRawQuery(), null);
         app = RuntimeEnvironment.getApplication();
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
     }

@@ -44,7 +44,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.GameCenterApi;
 import stubserver.StubServer;
 
 /** The detail page's jobs (issue 12): the page, download and install, open, the login draw, its receivers. */
@@ -60,15 +59,7 @@ public class AppDetailTest {
     public void api() {
         asked.clear();
         answers.clear();
-        StubServer.start().host("api.example", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            asked.add(exchange.getRequestMethod() + " " + path);
-            if (answers.containsKey(path)) {
-                Net.json(exchange, 200, answers.get(path));
-            } else {
-                GameCenterApi.shared().handle(exchange);
-            }
-        });
+        Net.standIn(asked, exchange -> exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath(), answers);
         // an APK host that sends half of the file, then the rest once the test lets it go
         StubServer.start().host("slow.example", (HttpExchange exchange) -> {
             if (!exchange.getRequestURI().getPath().endsWith(".apk")) {

@@ -36,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-import stubserver.GameCenterApi;
 import stubserver.GameFiles;
 import stubserver.StubServer;
 
@@ -53,15 +52,7 @@ public class SubjectListsTest {
     public void api() {
         asked.clear();
         answers.clear();
-        StubServer.start().host("api.example", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            asked.add(path + "?" + exchange.getRequestURI().getRawQuery());
-            if (answers.containsKey(path)) {
-                Net.json(exchange, 200, answers.get(path));
-            } else {
-                GameCenterApi.shared().handle(exchange);
-            }
-        });
+        Net.standIn(asked, exchange -> exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getRawQuery(), answers);
         GameFiles images = new GameFiles();
         StubServer.start().host("img.api.example", exchange -> {
             asked.add(exchange.getRequestURI().getPath());

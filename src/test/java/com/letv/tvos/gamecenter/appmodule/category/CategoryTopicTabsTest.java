@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-import stubserver.GameCenterApi;
 import stubserver.GameFiles;
 import stubserver.StubServer;
 
@@ -48,10 +47,7 @@ public class CategoryTopicTabsTest {
     public void api() {
         asked.clear();
         StubServer server = StubServer.start();
-        server.host("api.example", exchange -> {
-            asked.add(exchange.getRequestURI().getPath());
-            GameCenterApi.shared().handle(exchange);
-        });
+        Net.standIn(asked, exchange -> exchange.getRequestURI().getPath(), null);
         GameFiles files = new GameFiles();
         server.host("img.api.example", exchange -> {
             asked.add(exchange.getRequestURI().getPath());

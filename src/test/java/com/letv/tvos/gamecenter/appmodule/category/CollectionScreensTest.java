@@ -30,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubserver.GameCenterApi;
-import stubserver.StubServer;
 
 /** The category and topic collection screens (issue 20), started by intent against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +40,7 @@ public class CollectionScreensTest {
     @Before
     public void api() {
         asked.clear();
-        StubServer.start().host("api.example", exchange -> {
-            asked.add(exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getRawQuery());
-            GameCenterApi.shared().handle(exchange);
-        });
+        Net.standIn(asked, exchange -> exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getRawQuery(), null);
     }
 
     private static boolean askedFor(String... parts) {

@@ -29,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import stubserver.GameCenterApi;
-import stubserver.StubServer;
 
 /** The older easy-play tab (issue 20), hosted in a plain screen against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,10 +52,7 @@ public class EasyPlayFragmentTest {
     @Test
     public void showsThePlayLayoutCachesItOpensThe3dScreenFromItsFirstTileAndReloadsOnTheBroadcast() {
         List<String> asked = Collections.synchronizedList(new ArrayList<String>());
-        StubServer.start().host("api.example", exchange -> {
-            asked.add(exchange.getRequestURI().toString());
-            GameCenterApi.shared().handle(exchange);
-        });
+        Net.standIn(asked, exchange -> exchange.getRequestURI().toString(), null);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("com.letv.software.store", true);
         controller = Robolectric.buildActivity(Host.class).setup();
         Host host = controller.get();

@@ -32,8 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import stubserver.GameCenterApi;
-import stubserver.StubServer;
 
 /** The 3D launch (issue 12, job 5) against the API, file-host and download-provider stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +42,7 @@ public class GameLaunchTest {
     @Before
     public void api() {
         asked.clear();
-        StubServer.start().host("api.example", exchange -> {
-            asked.add(exchange.getRequestURI().getPath());
-            GameCenterApi.shared().handle(exchange);
-        });
+        Net.standIn(asked, exchange -> exchange.getRequestURI().getPath(), null);
         app = RuntimeEnvironment.getApplication();
     }
 

@@ -47,8 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import cn.gardario.letvassistant.TalkService;
-import stubserver.GameCenterApi;
-import stubserver.StubServer;
 
 /** The home tab (issue 11, jobs 1 and 2), from the main screen against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,10 +58,7 @@ public class HomeTabTest {
     @Before
     public void api() {
         asked.clear();
-        StubServer.start().host("api.example", exchange -> {
-            asked.add(exchange.getRequestURI().toString());
-            GameCenterApi.shared().handle(exchange);
-        });
+        Net.standIn(asked, exchange -> exchange.getRequestURI().toString(), null);
         app = RuntimeEnvironment.getApplication();
     }
 

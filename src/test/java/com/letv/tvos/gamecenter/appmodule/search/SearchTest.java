@@ -34,8 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-import stubserver.GameCenterApi;
-import stubserver.StubServer;
 
 /** The search tab and the search screen (issue 11, jobs 5 and 6) against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +44,7 @@ public class SearchTest {
     @Before
     public void api() {
         asked.clear();
-        StubServer.start().host("api.example", exchange -> {
-            asked.add(exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getRawQuery());
-            GameCenterApi.shared().handle(exchange);
-        });
+        Net.standIn(asked, exchange -> exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getRawQuery(), null);
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
     }
 

@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import cn.gardario.letvassistant.TalkService;
-import stubserver.GameCenterApi;
 import stubserver.GameFiles;
 import stubserver.StubServer;
 
@@ -63,10 +62,7 @@ public class SettingScreensTest {
     @Before
     public void api() {
         asked.clear();
-        StubServer.start().host("api.example", exchange -> {
-            asked.add(exchange.getRequestURI().getPath());
-            GameCenterApi.shared().handle(exchange);
-        });
+        Net.standIn(asked, exchange -> exchange.getRequestURI().getPath(), null);
         app = RuntimeEnvironment.getApplication();
         Intent talk = new Intent(TalkService.ACTION).setPackage(TalkService.PACKAGE);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(talk,

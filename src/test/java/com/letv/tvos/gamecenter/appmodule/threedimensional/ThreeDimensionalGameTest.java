@@ -28,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import stubserver.GameCenterApi;
-import stubserver.StubServer;
 
 /** The 3D game screen (issue 20), started by intent against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,10 +38,7 @@ public class ThreeDimensionalGameTest {
     @Before
     public void api() {
         asked.clear();
-        StubServer.start().host("api.example", exchange -> {
-            asked.add(exchange.getRequestURI().toString());
-            GameCenterApi.shared().handle(exchange);
-        });
+        Net.standIn(asked, exchange -> exchange.getRequestURI().toString(), null);
     }
 
     private static boolean asked(String... parts) {
