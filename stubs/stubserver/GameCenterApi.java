@@ -370,7 +370,7 @@ public final class GameCenterApi implements HttpHandler {
                     if (!key.getValue().getAsString().equalsIgnoreCase(c.p("cardCdkey").trim())) continue;
                     for (JsonObject u : all(users, "users")) {
                         if (!filter(all(u, "cards"), k -> k.get("cardCdkeyId").getAsString().equals(key.getKey())).isEmpty()) {
-                            throw new Fail("this card key is already used");
+                            return refused("this card key is already used");
                         }
                     }
                     JsonObject k = o("cardId", card.get("id"), "cardCdkeyId", Integer.parseInt(key.getKey()), "bindTime", System.currentTimeMillis());
@@ -378,7 +378,7 @@ public final class GameCenterApi implements HttpHandler {
                     return o("success", true, "gcCardInfo", cardInfo(c.me(), k));
                 }
             }
-            throw new Fail("unknown card key");
+            return refused("unknown card key");
         });
         on("/api/card/findCardAppList", c -> {
             JsonObject k = ownCard(c), card = card(c.p("cardId"));
@@ -401,10 +401,10 @@ public final class GameCenterApi implements HttpHandler {
         on("/api/card/takeCardGiftCdKey", c -> {
             JsonObject k = ownCard(c);
             JsonObject g = find(all(card(c.p("cardId")), "gifts"), "id", c.p("giftId"), "gift");
-            if (taken(c.me(), k, g) != null) throw new Fail("this gift is already taken");
-            if (System.currentTimeMillis() > validEnd(k)) throw new Fail("this card has expired");
+            if (taken(c.me(), k, g) != null) return refused("this gift is already taken");
+            if (System.currentTimeMillis() > validEnd(k)) return refused("this card has expired");
             JsonArray left = g.getAsJsonArray("cdkeys");
-            if (left.isEmpty()) throw new Fail("all codes of this gift are taken");
+            if (left.isEmpty()) return refused("all codes of this gift are taken");
             String code = left.remove(0).getAsString();
             if (!c.me().has("gifts")) c.me().add("gifts", new JsonObject());
             c.me().getAsJsonObject("gifts").addProperty(k.get("cardCdkeyId") + ":" + g.get("id"), code);
@@ -909,6 +909,11 @@ public final class GameCenterApi implements HttpHandler {
 
     JsonObject card(String id) {
         return find(all(acts, "cards"), "id", id, "card");
+    }
+
+    /** A card or gift the server turns down: answered, as the card screens read it, in the entity. */
+    private static JsonObject refused(String why) {
+        return o("success", false, "errMsg", why, "errorMsgForClient", why);
     }
 
     private JsonObject ownCard(Call c) {
