@@ -1,7 +1,6 @@
 package com.letv.tvos.gamecenter.appmodule.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +53,7 @@ import stubserver.StubServer;
 public class PrivilegeCardTest {
     private static final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
     private final List<BroadcastReceiver> listening = new ArrayList<>();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
     private AndroidApplication app;
 
     @Before
@@ -68,8 +68,12 @@ public class PrivilegeCardTest {
         app = (AndroidApplication) RuntimeEnvironment.getApplication();
     }
 
+    /** Screens are closed and listeners dropped, so no later test's broadcasts reach them; the user signs out. */
     @After
     public void quiet() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
         for (BroadcastReceiver r : listening) {
             LocalBroadcastManager.getInstance(app).unregisterReceiver(r);
         }
@@ -81,6 +85,12 @@ public class PrivilegeCardTest {
                 + URLEncoder.encode(new StringCipher().encrypt(password), "UTF-8"));
         String body = new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8);
         app.setUserId(JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("entity").get("access_token").getAsString());
+    }
+
+    private <T extends android.app.Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(c);
+        return c;
     }
 
     private List<String> local(String action) {
@@ -131,7 +141,7 @@ public class PrivilegeCardTest {
     @Test
     public void listShowsTheCardsThenTheAddTileAndReloadsAfterAnAdd() throws Exception {
         signIn("alice", "alice123");
-        PrivilegeCardActivity list = Robolectric.buildActivity(PrivilegeCardActivity.class).setup().get();
+        PrivilegeCardActivity list = open(PrivilegeCardActivity.class, null).get();
         View[] tiles = tiles(list, R.id.lvvp_privilegecard);
         assertEquals(app.getString(R.string.has_not_brought_up), text(tiles[0], R.id.tv_metroview_privilegecard_status));
         assertEquals(View.VISIBLE, tiles[1].getVisibility());
@@ -154,7 +164,7 @@ public class PrivilegeCardTest {
     public void addRefusesAnUnknownCodeAndAddsAKnownOneThenOpensItsGames() throws Exception {
         signIn("dave", "dave000");
         List<String> added = local("com.letv.tvos.gamecenter.add.privilegecard.success");
-        PrivilegeCardAddActivity add = Robolectric.buildActivity(PrivilegeCardAddActivity.class).setup().get();
+        PrivilegeCardAddActivity add = open(PrivilegeCardAddActivity.class, null).get();
         EditText code = add.findViewById(R.id.et_privilegecard_add_code);
         add.findViewById(R.id.btn_privilegecard_add).performClick();
         assertEquals(app.getString(R.string.privilegecard_add_empty), ShadowToast.getTextOfLatestToast());
@@ -187,7 +197,7 @@ public class PrivilegeCardTest {
         signIn("alice", "alice123");
         Intent intent = new Intent(app, PrivilegeCardGiftAppActivity.class).putExtra("key_privilegecard_money", 99)
                 .putExtra("key_privilegecard_id", 1).putExtra("key_privilegecard_cdkey_id", 11);
-        ActivityController<PrivilegeCardGiftAppActivity> c = Robolectric.buildActivity(PrivilegeCardGiftAppActivity.class, intent).setup();
+        ActivityController<PrivilegeCardGiftAppActivity> c = open(PrivilegeCardGiftAppActivity.class, intent);
         PrivilegeCardGiftAppActivity games = c.get();
         View[] tiles = tiles(games, R.id.lvvp_privilegecard_gift_app);
         assertTrue(askedFor("/api/card/findCardAppList?") && askedFor("cardId=1") && askedFor("cardCdkeyId=11"));
@@ -219,7 +229,7 @@ public class PrivilegeCardTest {
         Intent intent = new Intent(app, PrivilegeCardGiftActivity.class).putExtra("key_privilegecard_game_name", "Drift King")
                 .putExtra("key_privilegecard_id", 1).putExtra("key_privilegecard_cdkey_id", 11)
                 .putExtra("key_privilegecard_game_id", "114");
-        PrivilegeCardGiftActivity gifts = Robolectric.buildActivity(PrivilegeCardGiftActivity.class, intent).setup().get();
+        PrivilegeCardGiftActivity gifts = open(PrivilegeCardGiftActivity.class, intent).get();
         View[] tiles = tiles(gifts, R.id.lvvp_privilegecard_gift);
         assertTrue(text(gifts.getWindow().getDecorView(), R.id.tv_privilegecard_gift_back_name).contains("Drift King"));
         assertEquals("Drift King cars", text(tiles[0], R.id.amt_metroview_item_privilegecard_gift_name));
@@ -244,7 +254,7 @@ public class PrivilegeCardTest {
     @Test
     public void helpShowsTheCardDirectionPicture() throws Exception {
         signIn("alice", "alice123");
-        Robolectric.buildActivity(PrivilegeCardDescActivity.class).setup();
+        open(PrivilegeCardDescActivity.class, null);
         Net.await(() -> askedFor("/api/card/cardDirection"));
         Net.await(() -> askedFor("/card/direction.png"));
     }
