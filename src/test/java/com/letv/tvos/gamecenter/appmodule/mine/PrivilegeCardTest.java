@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.GameFiles;
@@ -117,6 +118,11 @@ public class PrivilegeCardTest {
         LetvVerticalViewPager pager = screen.findViewById(pagerId);
         Net.await(() -> pager.getAdapter() != null && pager.getCurrentView() != null);
         return ((BaseTileView) pager.getCurrentView()).getTiles();
+    }
+
+    /** The shown resources the screen reported to the analytics SDK. */
+    private static boolean shown(String pair) {
+        return ShadowLog.getLogsForTag("DataEye").stream().anyMatch(l -> l.msg.startsWith("show ") && l.msg.contains(pair));
     }
 
     private static String text(View parent, int id) {
@@ -207,6 +213,7 @@ public class PrivilegeCardTest {
                 + Integer.parseInt(text(tiles[0], R.id.tv_metroview_privilegecard_gift_app_got_count)));
         assertEquals("1", text(tiles[1], R.id.tv_metroview_privilegecard_gift_app_get_count));
         assertEquals(View.GONE, tiles[2].getVisibility());
+        Net.await(() -> shown("特权卡应用_1/Drift King"));
 
         tiles[1].performClick();
         Intent gifts = started(PrivilegeCardGiftActivity.class);
@@ -234,6 +241,10 @@ public class PrivilegeCardTest {
         assertTrue(text(gifts.getWindow().getDecorView(), R.id.tv_privilegecard_gift_back_name).contains("Drift King"));
         assertEquals("Drift King cars", text(tiles[0], R.id.amt_metroview_item_privilegecard_gift_name));
         assertEquals(View.GONE, tiles[1].getVisibility());
+        View gift = tiles[0].findViewById(R.id.rl_metroview_item_privilegecard_gift);
+        assertEquals(app.getResources().getDimensionPixelSize(R.dimen.s_268), gift.getLayoutParams().width);
+        assertEquals(app.getResources().getDimensionPixelSize(R.dimen.s_422), gift.getLayoutParams().height);
+        Net.await(() -> shown("特权卡礼包_0/Drift King cars"));
         assertEquals(app.getString(R.string.message_system_item_get_medal), text(tiles[0], R.id.tv_metroview_item_privilegecard_gift_get));
 
         asked.clear();
