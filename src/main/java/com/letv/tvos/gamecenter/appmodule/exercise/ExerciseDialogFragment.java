@@ -165,10 +165,9 @@ public final class ExerciseDialogFragment extends DialogFragment
 					}
 				}
 			} else {
-				// A null host also takes the system-login branch.
 				FragmentActivity hostActivity = getActivity();
 				// Use the system account login when it is supported and an account app is installed
-				if (hostActivity == null || (AppConfigHelper.isLetvDevice(hostActivity)
+				if (hostActivity != null && (AppConfigHelper.isLetvDevice(hostActivity)
 						&& (PackageUtils.isPackageInstalled(hostActivity, "com.letv.t2.account")
 						|| PackageUtils.isPackageInstalled(hostActivity, "com.stv.t2.account")))) {
 					ConnectivityManager cManager = (ConnectivityManager) getActivity()
@@ -242,11 +241,10 @@ public final class ExerciseDialogFragment extends DialogFragment
 		laterButton.setOnClickListener(this);
 		laterButton.setOnFocusChangeListener(this);
 
-		// The host must be a BaseActivity, or this cast throws. Both scene labels are registered
-		// on the participate button.
+		// The host must be a BaseActivity, or this cast throws. Each button gets its scene labels.
 		activity = (BaseActivity) getActivity();
 		activity.addSceneView(participateButton, "参与活动", "确定");
-		activity.addSceneView(participateButton, "以后再说", "取消");
+		activity.addSceneView(laterButton, "以后再说", "取消");
 
 		// Vertical fade from opaque white to 0x99 alpha (153/255, about 60%) over the f_33 height.
 		// It is repeated for both buttons.
@@ -276,8 +274,10 @@ public final class ExerciseDialogFragment extends DialogFragment
 
 	@Override
 	public void onDestroy() {
-		activity.addSceneView(participateButton, "参与活动", "确定");
-		activity.addSceneView(participateButton, "以后再说", "取消");
+		activity.removeSceneView(participateButton, "参与活动", "确定");
+		activity.removeSceneView(laterButton, "以后再说", "取消");
+		// the description stops scrolling once the pop-up is gone
+		scrollHandler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 
