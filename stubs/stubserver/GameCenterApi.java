@@ -339,23 +339,30 @@ public final class GameCenterApi implements HttpHandler {
             JsonObject a = activity(c.p("activityId"));
             return o("success", true, "gcAwardInfos", map(all(a, "awards"), w -> without(w, "cdkeys")), "gcActivityRedUserDrew4Pages",
                     list(a, "winners"), "gcUserAwardStat", stat(c.me(), a), "gcActivityInfo", o("title", a.get("title"),
-                    "about", a.get("about"), "detail", a.get("detail")));
+                    "about", a.get("about"), "detail", a.get("detail")), "gcActivityRedUserDrewResult", o("gcAwardInfos", drew(c)));
         });
         on("/api/activity/activityRedDraw", c -> {
-            JsonObject a = activity(c.p("activityId")), won = draw(c.me(), a);
-            return o("success", true, "gcAwardInfo", without(won, "cdkeys"), "gcUserAwardStat", stat(c.me(), a),
-                    "gcActivityRedUserDrewResult", o("gcAwardInfos", List.of(without(won, "cdkeys"))));
+            JsonObject a = activity(c.p("activityId"));
+            state(c.me(), c.p("activityId")).addProperty("awardId", 0); // every envelope may hold a character, found or not
+            JsonObject won = without(draw(c.me(), a), "cdkeys");
+            won.addProperty("haveAward", won.get("awardType").getAsInt() == 0 ? 0 : 1);
+            if (won.get("haveAward").getAsInt() == 1) drew(c).add(won);
+            return o("success", true, "gcAwardInfo", won, "gcUserAwardStat", stat(c.me(), a),
+                    "gcActivityRedUserDrewResult", o("gcAwardInfos", drew(c)));
         });
-        on("/api/activity/receiveRedAward", c -> {
-            JsonObject a = activity(c.p("activityId")), st = state(c.me(), c.p("activityId"));
-            JsonObject won = st.get("awardId").getAsInt() == 0 ? null : award(a, st.get("awardId").getAsString());
-            if (won == null || won.get("awardType").getAsInt() == 0 || st.get("awardDone").getAsInt() == 1
-                    || !won.get("title").getAsString().equals(c.p("awardRedName"))) throw new Fail("no such prize to receive");
-            st.addProperty("awardDone", 1);
+        on("/api/activity/receiveRedAward", c -> { // a couplet's prize, once, for all its characters found
+            JsonObject a = activity(c.p("activityId")), won = without(find(all(a, "awards"), "redName", c.p("awardRedName"), "prize"), "cdkeys");
+            String title = won.get("title").getAsString();
+            List<String> held = map(all(drew(c)), w -> w.get("title").getAsString());
+            if (held.contains(title)) throw new Fail("this prize is already received");
+            for (char ch : title.toCharArray()) if (!held.contains(String.valueOf(ch))) throw new Fail("find every character of " + title + " first");
+            won.addProperty("haveAward", 1);
+            drew(c).add(won);
             String phone = c.me().has("phone") ? c.me().get("phone").getAsString() : "00000000000";
             list(a, "winners").add(o("phone", phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4),
                     "awardInfoName", won.get("title")));
-            return o("success", true, "succMsg", "received " + won.get("title").getAsString());
+            return o("success", true, "succMsg", "received " + title, "gcAwardInfo", won, "gcUserAwardStat", stat(c.me(), a),
+                    "gcActivityRedUserDrewResult", o("gcAwardInfos", drew(c)));
         });
         // privilege cards
         on("/api/card/findCardList", c -> o("success", true, "gcCardInfos", map(all(c.me(), "cards"), k -> cardInfo(c.me(), k))));
@@ -832,6 +839,11 @@ public final class GameCenterApi implements HttpHandler {
         return o("event", a.get("actType"), "gcActivity", without(a, "awards"), "appId", a.has("appId") ? a.get("appId") : 0,
                 "appPackage", a.has("appPackage") ? a.get("appPackage") : null, "userInfo", c.user == null ? null : detail(c.user, c.user),
                 "gcUserActivity", c.user == null ? null : state(c.user, a.get("id").getAsString()));
+    }
+
+    /** The characters and couplet prizes the user found in the red-envelope event of the call's activityId. */
+    private JsonArray drew(Call c) {
+        return list(state(c.me(), c.p("activityId")), "drew");
     }
 
     private JsonObject award(JsonObject a, String awardId) {

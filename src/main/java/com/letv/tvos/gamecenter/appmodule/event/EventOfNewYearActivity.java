@@ -347,8 +347,10 @@ public class EventOfNewYearActivity extends BaseActivity implements DismissListe
 		}
 	}
 
+	private AnimatorSet animatorSet;
+
 	public void playAnimation() {
-		AnimatorSet animatorSet = new AnimatorSet();
+		animatorSet = new AnimatorSet();
 		ObjectAnimator rotate = ObjectAnimator.ofFloat(v_event_hongbao_background, "rotation", 0.0f, 360.0f);
 		rotate.setDuration(10000);
 		rotate.setInterpolator(new LinearInterpolator());
@@ -462,6 +464,10 @@ public class EventOfNewYearActivity extends BaseActivity implements DismissListe
 
 	protected void onDestroy() {
 		super.onDestroy();
+		// the endless rotation ends with the page
+		if (animatorSet != null) {
+			animatorSet.cancel();
+		}
 		unregisterReceiver(accountChangeBroadcastReceiver);
 		LocalBroadcastManager.getInstance(this).unregisterReceiver(accountChangeBroadcastReceiver);
 	};
