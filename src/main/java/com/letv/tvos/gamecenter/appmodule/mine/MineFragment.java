@@ -74,7 +74,7 @@ public class MineFragment extends BaseFragment2 implements ViewPagerCallback, Re
     public static MineFragment newInstance(String userID, int nextFocusUpId, String type) {
         MineFragment f = new MineFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("mineNextFocusUpId", 0);
+        bundle.putInt("mineNextFocusUpId", nextFocusUpId);
         bundle.putString("userID", userID);
         bundle.putString("type", type);
         f.setArguments(bundle);

@@ -12,18 +12,20 @@ import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareMod
 import com.letv.tvos.gamecenter.util.EventReporter;
 
 /**
- * Shows the outcome of an add-friend request. The message follows friendStatus as the caller
- * updated it after sending.
+ * Shows the outcome of an add-friend request. The message follows friendStatus as it was when the
+ * request was sent, before the click moved it on.
  */
 final class AddFriendRequestListener implements OnNetworkCompleteListener<OtherPlayerSquareAddFriendModel> {
     final OtherPlayerGridAdapter adapter;
     final OtherPlayerSquareModel.OtherPlayerSquareItemsMode mode;
+    final int friendStatus;
 
     AddFriendRequestListener(OtherPlayerGridAdapter adapter, OtherPlayerSquareModel.OtherPlayerSquareItemsMode mode) {
         super();
 
         this.adapter = adapter;
         this.mode = mode;
+        this.friendStatus = mode.getFriendStatus();
     }
 
     @Override  // com.letv.tvos.gamecenter.application.network.OnNetworkCompleteListener
@@ -36,26 +38,25 @@ final class AddFriendRequestListener implements OnNetworkCompleteListener<OtherP
     @Override  // com.letv.tvos.gamecenter.application.network.OnNetworkCompleteListener
     public final void onNetworkCompleteSuccess(IRequest<OtherPlayerSquareAddFriendModel> request, String response) {
         this.adapter.activity.dismissProgressDialog();
-        // Statuses 1 and 2 both show the already-sent message, and so do unknown values at the
-        // end.
-        if(this.mode.getFriendStatus() == 1) {
+        // Status 1 sends a new request; 2 and unknown values show the already-sent message.
+        if(this.friendStatus == 1) {
+            this.adapter.activity.showToast(R.string.otherplayer_square_add_friend_request_send);
+            return;
+        }
+
+        if(this.friendStatus == 2) {
             this.adapter.activity.showToast(R.string.otherplayer_square_add_friend_request_send_already);
             return;
         }
 
-        if(this.mode.getFriendStatus() == 2) {
-            this.adapter.activity.showToast(R.string.otherplayer_square_add_friend_request_send_already);
-            return;
-        }
-
-        if(this.mode.getFriendStatus() == 3) {
+        if(this.friendStatus == 3) {
             this.adapter.activity.showToast(R.string.otherplayer_square_add_friend_add_succeed);
             return;
         }
 
         // Status 4 shows the already-friend toast. ADD_FRIEND is reported only when the entity is
         // non-null and successful, but the broadcast is sent either way.
-        if(this.mode.getFriendStatus() == 4) {
+        if(this.friendStatus == 4) {
             this.adapter.activity.showToast(R.string.otherplayer_square_add_friend_is_friend_already);
             OtherPlayerSquareAddFriendModel m = request.getResponseObject().getEntity();
             if(m != null && m.success) {

@@ -49,7 +49,7 @@ final class GridItemsDataListener implements OnNetworkCompleteListener<OtherPlay
         if (model != null) {
             // An empty page shows the no-message layout only when no friends have been collected
             // yet, so items from earlier pages stay visible.
-            if (model.items.size() == 0 || model.items.size() <= 0) {
+            if (model.items == null || model.items.size() <= 0) {
                 if (activity.friends == null) {
                     activity.noMessageLayout.setVisibility(View.VISIBLE);
                     activity.goSquareButton.requestFocus();

@@ -1,0 +1,216 @@
+package com.letv.tvos.gamecenter.appmodule.otherplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.letv.tvos.gamecenter.AndroidApplication;
+import com.letv.tvos.gamecenter.R;
+import com.letv.tvos.gamecenter.application.network.Net;
+import com.letv.tvos.gamecenter.appmodule.login.LoginDialog;
+import com.letv.tvos.gamecenter.util.StringCipher;
+import com.letv.tvos.gamecenter.widget.LetvVerticalViewPager;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Friends, the player square and another player's page (issue 14 jobs 7-9), each player a new account. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class PlayersTest {
+    private static final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+    private static final Map<String, String> answers = new ConcurrentHashMap<>();
+    private static int accounts;
+    private AndroidApplication app;
+
+    @Before
+    public void api() {
+        asked.clear();
+        answers.clear();
+        Net.standIn(asked, exchange -> exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getRawQuery(), answers);
+        app = (AndroidApplication) RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void signOut() {
+        app.logout();
+    }
+
+    /** Whether one request asked held all the parts. */
+    private static boolean asked(String... parts) {
+        synchronized (asked) {
+            return asked.stream().anyMatch(s -> List.of(parts).stream().allMatch(s::contains));
+        }
+    }
+
+    /** Calls the stand-in as {@code token}'s user; gives the answer's entity. */
+    private static JsonObject call(String token, String pathAndQuery) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://api.example" + pathAndQuery).openConnection();
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** A new system-account user: {access token, user id}. */
+    private static String[] newUser() throws Exception {
+        String sys = "sys-players-" + (++accounts) + "-" + System.nanoTime();
+        JsonObject e = call(null, "/api/auth/loginEnToken?token=" + URLEncoder.encode(new StringCipher().encrypt(sys), "UTF-8"))
+                .getAsJsonObject("entity");
+        return new String[] {e.get("access_token").getAsString(), e.get("userId").getAsString()};
+    }
+
+    private static void ask(String[] from, String[] to) throws Exception {
+        call(from[0], "/api/player/add-friends?friendsId=" + to[1]);
+    }
+
+    @Test
+    public void anotherPlayersPageShowsHimAndClosesOnBackAndLogout() throws Exception {
+        String[] me = newUser();
+        app.setUserId(me[0]);
+        OtherPlayerActivity page = Robolectric.buildActivity(OtherPlayerActivity.class,
+                new Intent(app, OtherPlayerActivity.class).putExtra("userID", "10002").putExtra("type", "")).setup().get();
+        TextView name = page.findViewById(R.id.tv_activity_otherplayer_username);
+        Net.await(() -> name.getText().toString().startsWith("Bob"));
+        assertTrue(asked.stream().anyMatch(a -> a.startsWith("/api/user/10002")));
+        page.findViewById(R.id.ll_otherplayer_back).performClick();
+        assertTrue(page.isFinishing());
+
+        OtherPlayerActivity again = Robolectric.buildActivity(OtherPlayerActivity.class,
+                new Intent(app, OtherPlayerActivity.class).putExtra("userID", "10002").putExtra("type", "")).setup().get();
+        app.logout();
+        Net.await(again::isFinishing);
+    }
+
+    /** The square's card of {@code userId}, its page shown. */
+    private static View card(OtherPlayerGridviewActivity square, String userId) {
+        int pos = 0;
+        while (!userId.equals(square.friends.get(pos).userId)) {
+            pos++;
+        }
+        ((LetvVerticalViewPager) square.findViewById(R.id.palyer_grid_viewpager)).setCurrentItem(pos / 9);
+        Net.await(() -> true);
+        return square.findViewById(1000 + pos / 9 * 1000 + pos % 9);
+    }
+
+    private static OtherPlayerGridviewActivity square(String userId) {
+        OtherPlayerGridviewActivity square = Robolectric.buildActivity(OtherPlayerGridviewActivity.class).setup().get();
+        Net.await(() -> square.friends.stream().anyMatch(f -> f.userId.equals(userId)));
+        return square;
+    }
+
+    private void awaitToast(int text) {
+        Net.await(() -> ShadowToast.showedToast(app.getString(text)));
+    }
+
+    @Test
+    public void theSquareInvitesConfirmsAndOpensAPlayerWithTheRightWords() throws Exception {
+        String[] me = newUser(), other = newUser(), asker = newUser(), invited = newUser(), friend = newUser();
+        ask(asker, me);
+        ask(me, invited);
+        ask(friend, me);
+        ask(me, friend);
+        List<String> added = local("com.letv.tvos.gamecenter.add.friend.success");
+        app.setUserId(me[0]);
+        OtherPlayerGridviewActivity square = square(friend[1]);
+        assertTrue(asked("/api/player/space?", "start=0", "size=45"));
+
+        View card = card(square, other[1]);
+        card.performClick(); // turns the card
+        card.performClick(); // side 0: a new invite
+        awaitToast(R.string.otherplayer_square_add_friend_request_send);
+        assertTrue(asked("/api/player/add-friends?", "friendsId=" + other[1]));
+        assertEquals(app.getString(R.string.otherplayer_square_invite_sign), ((TextView) card.findViewById(R.id.tv_addfriend)).getText());
+
+        card = card(square, asker[1]);
+        card.performClick();
+        card.performClick();
+        awaitToast(R.string.otherplayer_square_add_friend_add_succeed);
+        assertEquals(app.getString(R.string.otherplayer_square_added_sign), ((TextView) card.findViewById(R.id.tv_addfriend)).getText());
+
+        card = card(square, invited[1]);
+        card.performClick();
+        card.performClick();
+        awaitToast(R.string.otherplayer_square_add_friend_request_send_already);
+        assertTrue(added.isEmpty());
+
+        // a friend's card: the server's success is reported as ADD_FRIEND and told to the app
+        answers.put("/api/player/add-friends", "{\"status\":1,\"msg\":\"ok\",\"entity\":{\"success\":true}}");
+        card = card(square, friend[1]);
+        card.performClick();
+        card.performClick();
+        awaitToast(R.string.otherplayer_square_add_friend_is_friend_already);
+        Net.await(() -> !added.isEmpty() && asked.stream().anyMatch(a -> a.startsWith("/api/event/ADD_FRIEND")));
+
+        // side 1 opens the player's page
+        card.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        card.performClick();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(OtherPlayerActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(friend[1], page.getStringExtra("userID"));
+    }
+
+    @Test
+    public void signedOutTheSquareSignsInFirstThenInvites() throws Exception {
+        String[] other = newUser();
+        // carol's one first-login draw is left for other tests
+        answers.put("/api/activity/firstLoginAndGetDraw", "{\"status\":0,\"msg\":\"taken\"}");
+        OtherPlayerGridviewActivity square = square(other[1]);
+        View card = card(square, other[1]);
+        card.performClick();
+        card.performClick();
+        Dialog login = ShadowDialog.getLatestDialog();
+        assertTrue(login instanceof LoginDialog);
+        assertTrue(asked.stream().noneMatch(a -> a.startsWith("/api/player/add-friends")));
+        ((EditText) login.findViewById(R.id.et_third_login_letv_account)).setText("carol");
+        ((EditText) login.findViewById(R.id.et_third_login_letv_password)).setText("carol789");
+        login.findViewById(R.id.rl_third_login_letv_now).performClick();
+        awaitToast(R.string.otherplayer_square_add_friend_request_send);
+        assertTrue(asked("/api/player/add-friends?", "friendsId=" + other[1]));
+    }
+
+    private List<String> local(String action) {
+        List<String> got = Collections.synchronizedList(new ArrayList<String>());
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                got.add(intent.getAction());
+            }
+        }, new IntentFilter(action));
+        return got;
+    }
+}
