@@ -254,7 +254,7 @@ public final class GameCenterApi implements HttpHandler {
             if (c.user != null) {
                 for (JsonObject mine : all(c.user, "plays")) {
                     if (ids.contains(mine.get("appId").getAsString())) {
-                        d.add("same", o("type", "APP", "value", app(mine.get("appId").getAsString()).get("name")));
+                        d.add("same", o("type", "app", "value", app(mine.get("appId").getAsString()).get("name")));
                         break;
                     }
                 }

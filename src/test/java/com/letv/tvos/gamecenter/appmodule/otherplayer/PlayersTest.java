@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -99,6 +102,56 @@ public class PlayersTest {
     }
 
     @Test
+    public void friendsComeFourAPageTheNextBatchAheadAndATileOpensItsPlayer() throws Exception {
+        String[] me = newUser();
+        List<String[]> friends = new ArrayList<>();
+        for (int i = 0; i < 22; i++) {
+            String[] f = newUser();
+            ask(me, f);
+            ask(f, me);
+            friends.add(f);
+        }
+        app.setUserId(me[0]);
+        OtherPlayerFriendListActivity list = Robolectric.buildActivity(OtherPlayerFriendListActivity.class).setup().get();
+        Net.await(() -> list.friends.size() == 20);
+        assertTrue(asked("/api/player/friendslist?", "start=0", "size=20"));
+        LetvVerticalViewPager pager = list.findViewById(R.id.vp_act_main_container);
+        pager.setCurrentItem(3);
+        Net.await(() -> frame(list) && list.friends.size() == 22);
+        assertTrue(asked("/api/player/friendslist?", "start=20", "size=20"));
+        assertEquals(6, pager.getAdapter().getCount());
+        assertEquals(View.GONE, list.noMessageLayout.getVisibility());
+
+        View tile = list.findViewById(1000 + 3 * 1000 + 1); // friend 13 on page 3
+        assertEquals(friends.get(13)[1], list.friends.get(13).userInfo.userId);
+        assertEquals(list.friends.get(13).userInfo.nickname, ((TextView) tile.findViewById(R.id.tv_player_item_name)).getText().toString());
+        tile.performClick();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(OtherPlayerActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(friends.get(13)[1], page.getStringExtra("userID"));
+    }
+
+    @Test
+    public void noFriendsLeadsToTheSquareAndAFailedLoadIsRetried() throws Exception {
+        String[] me = newUser();
+        app.setUserId(me[0]);
+        answers.put("/api/player/friendslist", "{\"status\":0,\"msg\":\"busy\"}");
+        OtherPlayerFriendListActivity list = Robolectric.buildActivity(OtherPlayerFriendListActivity.class).setup().get();
+        Net.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        answers.clear();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_reload).performClick();
+        Net.await(() -> list.noMessageLayout.getVisibility() == View.VISIBLE);
+        assertEquals(2, asked.stream().filter(a -> a.startsWith("/api/player/friendslist")).count());
+        list.goSquareButton.performClick();
+        assertEquals(OtherPlayerGridviewActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // an answer without its item list is no friends too
+        answers.put("/api/player/friendslist", "{\"status\":1,\"msg\":\"ok\",\"entity\":{\"total\":0}}");
+        OtherPlayerFriendListActivity none = Robolectric.buildActivity(OtherPlayerFriendListActivity.class).setup().get();
+        Net.await(() -> none.noMessageLayout.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void anotherPlayersPageShowsHimAndClosesOnBackAndLogout() throws Exception {
         String[] me = newUser();
         app.setUserId(me[0]);
@@ -114,6 +167,13 @@ public class PlayersTest {
                 new Intent(app, OtherPlayerActivity.class).putExtra("userID", "10002").putExtra("type", "")).setup().get();
         app.logout();
         Net.await(again::isFinishing);
+    }
+
+    /** Draws a frame, as the TV does, so a page scroll settles (the pager reports a page from its drawing). */
+    private static boolean frame(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        return true;
     }
 
     /** The square's card of {@code userId}, its page shown. */
@@ -177,6 +237,7 @@ public class PlayersTest {
         Net.await(() -> !added.isEmpty() && asked.stream().anyMatch(a -> a.startsWith("/api/event/ADD_FRIEND")));
 
         // side 1 opens the player's page
+        assertTrue(card.requestFocus());
         card.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         card.performClick();
         Intent page = shadowOf(app).getNextStartedActivity();
