@@ -78,7 +78,7 @@ public class PlayersTest {
         }
     }
 
-    /** Calls the stand-in as {@code token}'s user; gives the answer's entity. */
+    /** Calls the stand-in as {@code token}'s user and gives its answer. */
     private static JsonObject call(String token, String pathAndQuery) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://api.example" + pathAndQuery).openConnection();
         if (token != null) {
