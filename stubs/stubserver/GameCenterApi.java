@@ -310,17 +310,18 @@ public final class GameCenterApi implements HttpHandler {
                     "gcUserActivity", c.user == null ? null : state(c.user, c.p("activityId")));
         });
         on("/api/activity/getActivityCDKeyInfo", c -> {
-            JsonObject a = activity(c.p("activityId")), st = claim(c.me(), a);
+            JsonObject a = activity(c.p("activityId")), st = state(c.me(), c.p("activityId"));
+            String awardId = st.get("awardId").getAsInt() != 0 ? st.get("awardId").getAsString() : all(a, "awards").get(0).get("id").getAsString();
             return o("success", true, "category", categoryOf(c), "app", a.has("appId") ? app(a.get("appId").getAsString()) : null,
-                    "gcUserActivityAward", st, "gcAwardInfo", award(a, st.get("awardId").getAsString()));
+                    "gcUserActivityAward", st, "gcAwardInfo", award(a, awardId));
         });
         on("/api/activity/receive", c -> {
             JsonObject st = claim(c.me(), activity(c.p("activityId")));
             return o("success", true, "succMsg", "Your code: " + st.get("awardCdkey").getAsString(), "cdkey", st.get("awardCdkey"));
         });
         on("/api/activity/getAwardCDKeyInfo", c -> {
-            JsonObject a = activity(c.p("activityId")), st = state(c.me(), c.p("activityId"));
-            if (st.get("awardId").getAsInt() == 0) throw new Fail("no prize won in this activity");
+            JsonObject a = activity(c.p("activityId")), st = claim(c.me(), a);
+            st.addProperty("activityDone", 1);
             return o("success", true, "gcUserActivityAward", st, "gcAwardInfo", award(a, st.get("awardId").getAsString()));
         });
         on("/api/activity/firstLoginAndGetDraw", c -> chance(c.me(), "LOGIN"));
@@ -331,8 +332,9 @@ public final class GameCenterApi implements HttpHandler {
                     without(a, "awards"), "gcUserAwardStat", stat(c.me(), a), "gcActTakeinWinStat", winStat(a));
         });
         on("/api/activity/activityDraw", c -> {
-            JsonObject a = activity(c.p("activityId")), won = draw(c.me(), a);
-            return o("success", true, "succMsg", won.get("awardMessage"), "gcAwardInfo", without(won, "cdkeys"),
+            JsonObject a = activity(c.p("activityId")), won = without(draw(c.me(), a), "cdkeys");
+            won.addProperty("haveAward", won.get("awardType").getAsInt() == 0 ? 0 : 1);
+            return o("success", true, "succMsg", won.get("awardMessage"), "gcAwardInfo", won,
                     "gcUserAwardStat", stat(c.me(), a), "gcActTakeinWinStat", winStat(a));
         });
         on("/api/activity/getActivityRedDrawAwardInfo", c -> {

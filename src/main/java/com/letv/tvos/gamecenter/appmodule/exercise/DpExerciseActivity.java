@@ -173,6 +173,7 @@ public class DpExerciseActivity extends BaseActivity implements ReloadDialogList
     
     @Override
     public void onClick(DialogInterface dialog) {
+        dialog.dismiss();
         loadActivityData();
     }
 
@@ -185,7 +186,7 @@ public class DpExerciseActivity extends BaseActivity implements ReloadDialogList
         case R.id.btn_dp_goto_game:
             // appId is 0 until it is assigned. The tag is "活动_" + activityId; for example,
             // activity 12 gives "活动_12".
-            startActivity(AppDetailActivity.createIntent(this, appId + "", "appid", " 活动_" + activityId));
+            startActivity(AppDetailActivity.createIntent(this, appId + "", "appid", "活动_" + activityId));
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("appId", appId+"");
             params.put("eventID", "活动_" + activityId);

@@ -378,7 +378,9 @@ public final class ExerciseFragment extends BaseFragment2 implements ViewPagerCa
         // decides what opens.
         ExerciseListModel.ExerciseListItemModel exerciseListItemModel = this.exerciseList.items.get(position);
         if (exerciseListItemModel == null || exerciseListItemModel.items == null || exerciseListItemModel.items.isEmpty()) {
-            showToast(exerciseListItemModel.subname);
+            if (exerciseListItemModel != null) {
+                showToast(exerciseListItemModel.subname);
+            }
             return;
         }
         ExerciseModel.ExerciseDetailModel exerciseDetailModel = exerciseListItemModel.items.get(0);

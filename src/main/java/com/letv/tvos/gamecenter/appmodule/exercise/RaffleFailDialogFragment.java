@@ -24,11 +24,11 @@ public final class RaffleFailDialogFragment extends DialogFragment implements an
 	@Override
 	public final void onClick(View view) {
 		dismiss();
-		// The click is logged only while the fragment still has an activity; the same event key,
-		// trailing tab included, goes to both trackers.
+		// The click is logged only while the fragment still has an activity; the same event key
+		// goes to both trackers.
 		if (getActivity() != null) {
-			LetvEventAgent.onEvent(getActivity(), "gc_raffleexerciseactivity_continue_click_event\t");
-			AndroidApplication.onEvent("gc_raffleexerciseactivity_continue_click_event\t");
+			LetvEventAgent.onEvent(getActivity(), "gc_raffleexerciseactivity_continue_click_event");
+			AndroidApplication.onEvent("gc_raffleexerciseactivity_continue_click_event");
 		}
 	}
 

@@ -28,8 +28,8 @@ public final class RaffleSuccessDialogFragment extends DialogFragment implements
 		dismiss();
 		if (getActivity() != null) {
 			LetvEventAgent.onEvent(getActivity(),
-					"gc_raffleexerciseactivity_continue_click_event\t");
-			AndroidApplication.onEvent("gc_raffleexerciseactivity_continue_click_event\t");
+					"gc_raffleexerciseactivity_continue_click_event");
+			AndroidApplication.onEvent("gc_raffleexerciseactivity_continue_click_event");
 		}
 	}
 
