@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -51,6 +52,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.gardario.letvassistant.TalkService;
+
 /** The activities tab and the activity screens it opens (issue 16 jobs 1-5), against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -59,6 +62,8 @@ public class ExerciseTest {
     private static final Map<String, String> answers = new ConcurrentHashMap<>();
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private AndroidApplication app;
+    private android.content.pm.ApplicationInfo info;
+    private android.os.Bundle manifestMeta;
 
     @Before
     public void api() {
@@ -80,6 +85,10 @@ public class ExerciseTest {
         }
         AppPreferences.setExerciseTime(0);
         AppPreferences.setFirstLaunchTime(0);
+        if (info != null) {
+            // the parsed manifest outlives the test
+            info.metaData = manifestMeta;
+        }
     }
 
     private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
@@ -182,6 +191,15 @@ public class ExerciseTest {
     @Test
     public void raffleDrawsUntilNoChanceIsLeftTheRingStoppingOnEachPrizeAndShowsItsDetail() throws Exception {
         app.setUserId(signIn("carol", "carol789"));
+        // the voice assistant, which the special channel's screens speak to
+        info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+        manifestMeta = info.metaData;
+        info.metaData = new android.os.Bundle();
+        info.metaData.putString("CHANNEL", "special");
+        TalkService assistant = Robolectric.setupService(TalkService.class);
+        Intent talk = new Intent(TalkService.ACTION).setPackage(TalkService.PACKAGE);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(talk,
+                new ComponentName(TalkService.PACKAGE, TalkService.class.getName()), assistant.onBind(talk));
         RaffleExerciseActivity raffle = start(RaffleExerciseActivity.class, new Intent(app, RaffleExerciseActivity.class)
                 .putExtra("key_acivity_id", 1).putExtra("key_activity_name", "Lucky draw"));
         TextView chances = raffle.raffleGrid.getTiles()[4].findViewById(R.id.tv_raffle_sweeptake);
@@ -191,7 +209,8 @@ public class ExerciseTest {
         for (boolean voice = true; left > 0; voice = false) {
             // the centre tile draws, or its voice word
             if (voice) {
-                raffle.onSceneEvent(0, "\u7acb\u5373\u62bd\u5956", null);
+                assertTrue(assistant.say("\u7acb\u5373\u62bd\u5956"));
+                shadowOf(Looper.getMainLooper()).idle();
             } else {
                 chances.performClick();
             }
