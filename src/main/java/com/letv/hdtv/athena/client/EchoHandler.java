@@ -24,9 +24,10 @@ public class EchoHandler extends ChannelInboundHandlerAdapter {
     public void channelRead(ChannelHandlerContext ctx, Object msg) throws Exception {
         ProjMessage.PushMessage pushMessage = (ProjMessage.PushMessage)msg;
         if(ProjMessage.PushMessage.MessageType.Error.equals(pushMessage.getMtype())){
-        	ctx.close().sync();
+        	// the client is closed first, so register() sees it when the echo channel closes
         	pushTest.close();
-            throw new RuntimeException("Invalid appkey and secret key");
+        	ctx.close();
+        	return;
         }
         ctx.channel().pipeline().remove(this);
         receiver.receive(((ProjMessage.PushMessage)msg).getEchoRsps());

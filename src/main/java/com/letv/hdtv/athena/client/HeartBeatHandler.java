@@ -23,10 +23,7 @@ public class HeartBeatHandler extends ChannelDuplexHandler {
     public void userEventTriggered(ChannelHandlerContext ctx, Object evt) throws Exception {
         if (queue.isContinous()) {
             System.out.println("We can't get any response from the server, so will reconnect to other server");
-            Receiver registerReceiver = ctx.channel().attr(RegisterHandler.KEY).get();
-            Receiver msgReceiver = ctx.channel().attr(MessageReceiveHandler.MSG_RECEIVE_KEY).get();
             ctx.close();
-            pushTest.register(registerReceiver, msgReceiver, this.clientId);
         } else {
             System.out.println("ping " + counter.get() + " @ " + System.currentTimeMillis());
             ProjMessage.PushMessage.Ping pingMsg = ProjMessage.PushMessage.Ping.newBuilder().setPing(counter.getAndIncrement())
@@ -45,6 +42,26 @@ public class HeartBeatHandler extends ChannelDuplexHandler {
             int value = pushMessage.getPong().getPong();
             queue.remove(value);
         }
+    }
+
+    /** However the connection ends, but for the client's own close, the client registers again (off the event loop, as register waits). */
+    @Override
+    public void channelInactive(ChannelHandlerContext ctx) throws Exception {
+        if (ctx.channel().eventLoop().isShuttingDown()) {
+            return;
+        }
+        final Receiver registerReceiver = ctx.channel().attr(RegisterHandler.KEY).get();
+        final Receiver msgReceiver = ctx.channel().attr(MessageReceiveHandler.MSG_RECEIVE_KEY).get();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    pushTest.register(registerReceiver, msgReceiver, clientId);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }, "push-reconnect").start();
     }
 
     private class LimitedSizeQueue {
@@ -67,8 +84,8 @@ public class HeartBeatHandler extends ChannelDuplexHandler {
 
         public boolean isContinous() {
             if (container.size() == capacity) {
-                int first = container.pollFirst().intValue();
-                for (int i : container) {
+                int first = container.first().intValue();
+                for (int i : container.tailSet(first, false)) {
                     if (i - first == 1) {
                         first = i;
                     } else {

@@ -138,6 +138,10 @@ public class PushClient {
         ProjMessage.PushMessage.EchoRequest echoRequestInternal = ProjMessage.PushMessage.EchoRequest.newBuilder().setAppInfo(appInfo).build();
         ProjMessage.PushMessage echoRequest = ProjMessage.PushMessage.newBuilder().setMtype(ProjMessage.PushMessage.MessageType.EchoReq).setEchoReq(echoRequestInternal).build();
         echoFuture.channel().writeAndFlush(echoRequest).sync();
+        echoFuture.channel().closeFuture().sync();
+        if (group.isShuttingDown()) {
+            throw new IllegalStateException("Invalid appkey and secret key");
+        }
     }
     
     public void pushMsgs(final String msg){

@@ -25,6 +25,10 @@ public class RegisterHandler extends ChannelInboundHandlerAdapter {
     @Override
     public void channelRead(ChannelHandlerContext ctx, Object msg) throws Exception {
         final ProjMessage.PushMessage pushMessage = (ProjMessage.PushMessage)msg;
+        if (ProjMessage.PushMessage.MessageType.Error.equals(pushMessage.getMtype())) {
+            ctx.close();
+            return;
+        }
         final String clientId = pushMessage.getRegisterRsps().getClientId();
         
         ctx.channel().pipeline().remove(this);

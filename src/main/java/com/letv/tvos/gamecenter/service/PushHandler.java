@@ -2,6 +2,7 @@ package com.letv.tvos.gamecenter.service;
 
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 
 final class PushHandler extends Handler {
   final PushService service;
@@ -12,5 +13,7 @@ final class PushHandler extends Handler {
 
   @Override
   public final void handleMessage(Message msg) {
+    // the raw content of a pushed message, as PushMessageReceiver hands it on
+    Log.i("PushService", "pushed: " + msg.obj);
   }
 }

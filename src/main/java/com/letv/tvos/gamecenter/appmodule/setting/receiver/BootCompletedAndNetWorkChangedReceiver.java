@@ -17,10 +17,10 @@ public class BootCompletedAndNetWorkChangedReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (Intent.ACTION_BOOT_COMPLETED == intent.getAction()) {
+        if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
             Intent i = new Intent(context, PackageUpdateInfoService.class);
             context.startService(i);
-        } else if (ConnectivityManager.CONNECTIVITY_ACTION == intent.getAction()) {
+        } else if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
             final ConnectivityManager connMgr = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             final android.net.NetworkInfo wifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
