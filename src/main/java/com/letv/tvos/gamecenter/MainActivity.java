@@ -167,9 +167,12 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
     @Override
     public final void switchTab(int index) {
         switch (index) {
-            // Only index 10 is handled; every other value is ignored.
+            // 10: no played games yet, so the category tab; 11: no friends yet, so the player square.
             case 10:
                 categoryTab.requestFocus();
+                break;
+            case 11:
+                startActivity(new Intent(this, com.letv.tvos.gamecenter.appmodule.otherplayer.OtherPlayerGridviewActivity.class));
                 break;
 
             default:

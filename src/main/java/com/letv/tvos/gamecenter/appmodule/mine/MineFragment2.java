@@ -379,7 +379,7 @@ public final class MineFragment2 extends BaseFragment2 implements MineItemCallba
         LetvEventAgent.onPageStart("MineFragment");
 
         boolean isLogined = AndroidApplication.instance.isLoggedIn();
-        if (isLogined) {
+        if (!isLogined) {
             List<DCResourcePair> list = new ArrayList<DCResourcePair>();
             list.add(DCResourcePair.newBuilder().setResourceLocationId("登录").build());
             list.add(DCResourcePair.newBuilder().setResourceLocationId("未登录-游戏").build());

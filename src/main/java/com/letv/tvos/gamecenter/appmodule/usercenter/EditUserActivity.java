@@ -259,7 +259,7 @@ public class EditUserActivity extends BaseActivity implements
 					showToast(getResources().getString(R.string.have_chosed));
 				} else {
 					changeUserInfo(null, -1, null, tagObj.avatarId, -1, -1, false,
-							view, 1);
+							view, 2);
 				}
 				LetvEventAgent.onEvent(this, "gc_edituseractivity_change_zodiac_event", "2");
 				HashMap<String, String> map = new HashMap<String, String>();

@@ -5,7 +5,7 @@ import android.os.Message;
 
 /**
  * On message 100, if a description jump is pending, it opens the page for the intent's edit type
- * (0 when absent) and reloads user info.
+ * (0 when absent), reloads user info and clears the pending jump.
  */
 final class EditUserHandler extends Handler
 {
@@ -28,6 +28,8 @@ final class EditUserHandler extends Handler
         int i = this.activity.getIntent().getIntExtra("edit_user_desc_type", 0);
         EditUserActivity.updateTitle(this.activity, i);
         EditUserActivity.loadUserInfo(this.activity, false);
+        // Once only: each later reload or save also ends in onScrollEnd, which would jump back.
+        this.activity.needsDescJump = false;
       }
       break;
     default:

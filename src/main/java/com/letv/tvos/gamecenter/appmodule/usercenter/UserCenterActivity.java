@@ -63,7 +63,7 @@ public class UserCenterActivity extends BaseActivity
         paramActivity.addSceneView(localView, "头像", "编辑头像");
         break;
       case 1:
-        paramActivity.addSceneView(localView, "熟悉", "编辑属相");
+        paramActivity.addSceneView(localView, "属相", "编辑属相");
         break;
       case 2:
         paramActivity.addSceneView(localView, "星座", "编辑星座");
@@ -266,7 +266,7 @@ public class UserCenterActivity extends BaseActivity
         addSceneView(arrayOfRelativeLayout[i], "头像", "编辑头像");
         break;
       case 1:
-        addSceneView(arrayOfRelativeLayout[i], "熟悉", "编辑属相");
+        addSceneView(arrayOfRelativeLayout[i], "属相", "编辑属相");
         break;
       case 2:
         addSceneView(arrayOfRelativeLayout[i], "星座", "编辑星座");
