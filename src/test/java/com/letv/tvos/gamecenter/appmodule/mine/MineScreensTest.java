@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
@@ -23,10 +23,11 @@ import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.appmodule.basemodule.AppDetailActivity;
 import com.letv.tvos.gamecenter.appmodule.login.LoginDialog;
 import com.letv.tvos.gamecenter.appmodule.otherplayer.OtherPlayerGridviewActivity;
-import com.letv.tvos.gamecenter.appmodule.usercenter.EditUserActivity;
-import com.letv.tvos.gamecenter.application.network.Net;
 import com.letv.tvos.gamecenter.appmodule.otherplayer.OtherPlayerFriendListActivity;
+import com.letv.tvos.gamecenter.appmodule.usercenter.EditUserActivity;
 import com.letv.tvos.gamecenter.appmodule.usercenter.UserCenterActivity;
+import com.letv.tvos.gamecenter.application.network.Net;
+import com.letv.tvos.gamecenter.application.preferences.AppPreferences;
 import com.letv.tvos.gamecenter.util.StringCipher;
 import com.letv.tvos.gamecenter.widget.metro.GridMetroView;
 import com.letv.tvos.gamecenter.widget.metro.MineImparityMetroView;
@@ -37,8 +38,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,8 +51,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import cn.gardario.letvassistant.TalkService;
 import stubserver.GameCenterApi;
 import stubserver.StubServer;
 
@@ -62,31 +61,22 @@ import stubserver.StubServer;
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class MineScreensTest {
     public static final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
-    static final Map<String, String> answers = new ConcurrentHashMap<>();
     static final List<ActivityController<?>> opened = new ArrayList<>();
     static AndroidApplication app;
 
     /** A stand-in of its own, as its data ships, so what these tests change (friends, profiles) stays here. */
     @Before
-    public void fresh() throws Exception {
+    public void fresh() {
         api();
     }
 
-    public static void api() throws Exception {
+    public static void api() {
         asked.clear();
-        answers.clear();
-        java.lang.reflect.Constructor<GameCenterApi> fresh = GameCenterApi.class.getDeclaredConstructor();
-        fresh.setAccessible(true);
-        GameCenterApi api = fresh.newInstance();
+        GameCenterApi api = ReflectionHelpers.callConstructor(GameCenterApi.class);
         StubServer.start().host("api.example", exchange -> {
-            String path = exchange.getRequestURI().getPath();
             String query = exchange.getRequestURI().getRawQuery();
-            asked.add(exchange.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
-            if (answers.containsKey(path)) {
-                Net.json(exchange, 200, answers.get(path));
-            } else {
-                api.handle(exchange);
-            }
+            asked.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + (query == null ? "" : "?" + query));
+            api.handle(exchange);
         });
         app = (AndroidApplication) RuntimeEnvironment.getApplication();
         ShadowLog.clear();
@@ -103,8 +93,11 @@ public class MineScreensTest {
         }
         opened.clear();
         app.setUserId(null);
+        AppPreferences.getInstance();
+        AppPreferences.setLoginToken(null);
+        AppPreferences.setPrivilegeCardGuideIconVisible(true);
         // the app's popup manager keeps the first test application's window manager
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.letv.tvos.gamecenter.util.PopupWindowManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(com.letv.tvos.gamecenter.util.PopupWindowManager.class, "instance", null);
     }
 
     public static String signIn(String user, String password) throws Exception {
@@ -225,14 +218,11 @@ public class MineScreensTest {
         assertTrue(saw("/api/user/feat/medal/?"));
         assertEquals("Alice", text(page.getWindow().getDecorView(), R.id.tv_user_nick_name));
         assertEquals(7, page.medals.size());
-        View first = page.medalPager.findViewById(21100);
         Net.await(() -> page.focusEnabled != 0);
         assertTrue(page.gloryPopup.isShowing());
         assertEquals("Sign in once", text(page.gloryPopupView, R.id.tv_glory_desc));
-        View second = page.medalPager.findViewById(21101);
-        second.requestFocus();
+        page.medalPager.findViewById(21101).requestFocus();
         assertEquals(page.medals.get(1).desc, text(page.gloryPopupView, R.id.tv_glory_desc));
-        assertTrue(first != second);
 
         page.findViewById(R.id.ll_user_info_operator).performClick();
         Intent edit = shadowOf(page).getNextStartedActivityForResult().intent;
@@ -282,6 +272,8 @@ public class MineScreensTest {
         assertTrue(saw("/api/user/myLastPlay?"));
         assertTrue(saw("start=0") && saw("size=18"));
         assertEquals(3, played.playedGames.size());
+        // on the last page the next part is asked for
+        Net.await(() -> saw("start=3"));
         GridMetroView page = (GridMetroView) played.pager.getCurrentView();
         page.getTiles()[0].performClick();
         Intent detail = shadowOf((Application) app).getNextStartedActivity();

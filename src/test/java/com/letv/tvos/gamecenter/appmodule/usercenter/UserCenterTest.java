@@ -41,7 +41,7 @@ public class UserCenterTest {
     private AndroidApplication app;
 
     @Before
-    public void api() throws Exception {
+    public void api() {
         MineScreensTest.api();
         app = (AndroidApplication) RuntimeEnvironment.getApplication();
     }
