@@ -655,8 +655,8 @@ public final class GameCenterApi implements HttpHandler {
         JsonArray levels = users.getAsJsonArray("levels");
         int grow = u.get("grow").getAsInt(), level = 0;
         while (level + 1 < levels.size() && levels.get(level + 1).getAsInt() <= grow) level++;
-        d.add("level", o("level", level + 1, "base", levels.get(level).getAsInt(), "grow", grow,
-                "need", levels.get(Math.min(level + 1, levels.size() - 1)).getAsInt()));
+        d.add("level", o("level", level + 1, "base", levels.get(level).getAsInt(), "grow", grow, // need: points still to go
+                "need", Math.max(0, levels.get(Math.min(level + 1, levels.size() - 1)).getAsInt() - grow)));
         String id = u.get("userId").getAsString();
         int status = viewer == null || viewer == u ? 1 : strings(viewer, "friends").contains(id) ? 4
                 : strings(viewer, "requests").contains(id) ? 3 : strings(u, "requests").contains(viewer.get("userId").getAsString()) ? 2 : 1;

@@ -217,6 +217,8 @@ public class MineScreensTest {
         assertTrue(saw("GET /api/user/info/"));
         assertTrue(saw("/api/user/feat/medal/?"));
         assertEquals("Alice", text(page.getWindow().getDecorView(), R.id.tv_user_nick_name));
+        // 130 points, the next level at 250
+        assertEquals("130/250", text(page.getWindow().getDecorView(), R.id.tv_pb_desc));
         assertEquals(7, page.medals.size());
         Net.await(() -> page.focusEnabled != 0);
         assertTrue(page.gloryPopup.isShowing());
