@@ -101,7 +101,7 @@ public class AndroidApplicationTest {
         app.onCreate();
         Net.await(() -> "acc-1".equals(app.getUserToken()));
         assertNotNull(systemToken());
-        String sent = Net.seen.stream().filter(s -> s.startsWith("GET /api/auth/loginEnToken?token=")).findFirst().get();
+        String sent = java.util.List.copyOf(Net.seen).stream().filter(s -> s.startsWith("GET /api/auth/loginEnToken?token=")).findFirst().get();
         String token = sent.substring(sent.indexOf("token=") + 6, sent.indexOf(' ', 4));
         assertEquals("sys-1", new StringCipher().decrypt(java.net.URLDecoder.decode(token, "UTF-8")));
         Net.await(() -> !broadcasts.isEmpty());
@@ -128,7 +128,7 @@ public class AndroidApplicationTest {
 
         app.loadInitialData();
         Net.await(() -> "acc-2".equals(app.getUserToken()));
-        String sent = Net.seen.stream().filter(s -> s.startsWith("GET /api/auth/loginEnToken?token=")).findFirst().get();
+        String sent = java.util.List.copyOf(Net.seen).stream().filter(s -> s.startsWith("GET /api/auth/loginEnToken?token=")).findFirst().get();
         String token = sent.substring(sent.indexOf("token=") + 6, sent.indexOf(' ', 4));
         assertEquals("saved-2", new StringCipher().decrypt(java.net.URLDecoder.decode(token, "UTF-8")));
     }
