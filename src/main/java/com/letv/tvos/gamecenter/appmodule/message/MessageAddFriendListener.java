@@ -29,7 +29,7 @@ final class MessageAddFriendListener implements OnNetworkCompleteListener<Messag
         MessageActivity.removeMessage(this.owner.activity, this.owner.activity.messageList, this.owner.item);
         // The empty-state layout is shown only when the pager and the list are both empty.
         if (this.owner.activity.viewPager.getAdapter().getCount() == 0 && this.owner.activity.messageList.size() == 0) {
-            this.owner.activity.noMessageLayout.setVisibility(0);
+            this.owner.activity.emptyMessageLayout.setVisibility(0);
             this.owner.activity.viewPager.setVisibility(8);
             this.owner.activity.rightArrow.setVisibility(4);
             this.owner.activity.leftArrow.setVisibility(4);

@@ -20,7 +20,7 @@ public final class PublicMessageDao {
     private static Context appContext;
     private static SQLiteDatabase database;
     private static final PublicMessageDao instance = new PublicMessageDao();
-    private MessageDbHelper dbHelper = new MessageDbHelper(appContext);
+    private MessageDbHelper dbHelper;
 
     private PublicMessageDao() {
     }
@@ -31,6 +31,9 @@ public final class PublicMessageDao {
      */
     public static PublicMessageDao getInstance(Context context) {
         appContext = context.getApplicationContext();
+        if (instance.dbHelper == null) {
+            instance.dbHelper = new MessageDbHelper(appContext);
+        }
         return instance;
     }
 
@@ -47,7 +50,7 @@ public final class PublicMessageDao {
             // Opening failed: remove the database file and retry once with a new helper
             try {
                 String packageName = appContext.getPackageName();
-                new File("/data/data/" + packageName + "/database/publicMessage.db").delete();
+                new File("/data/data/" + packageName + "/databases/publicMessage.db").delete();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -55,7 +58,7 @@ public final class PublicMessageDao {
             try {
                 database = this.dbHelper.getWritableDatabase();
             } catch (Exception e3) {
-                e.printStackTrace();
+                e3.printStackTrace();
             }
         }
         return database;
