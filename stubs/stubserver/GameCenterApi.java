@@ -742,7 +742,7 @@ public final class GameCenterApi implements HttpHandler {
         return "PUBLIC".equals(m.get("type").getAsString()) || m.has("to") && m.get("to").getAsString().equals(u.get("userId").getAsString());
     }
 
-    /** A message as PublicMessageParser reads it: its content is the JSON text of the model its subType names. */
+    /** A message as PublicMessageParser reads it: its content is the JSON text of the model its subType names, its times in seconds. */
     private JsonObject messageItem(JsonObject m) {
         String sub = m.get("subType").getAsString();
         JsonObject from = m.has("from") && !m.get("from").isJsonNull() ? user(m.get("from").getAsString()) : null;
@@ -758,8 +758,8 @@ public final class GameCenterApi implements HttpHandler {
             content = o("medal", o("name", medal.get("name"), "desc", medal.get("desc"), "content", medal.get("content"),
                     "icon", medal.get("icon"), "enabled", true));
         }
-        return o("id", m.get("id"), "title", m.get("title"), "type", m.get("type"), "subType", sub, "sendTime", m.get("sendTime"),
-                "serverTime", System.currentTimeMillis(), "duration", m.get("duration"),
+        return o("id", m.get("id"), "title", m.get("title"), "type", m.get("type"), "subType", sub, "sendTime", m.get("sendTime").getAsLong() / 1000,
+                "serverTime", System.currentTimeMillis() / 1000, "duration", m.get("duration"),
                 "content", content.isJsonPrimitive() ? content.getAsString() : GSON.toJson(content));
     }
 

@@ -34,8 +34,7 @@ final class MessageItemBinder implements ItemViewBinder {
     public final void bindItem(int layoutID, final MessageModelItem item,
             final View v) {
         MessageViewHolder holder = (MessageViewHolder) v.getTag();
-        // First bind of this view: look up the children for its layout. The footer and content
-        // click listeners are attached only here.
+        // First bind of this view: look up the children for its layout.
         if (holder == null) {
             holder = new MessageViewHolder(activity, (byte) 0);
             switch (layoutID) {
@@ -70,10 +69,6 @@ final class MessageItemBinder implements ItemViewBinder {
                         .findViewById(R.id.ll_add_friend);
                 holder.contentLayout = (LinearLayout) v
                         .findViewById(R.id.ll_add_friend_pic);
-                holder.footerLayout
-                        .setOnClickListener(new AddFriendClickListener(this, item));
-                holder.contentLayout
-                        .setOnClickListener(new VisitPlayerClickListener(this, item));
                 holder.avatarFrameView = (ImageView) v
                         .findViewById(R.id.iv_message_add_friend);
                 holder.avatarView = (ImageView) v
@@ -125,6 +120,11 @@ final class MessageItemBinder implements ItemViewBinder {
                     .getDrawable(R.drawable.message_system_background));
             break;
         case R.layout.message_friend_item:
+            // set on every bind, as the card's own listener below, so a reused card acts on its new item
+            holder.footerLayout
+                    .setOnClickListener(new AddFriendClickListener(this, item));
+            holder.contentLayout
+                    .setOnClickListener(new VisitPlayerClickListener(this, item));
             // subType must be non-null here, because it is dereferenced directly.
             if (item.subType.equals("PRIVATE_APP_RECOMMEND")) {
                 // For recommendations, extend must be a MessageUserRecommendAppModel. Otherwise it

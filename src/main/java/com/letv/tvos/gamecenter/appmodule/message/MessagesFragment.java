@@ -15,6 +15,7 @@ import com.letv.tvos.gamecenter.AndroidApplication;
 import com.letv.tvos.gamecenter.MainActivity;
 import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.activity.BaseFragment2;
+import com.letv.tvos.gamecenter.appmodule.message.db.access.PublicMessageDao;
 import com.letv.tvos.gamecenter.listener.PageChangeListener;
 import com.letv.tvos.gamecenter.listener.PageMarker;
 import com.letv.tvos.gamecenter.widget.KeyInterceptor;
@@ -24,7 +25,7 @@ import java.util.List;
 
 /**
  * Message page of the main screen (page 6): two tiles, friend messages and system messages, each
- * showing how many messages it holds and opening MessageActivity for its type.
+ * showing how many unread messages it holds and opening MessageActivity for its type.
  */
 public final class MessagesFragment extends BaseFragment2 implements PageChangeListener {
     PageMarker host;
@@ -95,13 +96,19 @@ public final class MessagesFragment extends BaseFragment2 implements PageChangeL
         if (gridView == null) {
             return;
         }
-        setCount(0, AndroidApplication.instance.getMessageItems());
-        setCount(1, AndroidApplication.instance.getPendingMessages());
+        setCount(0, size(AndroidApplication.instance.getMessageItems()));
+        // system messages: the private ones in memory and the stored public ones not read yet
+        setCount(1, size(AndroidApplication.instance.getPendingMessages())
+                + PublicMessageDao.getInstance(getActivity()).countUnread());
     }
 
-    private void setCount(int tile, List<?> items) {
+    private static int size(List<?> items) {
+        return items == null ? 0 : items.size();
+    }
+
+    private void setCount(int tile, int items) {
         TextView count = (TextView) gridView.getTiles()[tile].findViewById(R.id.tv_metro_view_item_message_count);
-        count.setText(items == null ? "0" : String.valueOf(items.size()));
+        count.setText(String.valueOf(items));
     }
 
     @Override

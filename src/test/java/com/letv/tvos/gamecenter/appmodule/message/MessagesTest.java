@@ -59,10 +59,14 @@ public class MessagesTest {
         Net.standIn(asked, exchange -> exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getRawQuery(), null);
         app = AndroidApplication.instance;
         AppPreferences.getInstance().setMessageId(0);
-        // the store's database of an earlier test is gone with that test's files
+        // the store's helper and database of an earlier test's application go
         java.lang.reflect.Field database = PublicMessageDao.class.getDeclaredField("database");
         database.setAccessible(true);
         database.set(null, null);
+        java.lang.reflect.Field helper = PublicMessageDao.class.getDeclaredField("dbHelper");
+        helper.setAccessible(true);
+        helper.set(PublicMessageDao.getInstance(app), null);
+        PublicMessageDao.getInstance(app);
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -145,7 +149,8 @@ public class MessagesTest {
                 main.findViewById(R.id.rl_fragment_message)).getChildAt(0)).getTiles();
         TextView friends = tiles[0].findViewById(R.id.tv_metro_view_item_message_count);
         assertEquals(String.valueOf(app.getMessageItems().size()), friends.getText().toString());
-        assertEquals(String.valueOf(app.getPendingMessages().size()),
+        // system messages: the private ones and the three stored public ones, unread
+        assertEquals(String.valueOf(app.getPendingMessages().size() + 3),
                 ((TextView) tiles[1].findViewById(R.id.tv_metro_view_item_message_count)).getText().toString());
 
         for (int type = 0; type < 2; type++) {
@@ -208,7 +213,9 @@ public class MessagesTest {
         assertEquals(2, screen.messageList.size());
 
         MessageModelItem recommend = item(screen, "PRIVATE_APP_RECOMMEND");
-        click(screen, recommend);
+        View sent = click(screen, recommend);
+        assertEquals(app.getString(R.string.system_time_just),
+                ((TextView) sent.findViewById(R.id.tv_item_friend_message_time)).getText().toString());
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(AppDetailActivity.class.getName(), detail.getComponent().getClassName());
         Net.await(() -> screen.messageList.size() == 1);
