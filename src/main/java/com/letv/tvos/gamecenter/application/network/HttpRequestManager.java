@@ -99,13 +99,15 @@ public class HttpRequestManager {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener == null) {
+                // a listener set on the request after start() still hears the answer
+                OnNetworkCompleteListener<Object> target = listener != null ? listener : request.getOnNetworkCompleteListener();
+                if (target == null) {
                     return;
                 }
                 if (error == null) {
-                    listener.onNetworkCompleteSuccess(request, text);
+                    target.onNetworkCompleteSuccess(request, text);
                 } else {
-                    listener.onNetworkCompleteFailed(request, error);
+                    target.onNetworkCompleteFailed(request, error);
                 }
             }
         });

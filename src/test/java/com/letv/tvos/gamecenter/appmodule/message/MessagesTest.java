@@ -13,6 +13,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.letv.tvos.gamecenter.AndroidApplication;
 import com.letv.tvos.gamecenter.MainActivity;
@@ -24,6 +25,7 @@ import com.letv.tvos.gamecenter.appmodule.basemodule.AppDetailActivity;
 import com.letv.tvos.gamecenter.appmodule.exercise.ExerciseDialogFragment;
 import com.letv.tvos.gamecenter.appmodule.message.db.access.PublicMessageDao;
 import com.letv.tvos.gamecenter.appmodule.message.model.MessageModelItem;
+import com.letv.tvos.gamecenter.appmodule.message.parser.PublicMessageParser;
 import com.letv.tvos.gamecenter.util.StringCipher;
 import com.letv.tvos.gamecenter.widget.metro.GridMetroView;
 
@@ -35,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -100,7 +103,11 @@ public class MessagesTest {
 
     /** Signs in as the app's sign-in does: the user is set, then the login broadcast reloads the messages. */
     private void signIn(String user, String password) throws Exception {
-        app.setUserId(token(user, password));
+        signIn(token(user, password));
+    }
+
+    private void signIn(String token) {
+        app.setUserId(token);
         int before = changes.size();
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("com.letv.tvos.gamecenter.login.success"));
         Net.await(() -> changes.size() >= before + 2);
@@ -201,6 +208,30 @@ public class MessagesTest {
         assertTrue(asked.contains("/api/activity/findActivity?activityId=1"));
         assertTrue(screen.exerciseController.isAdded());
         assertTrue(screen.exerciseController instanceof ExerciseDialogFragment);
+    }
+
+    @Test
+    public void aMedalGiftIsClaimedThenItsMessageGoes() throws Exception {
+        String alice = token("alice", "alice123");
+        signIn(alice);
+        // alice's medal gift notice, as the list serves it, among her system messages
+        JsonArray list = JsonParser.parseString(get("/api/player/msg-list?msgId=0", alice))
+                .getAsJsonObject().getAsJsonArray("entity");
+        for (int i = 0; i < list.size(); i++) {
+            MessageModelItem item = PublicMessageParser.parseItem(new JSONObject(list.get(i).toString()));
+            if ("PRIVATE_USER_ACCEPT_MEDAL_NOTICE".equals(item.subType)) {
+                app.getPendingMessages().add(item);
+            }
+        }
+        MessageActivity screen = messages(1);
+        MessageModelItem gift = item(screen, "PRIVATE_USER_ACCEPT_MEDAL_NOTICE");
+        click(screen, gift);
+        MedalDialogFragment dialog = (MedalDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("");
+        dialog.getView().findViewById(R.id.btn_watch_medal).performClick();
+        Net.await(() -> !screen.messageList.contains(gift));
+        assertTrue(asked.contains("/api/activity/receive?activityId=6"));
+        assertTrue(asked.contains("/api/player/msg-read?msgId=" + gift.id));
+        assertTrue(!app.getPendingMessages().contains(gift) && !dialog.isAdded());
     }
 
     @Test
