@@ -55,6 +55,12 @@ public class MessagesTest {
     private final List<Intent> changes = new ArrayList<>();
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private AndroidApplication app;
+    private final BroadcastReceiver changed = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            changes.add(intent);
+        }
+    };
 
     @Before
     public void api() throws Exception {
@@ -70,12 +76,7 @@ public class MessagesTest {
         helper.setAccessible(true);
         helper.set(PublicMessageDao.getInstance(app), null);
         PublicMessageDao.getInstance(app);
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                changes.add(intent);
-            }
-        }, new IntentFilter("ACTION_MESSAGE_CHANGE_BROADCAST"));
+        LocalBroadcastManager.getInstance(app).registerReceiver(changed, new IntentFilter("ACTION_MESSAGE_CHANGE_BROADCAST"));
     }
 
     @After
@@ -84,6 +85,8 @@ public class MessagesTest {
             c.pause().stop().destroy();
         }
         HttpRequestManager.getInstance().setUserToken(null);
+        LocalBroadcastManager.getInstance(app).unregisterReceiver(changed);
+        AppPreferences.getInstance().setMessageId(0);
     }
 
     private static String token(String user, String password) throws Exception {
