@@ -9,17 +9,20 @@ import com.letv.tvos.gamecenter.appmodule.message.db.entity.PublicMessageEntity;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 /**
- * Singleton access point. Each public operation runs on its own new single-thread executor and
- * blocks the caller until the result arrives.
+ * Singleton access point. Each public operation runs on the one worker thread and blocks the caller
+ * until the result arrives.
  */
 public final class PublicMessageDao {
     private static Context appContext;
     private static SQLiteDatabase database;
     private static final PublicMessageDao instance = new PublicMessageDao();
+    /** One worker for all operations: a new executor per call kept its idle thread until the executor was collected. */
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
     private MessageDbHelper dbHelper;
 
     private PublicMessageDao() {
@@ -69,7 +72,7 @@ public final class PublicMessageDao {
      * the task threw.
      */
     public final int markAsRead(int messageId) {
-        Future<Integer> updateFuture = Executors.newSingleThreadExecutor().submit(new UpdateStatusCallable(this, messageId));
+        Future<Integer> updateFuture = executor.submit(new UpdateStatusCallable(this, messageId));
         int result = -1;
         try {
             result = ((Integer) updateFuture.get()).intValue();
@@ -86,7 +89,7 @@ public final class PublicMessageDao {
      * example for a duplicate id. Returns 0 if no database opened or the wait failed.
      */
     public final long insertMessage(int messageId, String type, String subType, long sendTime, long duration, String entity, int status) {
-        Future<Long> insertFuture = Executors.newSingleThreadExecutor().submit(new InsertMessageCallable(this, messageId, type, subType, entity, status, sendTime, duration));
+        Future<Long> insertFuture = executor.submit(new InsertMessageCallable(this, messageId, type, subType, entity, status, sendTime, duration));
         long result = 0;
         try {
             result = ((Long) insertFuture.get()).longValue();
@@ -102,7 +105,7 @@ public final class PublicMessageDao {
      * Returns null rather than an empty list when the wait fails, so callers must check.
      */
     public final List<PublicMessageEntity> getAllMessages() {
-        Future<List<PublicMessageEntity>> queryFuture = Executors.newSingleThreadExecutor().submit(new QueryAllCallable(this));
+        Future<List<PublicMessageEntity>> queryFuture = executor.submit(new QueryAllCallable(this));
         List<PublicMessageEntity> result = null;
         try {
             result = (List) queryFuture.get();
@@ -118,7 +121,7 @@ public final class PublicMessageDao {
      * 0 means either no unread messages or a failed count; the two cannot be told apart.
      */
     public final int countUnread() {
-        Future<Integer> countFuture = Executors.newSingleThreadExecutor().submit(new CountUnreadCallable(this));
+        Future<Integer> countFuture = executor.submit(new CountUnreadCallable(this));
         int result = 0;
         try {
             result = ((Integer) countFuture.get()).intValue();
@@ -134,7 +137,7 @@ public final class PublicMessageDao {
      * 0 means either an empty table or a failed lookup.
      */
     public final int getMaxId() {
-        Future<Integer> maxIdFuture = Executors.newSingleThreadExecutor().submit(new MaxIdCallable(this));
+        Future<Integer> maxIdFuture = executor.submit(new MaxIdCallable(this));
         int result = 0;
         try {
             result = ((Integer) maxIdFuture.get()).intValue();
