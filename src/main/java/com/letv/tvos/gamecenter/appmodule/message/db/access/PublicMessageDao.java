@@ -14,15 +14,16 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 /**
- * Singleton access point. Each public operation runs on one shared single-thread executor and
- * blocks the caller until the result arrives.
+ * Singleton access point. Each public operation runs on the one worker thread and blocks the caller
+ * until the result arrives.
  */
 public final class PublicMessageDao {
     private static Context appContext;
     private static SQLiteDatabase database;
     private static final PublicMessageDao instance = new PublicMessageDao();
+    /** One worker for all operations: a new executor per call kept its idle thread until the executor was collected. */
     private static final ExecutorService executor = Executors.newSingleThreadExecutor();
-    private MessageDbHelper dbHelper = new MessageDbHelper(appContext);
+    private MessageDbHelper dbHelper;
 
     private PublicMessageDao() {
     }
@@ -33,6 +34,9 @@ public final class PublicMessageDao {
      */
     public static PublicMessageDao getInstance(Context context) {
         appContext = context.getApplicationContext();
+        if (instance.dbHelper == null) {
+            instance.dbHelper = new MessageDbHelper(appContext);
+        }
         return instance;
     }
 
@@ -49,7 +53,7 @@ public final class PublicMessageDao {
             // Opening failed: remove the database file and retry once with a new helper
             try {
                 String packageName = appContext.getPackageName();
-                new File("/data/data/" + packageName + "/database/publicMessage.db").delete();
+                new File("/data/data/" + packageName + "/databases/publicMessage.db").delete();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -57,7 +61,7 @@ public final class PublicMessageDao {
             try {
                 database = this.dbHelper.getWritableDatabase();
             } catch (Exception e3) {
-                e.printStackTrace();
+                e3.printStackTrace();
             }
         }
         return database;
