@@ -25,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPausedLooper;
 
 import cn.gardario.letvassistant.TalkService;
@@ -52,6 +54,9 @@ public class AppStart {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         bindDeviceServices(app);
+        // frames come on the clock, as on a TV: an endless scroll or animation (the new-year page's record list)
+        // then runs while settle() lets time go on instead of keeping one idle() from ever ending
+        ShadowChoreographer.setPaused(true);
         // a TV has no touch screen: it starts out of touch mode, so views take focus for D-pad keys
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
 
@@ -104,7 +109,9 @@ public class AppStart {
     private static Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("activity: " + type.getName());
-        return Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
+        ActivityController<? extends Activity> shown = Robolectric.buildActivity(type, intent).setup();
+        ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).idleFor(Duration.ofMillis(20)); // its first frame attaches the window
+        return shown.windowFocusChanged(true).get();
     }
 
     /** Runs the main looper, its clock going on, while the stand-in servers answer. */

@@ -65,7 +65,12 @@ public class MessagesTest {
     @Before
     public void api() throws Exception {
         asked.clear();
-        Net.standIn(asked, exchange -> exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getRawQuery(), null);
+        // a stand-in of its own: carol's and dave's friends, medals and messages start as its data gives them
+        stubserver.GameCenterApi api = org.robolectric.util.ReflectionHelpers.callConstructor(stubserver.GameCenterApi.class);
+        stubserver.StubServer.start().host("api.example", exchange -> {
+            asked.add(exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getRawQuery());
+            api.handle(exchange);
+        });
         app = AndroidApplication.instance;
         AppPreferences.getInstance().setMessageId(0);
         // the store's helper and database of an earlier test's application go
