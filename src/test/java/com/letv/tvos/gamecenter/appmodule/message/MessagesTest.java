@@ -189,6 +189,7 @@ public class MessagesTest {
             get("/api/event/FILL_INFO", carol);
         }
         signIn("carol", "carol789");
+        Net.await(() -> app.getPendingMessages().stream().anyMatch(m -> "PRIVATE_USER_GET_MEDAL".equals(m.subType)));
         PublicMessageDao store = PublicMessageDao.getInstance(app);
         int unread = store.countUnread();
         assertEquals(3, unread);
@@ -248,6 +249,7 @@ public class MessagesTest {
         get("/api/player/app-recommend?packageName=com.games.skyrunner&friendsId=10003", token("alice", "alice123"));
         get("/api/player/add-friends?friendsId=10003&type=square", token("dave", "dave000"));
         signIn("carol", "carol789");
+        Net.await(() -> app.getMessageItems().size() == 2);
         MessageActivity screen = messages(0);
         assertEquals(2, screen.messageList.size());
 

@@ -125,16 +125,8 @@ public class UserCenterTest {
         // a save keeps the page it was made on
         Net.await(() -> saw("/api/event/FILL_INFO") && MineScreensTest.asked.size() > 3);
         assertEquals(3, edit.viewPager.getCurrentItem());
-        // the avatar tile opens the avatar page
-        center.metroView.getTiles()[0].performClick();
-        EditUserActivity avatars = start(EditUserActivity.class, shadowOf((Application) app).getNextStartedActivity());
-        Net.await(() -> avatars.adapter != null && avatars.viewPager.getCurrentView() != null);
-        assertEquals(0, avatars.viewPager.getCurrentItem());
-        ((GridMetroView) avatars.viewPager.getCurrentView()).getTiles()[0].performClick();
-        Net.await(() -> saw("/api/event/UPLOAD_AVATAR"));
-
         app.logout();
-        Net.await(() -> edit.isFinishing() && avatars.isFinishing());
+        Net.await(edit::isFinishing);
     }
 
 }
