@@ -292,9 +292,8 @@ public class MessagesTest {
         LocalBroadcastManager.getInstance(app).sendBroadcastSync(new Intent("ACTION_MESSAGE_CHANGE_BROADCAST"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, dot.getVisibility());
-        int before = changes.size();
         app.logout();
-        Net.await(() -> changes.size() > before);
+        Net.await(() -> app.getMessageItems().isEmpty() && app.getPendingMessages().isEmpty() && dot.getVisibility() == View.INVISIBLE);
         assertTrue(app.getMessageItems().isEmpty() && app.getPendingMessages().isEmpty());
         assertEquals(View.INVISIBLE, dot.getVisibility());
     }
