@@ -25,10 +25,10 @@ import com.letv.tvos.gamecenter.service.PushService;
 import com.letv.tvos.gamecenter.widget.ExitDialogFragment;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +45,7 @@ import cn.gardario.letvassistant.TalkService;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class MainScreenTest {
-    private static final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+    private static final List<String> asked = new CopyOnWriteArrayList<String>();
     private static final Map<String, String> answers = new ConcurrentHashMap<>();
     private Application app;
 

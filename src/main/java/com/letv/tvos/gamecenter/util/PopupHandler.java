@@ -1,5 +1,6 @@
 package com.letv.tvos.gamecenter.util;
 
+import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.os.Handler;
 import android.os.Message;
@@ -22,10 +23,11 @@ final class PopupHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 0:
-                // The isShown() checks keep remove and add from running twice, since WindowManager
+                // The parent checks keep remove and add from running twice, since WindowManager
                 // throws when a view is removed while not attached or added while already
-                // attached.
-                if (this.popup.view != null && this.popup.view.isShown()) {
+                // attached (isShown() turns true only at the next layout pass, and false only once a
+                // removal has run).
+                if (this.popup.view != null && this.popup.view.getParent() != null) {
                     this.popup.windowManager.removeView(this.popup.view);
                     // onDismiss may start the next popup from here, before the current animations
                     // are cancelled.
@@ -39,7 +41,7 @@ final class PopupHandler extends Handler {
                 }
                 return;
             case 1:
-                if (this.popup.view != null && !this.popup.view.isShown()) {
+                if (this.popup.view != null && this.popup.view.getParent() == null) {
                     this.popup.windowManager.addView(this.popup.view, this.popup.layoutParams);
                     //消息面板显示3秒
                     this.popup.handler.sendEmptyMessageDelayed(0, 3000L);
@@ -50,6 +52,8 @@ final class PopupHandler extends Handler {
                 if (this.popup.animatorSet != null) {
                     this.popup.animatorSet.cancel();
                 }
+                // Each popup gets a set of its own: the removal cancels and drops the last one.
+                this.popup.animatorSet = new AnimatorSet();
                 // Expects four ImageViews, background first and then three stars; a shorter array
                 // throws ArrayIndexOutOfBoundsException.
                 ImageView[] views = (ImageView[]) message.obj;

@@ -26,12 +26,6 @@ final class PopupShowThread extends Thread {
 
     @Override
     public final void run() {
-        // A popup still attached is taken down first so the view can be added again with the new
-        // content.
-        if (this.popup.view != null && this.popup.view.isShown()) {
-            this.popup.windowManager.removeView(this.popup.view);
-        }
-
         //The first layer, layer_achievement
         RelativeLayout layer1 = (RelativeLayout) this.popup.view.findViewById(R.id.rl_popup_window_view_achievement);
         ImageView bg1 = (ImageView) this.popup.view.findViewById(R.id.iv_popup_window_achievement_bg);

@@ -60,7 +60,7 @@ public final class PopupWindowManager {
     }
 
     public final void dismiss() {
-        if (this.view != null && this.view.isShown()) {
+        if (this.view != null && this.view.getParent() != null) {
             // Removal runs on the handler, and a pending add message 1 is dropped so a dismissed
             // popup is not added again.
             this.handler.sendEmptyMessage(0);
@@ -69,6 +69,11 @@ public final class PopupWindowManager {
     }
 
     public final void show(PopMessageModel model) {
+        // A popup still attached is taken down first, here on the window's thread, so the worker
+        // fills a detached view with the new content before it is added again.
+        if (this.view != null && this.view.getParent() != null) {
+            this.windowManager.removeView(this.view);
+        }
         new PopupShowThread(this, model).start();
     }
 

@@ -12,9 +12,8 @@ import com.letv.tvos.gamecenter.AndroidApplication;
 import com.letv.tvos.gamecenter.application.network.Net;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -33,7 +32,7 @@ import stubserver.StubServer;
 // the service package instrumented, so its clock is the looper's
 @Config(instrumentedPackages = "com.letv.tvos.gamecenter.service")
 public class GameMonitoringServiceTest {
-    private static final List<String> plays = Collections.synchronizedList(new ArrayList<String>());
+    private static final List<String> plays = new CopyOnWriteArrayList<String>();
     private final AndroidApplication app = (AndroidApplication) RuntimeEnvironment.getApplication();
 
     /** The API stand-in, with the PLAY reports recorded. */

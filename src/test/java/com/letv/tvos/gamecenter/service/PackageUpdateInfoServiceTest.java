@@ -19,8 +19,8 @@ import com.letv.tvos.gamecenter.appmodule.setting.gamemanage.model.FindNewModel;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -37,7 +37,7 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PackageUpdateInfoServiceTest {
-    private static final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+    private static final List<String> asked = new CopyOnWriteArrayList<String>();
     private static final AtomicInteger failures = new AtomicInteger();
     private final AndroidApplication app = (AndroidApplication) RuntimeEnvironment.getApplication();
     private final List<Intent> heard = new ArrayList<>();

@@ -10,26 +10,22 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.google.gson.JsonParser;
 import com.letv.hdtv.athena.client.PushClient;
 import com.letv.tvos.gamecenter.AndroidApplication;
 import com.letv.tvos.gamecenter.application.network.Net;
 import com.letv.tvos.gamecenter.application.preferences.AppPreferences;
 import com.letv.tvos.gamecenter.appmodule.message.db.access.PublicMessageDao;
 import com.letv.tvos.gamecenter.appmodule.message.model.MessageModelItem;
-import com.letv.tvos.gamecenter.util.StringCipher;
 
 import java.net.Socket;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class PushServiceTest {
     private static final String RES = "src/main/resources/";
-    private final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+    private final List<String> asked = new CopyOnWriteArrayList<String>();
     private AndroidApplication app;
     private ServiceController<PushService> service;
 
@@ -81,15 +77,8 @@ public class PushServiceTest {
         }
     }
 
-    private static String signIn(String user, String password) throws Exception {
-        URL url = new URL("http://api.example/api/auth/loginEnPwd?username=" + user + "&password="
-                + URLEncoder.encode(new StringCipher().encrypt(password), "UTF-8"));
-        String body = new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8);
-        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("entity").get("access_token").getAsString();
-    }
-
     private List<String> local(String action) {
-        List<String> got = Collections.synchronizedList(new ArrayList<String>());
+        List<String> got = new CopyOnWriteArrayList<String>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -100,9 +89,7 @@ public class PushServiceTest {
     }
 
     private long reports() {
-        synchronized (asked) {
-            return asked.stream().filter(a -> a.startsWith("POST /api/message/plc/userC")).count();
-        }
+        return asked.stream().filter(a -> a.startsWith("POST /api/message/plc/userC")).count();
     }
 
     @Before
@@ -121,7 +108,7 @@ public class PushServiceTest {
             }
         }, null);
         app = (AndroidApplication) RuntimeEnvironment.getApplication();
-        String token = signIn("alice", "alice123");
+        String token = Net.token("alice", "alice123");
         app.setUserId(token);
         AppPreferences.getInstance();
         AppPreferences.setLoginToken(token);

@@ -10,17 +10,27 @@ import com.letv.tvos.gamecenter.AndroidApplication;
 import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.network.Net;
 
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventReporterTest {
-    @BeforeClass
-    public static void server() {
+    @Before
+    public void server() {
         Net.api();
+        Net.quiet();
+        // frames come on the looper's clock, so a turning pop-up lets the clock go on
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void frames() {
+        ShadowChoreographer.setPaused(false);
     }
 
     @Test
@@ -43,6 +53,8 @@ public class EventReporterTest {
         assertTrue(Net.saw("POST /api/event/FINISH_GAME token=acc-3"));
         Net.await(() -> "40".contentEquals(grow.getText()) && popup.view.isAttachedToWindow());
         assertEquals(View.VISIBLE, popup.view.findViewById(R.id.rl_popup_window_view_level).getVisibility());
+        // the second pop-up turns and twinkles too
+        assertTrue(popup.animatorSet.isStarted());
         assertEquals(0, PopMessageQueue.getInstance().queue.size());
     }
 }

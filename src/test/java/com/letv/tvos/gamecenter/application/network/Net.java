@@ -1,20 +1,29 @@
 package com.letv.tvos.gamecenter.application.network;
 
+import android.content.Context;
 import android.os.Looper;
+import android.view.WindowManager;
 
+import com.google.gson.JsonParser;
+import com.letv.tvos.gamecenter.AndroidApplication;
+import com.letv.tvos.gamecenter.util.PopupWindowManager;
+import com.letv.tvos.gamecenter.util.StringCipher;
 import com.sun.net.httpserver.HttpExchange;
 
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
@@ -24,7 +33,7 @@ import stubserver.StubServer;
 /** Test helpers: wait for main-thread callbacks, read and answer a request of a test's own server. */
 public final class Net {
     /** What the api.example host of {@link #api()} was asked ("METHOD path?query body"), and its answers by path. */
-    public static final List<String> seen = Collections.synchronizedList(new ArrayList<String>());
+    public static final List<String> seen = new CopyOnWriteArrayList<String>();
     public static final Map<String, String> answers = new ConcurrentHashMap<>();
 
     private Net() {
@@ -46,6 +55,17 @@ public final class Net {
      * written into {@code asked} as {@code record} puts it (both may be null).
      */
     public static void standIn(List<String> asked, Function<HttpExchange, String> record, Map<String, String> answers) {
+        standIn(GameCenterApi.shared(), asked, record, answers);
+    }
+
+    /** As {@link #standIn}, on a fresh copy of the stand-in's data, so what a test changes there stays its own. */
+    public static void freshStandIn(List<String> asked, Function<HttpExchange, String> record) {
+        standIn(ReflectionHelpers.callConstructor(GameCenterApi.class), asked, record, null);
+    }
+
+    private static void standIn(GameCenterApi api, List<String> asked, Function<HttpExchange, String> record,
+            Map<String, String> answers) {
+        quiet();
         StubServer.start().host("api.example", exchange -> {
             if (asked != null) {
                 asked.add(record.apply(exchange));
@@ -54,15 +74,34 @@ public final class Net {
             if (answer != null) {
                 json(exchange, 200, answer);
             } else {
-                GameCenterApi.shared().handle(exchange);
+                api.handle(exchange);
             }
         });
     }
 
     public static boolean saw(String part) {
-        synchronized (seen) {
-            return seen.stream().anyMatch(s -> s.contains(part));
-        }
+        return seen.stream().anyMatch(s -> s.contains(part));
+    }
+
+    /** The access token the stand-in hands out for a user's password. */
+    public static String token(String user, String password) throws Exception {
+        URL url = new URL("http://api.example/api/auth/loginEnPwd?username=" + user + "&password="
+                + URLEncoder.encode(new StringCipher().encrypt(password), "UTF-8"));
+        String body = new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8);
+        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("entity").get("access_token").getAsString();
+    }
+
+    /** Lets the app's requests in flight (an earlier test's, or the application's own first load) end and be heard. */
+    public static void quiet() {
+        ThreadPoolExecutor pool = ReflectionHelpers.getField(HttpRequestManager.getInstance(), "executor");
+        await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        Shadow.<ShadowPausedLooper>extract(Looper.getMainLooper()).idle();
+        // the pop-up manager is one per process: this test's application gets its own, and no pop-up window of an
+        // earlier test is touched again
+        ReflectionHelpers.setStaticField(PopupWindowManager.class, "instance", null);
+        AndroidApplication app = AndroidApplication.instance;
+        ReflectionHelpers.setField(app, "windowHelper",
+                PopupWindowManager.getInstance((WindowManager) app.getSystemService(Context.WINDOW_SERVICE), app));
     }
 
     /** Runs the main looper, its clock going on, until {@code done} holds (HTTP calls run on worker threads). */

@@ -14,9 +14,8 @@ import android.os.Parcel;
 import android.os.Process;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 /** Install for another app through ApkInstall43RdService's binder, called by Parcel as another app calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class ApkInstallServiceTest {
-    private final List<String> heard = Collections.synchronizedList(new ArrayList<String>());
+    private final List<String> heard = new CopyOnWriteArrayList<String>();
 
     private final InstallApkCallBack.Stub callback = new InstallApkCallBack.Stub() {
         @Override

@@ -27,10 +27,10 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -50,7 +50,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class AppDetailTest {
-    private static final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+    private static final List<String> asked = new CopyOnWriteArrayList<String>();
     private static final Map<String, String> answers = new ConcurrentHashMap<>();
     private static volatile CountDownLatch held = new CountDownLatch(0);
     private AndroidApplication app;

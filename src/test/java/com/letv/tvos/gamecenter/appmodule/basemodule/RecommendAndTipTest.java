@@ -20,23 +20,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.letv.tvos.gamecenter.AndroidApplication;
 import com.letv.tvos.gamecenter.MainActivity;
 import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.network.Net;
 import com.letv.tvos.gamecenter.appmodule.basemodule.model.AppDetailModel;
 import com.letv.tvos.gamecenter.service.GameMonitoringService;
-import com.letv.tvos.gamecenter.util.StringCipher;
 
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,7 +49,7 @@ import stubserver.StubServer;
 /** Recommend to friends and the input-device tip (issue 12, jobs 4 and 6) against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendAndTipTest {
-    private static final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+    private static final List<String> asked = new CopyOnWriteArrayList<String>();
     /** A test's own answer, once, by path. */
     private static final Map<String, String> answers = new ConcurrentHashMap<>();
     private Application app;
@@ -110,13 +104,6 @@ public class RecommendAndTipTest {
         return null;
     }
 
-    private static String signIn(String user, String password) throws Exception {
-        URL url = new URL("http://api.example/api/auth/loginEnPwd?username=" + user + "&password="
-                + URLEncoder.encode(new StringCipher().encrypt(password), "UTF-8"));
-        String body = new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8);
-        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("entity").get("access_token").getAsString();
-    }
-
     @Test
     public void tipBuysOrGoesAndAnAttachedCameraStartsTheGame() {
         AppDetailModel game = game("com.games.skyrunner", "Sky Runner");
@@ -146,7 +133,7 @@ public class RecommendAndTipTest {
 
     @Test
     public void friendsListedAFailedRecommendationIsSentAgainGoAndSeeAndLogout() throws Exception {
-        ((AndroidApplication) app).setUserId(signIn("alice", "alice123"));
+        ((AndroidApplication) app).setUserId(Net.token("alice", "alice123"));
         ShadowLog.clear();
         RecommendActivity recommend = Robolectric.buildActivity(RecommendActivity.class,
                 RecommendActivity.createIntent(app, game("com.games.skyrunner", "Sky Runner"))).setup().get();

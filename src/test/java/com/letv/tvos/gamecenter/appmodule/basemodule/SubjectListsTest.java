@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.letv.tvos.gamecenter.R;
@@ -21,11 +20,10 @@ import com.letv.tvos.gamecenter.appmodule.spanscreen.SpanScreenDetailAcivity;
 import com.letv.tvos.gamecenter.widget.LetvVerticalViewPager;
 import com.letv.tvos.gamecenter.widget.metro.BaseTileView;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +41,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class SubjectListsTest {
-    private static final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+    private static final List<String> asked = new CopyOnWriteArrayList<String>();
     private static final Map<String, String> answers = new ConcurrentHashMap<>();
     private Application app;
 
@@ -62,9 +60,7 @@ public class SubjectListsTest {
     }
 
     private static boolean askedFor(String... parts) {
-        synchronized (asked) {
-            return asked.stream().anyMatch(s -> List.of(parts).stream().allMatch(s::contains));
-        }
+        return asked.stream().anyMatch(s -> List.of(parts).stream().allMatch(s::contains));
     }
 
     private static View[] cards(Activity activity, int pagerId) {

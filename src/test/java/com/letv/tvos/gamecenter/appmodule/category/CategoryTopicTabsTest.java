@@ -20,9 +20,8 @@ import com.letv.tvos.gamecenter.widget.LetvVerticalViewPager;
 import com.letv.tvos.gamecenter.widget.metro.BaseTileView;
 import com.tencent.zone.konka.ZoneActivity;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +40,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class CategoryTopicTabsTest {
-    private static final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+    private static final List<String> asked = new CopyOnWriteArrayList<String>();
 
     @Before
     public void api() {

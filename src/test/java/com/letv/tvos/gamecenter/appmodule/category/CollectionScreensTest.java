@@ -18,9 +18,8 @@ import com.letv.tvos.gamecenter.appmodule.topic2.TopicViewHolder;
 import com.letv.tvos.gamecenter.widget.LetvVerticalViewPager;
 import com.letv.tvos.gamecenter.widget.metro.BaseTileView;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +34,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class CollectionScreensTest {
-    private static final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+    private static final List<String> asked = new CopyOnWriteArrayList<String>();
 
     @Before
     public void api() {
@@ -44,9 +43,7 @@ public class CollectionScreensTest {
     }
 
     private static boolean askedFor(String... parts) {
-        synchronized (asked) {
-            return asked.stream().anyMatch(s -> List.of(parts).stream().allMatch(s::contains));
-        }
+        return asked.stream().anyMatch(s -> List.of(parts).stream().allMatch(s::contains));
     }
 
     private static View[] tiles(Activity activity, int pagerId) {

@@ -16,9 +16,8 @@ import com.letv.tvos.gamecenter.appmodule.basemodule.handling.MetroViewHolder;
 import com.letv.tvos.gamecenter.appmodule.threedimensional.ThreeDimensionalGameActivity;
 import com.letv.tvos.gamecenter.widget.metro.BaseTileView;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,7 +50,7 @@ public class EasyPlayFragmentTest {
 
     @Test
     public void showsThePlayLayoutCachesItOpensThe3dScreenFromItsFirstTileAndReloadsOnTheBroadcast() {
-        List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+        List<String> asked = new CopyOnWriteArrayList<String>();
         Net.standIn(asked, exchange -> exchange.getRequestURI().toString(), null);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("com.letv.software.store", true);
         controller = Robolectric.buildActivity(Host.class).setup();

@@ -10,20 +10,14 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.network.Net;
 import com.letv.tvos.gamecenter.appmodule.exercise.AwardDialogFragment;
-import com.letv.tvos.gamecenter.util.StringCipher;
 
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,20 +33,13 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class NewYearEventTest {
-    private final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+    private final List<String> asked = new CopyOnWriteArrayList<String>();
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private ActivityController<EventOfNewYearActivity> page;
 
     @After
     public void close() {
         page.pause().stop().destroy();
-    }
-
-    private static String signIn(String user, String password) throws Exception {
-        URL url = new URL("http://api.example/api/auth/loginEnPwd?username=" + user + "&password="
-                + URLEncoder.encode(new StringCipher().encrypt(password), "UTF-8"));
-        String body = new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8);
-        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("entity").get("access_token").getAsString();
     }
 
     private AwardDialogFragment award() {
@@ -67,7 +54,7 @@ public class NewYearEventTest {
     private EventOfNewYearActivity open() throws Exception {
         Net.standIn(asked, e -> e.getRequestURI().getPath() + "?" + e.getRequestURI().getRawQuery(), answers);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventOfNewYearActivity.class)
-                .putExtra("userToken", signIn("carol", "carol789")).putExtra("eventID", 5);
+                .putExtra("userToken", Net.token("carol", "carol789")).putExtra("eventID", 5);
         // not made visible: attached, its endless record scroll and envelope glow keep the looper from ever idling
         page = Robolectric.buildActivity(EventOfNewYearActivity.class, intent).create().start().postCreate(null).resume();
         EventOfNewYearActivity event = page.get();

@@ -19,11 +19,10 @@ import com.letv.tvos.gamecenter.application.preferences.AppPreferences;
 import com.letv.tvos.gamecenter.appmodule.login.LoginDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class ExercisePopupTest {
-    private final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+    private final List<String> asked = new CopyOnWriteArrayList<String>();
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private ActivityController<MainActivity> main;
 

@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.letv.tvos.gamecenter.AndroidApplication;
 import com.letv.tvos.gamecenter.MainActivity;
 import com.letv.tvos.gamecenter.R;
@@ -27,18 +26,14 @@ import com.letv.tvos.gamecenter.application.preferences.AppPreferences;
 import com.letv.tvos.gamecenter.appmodule.basemodule.AppDetailActivity;
 import com.letv.tvos.gamecenter.appmodule.event.EventOfNewYearActivity;
 import com.letv.tvos.gamecenter.appmodule.login.LoginDialog;
-import com.letv.tvos.gamecenter.util.StringCipher;
 import com.letv.tvos.gamecenter.widget.metro.BaseTileView;
 
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +53,7 @@ import cn.gardario.letvassistant.TalkService;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class ExerciseTest {
-    private static final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+    private static final List<String> asked = new CopyOnWriteArrayList<String>();
     private static final Map<String, String> answers = new ConcurrentHashMap<>();
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private AndroidApplication app;
@@ -98,17 +93,7 @@ public class ExerciseTest {
     }
 
     private static boolean asked(String... parts) {
-        synchronized (asked) {
-            return asked.stream().anyMatch(s -> List.of(parts).stream().allMatch(s::contains));
-        }
-    }
-
-    /** The access token the stand-in hands out for a user's password. */
-    private static String signIn(String user, String password) throws Exception {
-        URL url = new URL("http://api.example/api/auth/loginEnPwd?username=" + user + "&password="
-                + URLEncoder.encode(new StringCipher().encrypt(password), "UTF-8"));
-        String body = new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8);
-        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("entity").get("access_token").getAsString();
+        return asked.stream().anyMatch(s -> List.of(parts).stream().allMatch(s::contains));
     }
 
     private Intent next() {
@@ -190,7 +175,7 @@ public class ExerciseTest {
 
     @Test
     public void raffleDrawsUntilNoChanceIsLeftTheRingStoppingOnEachPrizeAndShowsItsDetail() throws Exception {
-        app.setUserId(signIn("carol", "carol789"));
+        app.setUserId(Net.token("carol", "carol789"));
         // the voice assistant, which the special channel's screens speak to
         info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
         manifestMeta = info.metaData;
@@ -282,7 +267,7 @@ public class ExerciseTest {
 
     @Test
     public void giftPackPageClaimsAKeyAndGoesToTheGame() throws Exception {
-        app.setUserId(signIn("carol", "carol789"));
+        app.setUserId(Net.token("carol", "carol789"));
         GbExerciseActivity gift = start(GbExerciseActivity.class, new Intent(app, GbExerciseActivity.class)
                 .putExtra("key_activity_name", "Drift King gift codes").putExtra("activity_id", 4).putExtra("category_id", 4));
         Net.await(() -> gift.appId == 114);

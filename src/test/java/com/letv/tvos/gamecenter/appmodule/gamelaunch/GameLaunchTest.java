@@ -19,9 +19,8 @@ import com.letv.tvos.gamecenter.appmodule.basemodule.model.AppDetailModel;
 import com.letv.tvos.gamecenter.service.GameMonitoringService;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +35,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 /** The 3D launch (issue 12, job 5) against the API, file-host and download-provider stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class GameLaunchTest {
-    private static final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+    private static final List<String> asked = new CopyOnWriteArrayList<String>();
     private Application app;
 
     @Before

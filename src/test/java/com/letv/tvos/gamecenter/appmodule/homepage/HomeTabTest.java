@@ -32,8 +32,8 @@ import com.letv.tvos.gamecenter.widget.metro.HomeImparityMetroView;
 import com.tencent.zone.konka.ZoneActivity;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +52,7 @@ import cn.gardario.letvassistant.TalkService;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class HomeTabTest {
-    private static final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+    private static final List<String> asked = new CopyOnWriteArrayList<String>();
     private Application app;
 
     @Before
@@ -71,9 +71,7 @@ public class HomeTabTest {
 
     /** Whether one request asked held all the parts. */
     private static boolean asked(String... parts) {
-        synchronized (asked) {
-            return asked.stream().anyMatch(s -> List.of(parts).stream().allMatch(s::contains));
-        }
+        return asked.stream().anyMatch(s -> List.of(parts).stream().allMatch(s::contains));
     }
 
     private static HomePageFragment home(MainActivity main) {

@@ -14,9 +14,8 @@ import com.letv.tvos.gamecenter.application.network.Net;
 import com.letv.tvos.gamecenter.appmodule.login.aidl.OathCallBackStub;
 import com.letv.tvos.gamecenter.appmodule.login.aidl.UserInfo;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +30,7 @@ import stubserver.StubServer;
 /** Sign-in for another app through AccountService43Rd's binder, called by Parcel as another app calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountServiceTest {
-    private final List<String> heard = Collections.synchronizedList(new ArrayList<String>());
+    private final List<String> heard = new CopyOnWriteArrayList<String>();
     private Application app;
     private IBinder account;
 

@@ -23,8 +23,8 @@ import com.letv.tvos.gamecenter.service.PushService;
 import com.letv.tvos.gamecenter.widget.LoadingDialogFragment;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +43,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class SignInTest {
-    private static final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+    private static final List<String> asked = new CopyOnWriteArrayList<String>();
     private static final java.util.Map<String, Integer> broken = new java.util.concurrent.ConcurrentHashMap<>();
     private AndroidApplication app;
 

@@ -25,9 +25,8 @@ import com.letv.tvos.gamecenter.util.StringCipher;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +46,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class SystemAccountSignInTest {
-    private static final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+    private static final List<String> asked = new CopyOnWriteArrayList<String>();
     /** The server's answer to loginEnToken when a test sets one, else the stand-in answers. */
     private static volatile String verdict;
     private AndroidApplication app;
@@ -83,7 +82,7 @@ public class SystemAccountSignInTest {
     }
 
     private List<Intent> heard() {
-        List<Intent> got = Collections.synchronizedList(new ArrayList<Intent>());
+        List<Intent> got = new CopyOnWriteArrayList<Intent>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

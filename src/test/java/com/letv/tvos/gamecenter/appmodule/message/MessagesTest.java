@@ -26,16 +26,14 @@ import com.letv.tvos.gamecenter.appmodule.exercise.ExerciseDialogFragment;
 import com.letv.tvos.gamecenter.appmodule.message.db.access.PublicMessageDao;
 import com.letv.tvos.gamecenter.appmodule.message.model.MessageModelItem;
 import com.letv.tvos.gamecenter.appmodule.message.parser.PublicMessageParser;
-import com.letv.tvos.gamecenter.util.StringCipher;
 import com.letv.tvos.gamecenter.widget.metro.GridMetroView;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -51,7 +49,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class MessagesTest {
-    private static final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+    private static final List<String> asked = new CopyOnWriteArrayList<String>();
     private final List<Intent> changes = new ArrayList<>();
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private AndroidApplication app;
@@ -66,11 +64,7 @@ public class MessagesTest {
     public void api() throws Exception {
         asked.clear();
         // a stand-in of its own: carol's and dave's friends, medals and messages start as its data gives them
-        stubserver.GameCenterApi api = org.robolectric.util.ReflectionHelpers.callConstructor(stubserver.GameCenterApi.class);
-        stubserver.StubServer.start().host("api.example", exchange -> {
-            asked.add(exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getRawQuery());
-            api.handle(exchange);
-        });
+        Net.freshStandIn(asked, exchange -> exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getRawQuery());
         app = AndroidApplication.instance;
         AppPreferences.getInstance().setMessageId(0);
         // the store's helper and database of an earlier test's application go
@@ -94,12 +88,6 @@ public class MessagesTest {
         AppPreferences.getInstance().setMessageId(0);
     }
 
-    private static String token(String user, String password) throws Exception {
-        return JsonParser.parseString(get("/api/auth/loginEnPwd?username=" + user + "&password="
-                + URLEncoder.encode(new StringCipher().encrypt(password), "UTF-8"), null))
-                .getAsJsonObject().getAsJsonObject("entity").get("access_token").getAsString();
-    }
-
     /** A request of another player, made straight to the stand-in. */
     private static String get(String path, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://api.example" + path).openConnection();
@@ -111,7 +99,7 @@ public class MessagesTest {
 
     /** Signs in as the app's sign-in does: the user is set, then the login broadcast reloads the messages. */
     private void signIn(String user, String password) throws Exception {
-        signIn(token(user, password));
+        signIn(Net.token(user, password));
     }
 
     private void signIn(String token) {
@@ -183,7 +171,7 @@ public class MessagesTest {
     @Test
     public void systemMessagesOpenTheirDialogsAndAreMarkedRead() throws Exception {
         // carol chooses a role (a medal) and fills in her data until she levels up
-        String carol = token("carol", "carol789");
+        String carol = Net.token("carol", "carol789");
         get("/api/event/CHOSE_ROLE", carol);
         for (int i = 0; i < 3; i++) {
             get("/api/event/FILL_INFO", carol);
@@ -221,7 +209,7 @@ public class MessagesTest {
 
     @Test
     public void aMedalGiftIsClaimedThenItsMessageGoes() throws Exception {
-        String alice = token("alice", "alice123");
+        String alice = Net.token("alice", "alice123");
         signIn(alice);
         // alice's medal gift notice, as the list serves it, among her system messages
         JsonArray list = JsonParser.parseString(get("/api/player/msg-list?msgId=0", alice))
@@ -246,8 +234,8 @@ public class MessagesTest {
     @Test
     public void friendMessagesOpenTheGameAndAcceptTheFriendUntilNoneIsLeft() throws Exception {
         // alice recommends a game to carol, dave asks carol to be friends
-        get("/api/player/app-recommend?packageName=com.games.skyrunner&friendsId=10003", token("alice", "alice123"));
-        get("/api/player/add-friends?friendsId=10003&type=square", token("dave", "dave000"));
+        get("/api/player/app-recommend?packageName=com.games.skyrunner&friendsId=10003", Net.token("alice", "alice123"));
+        get("/api/player/add-friends?friendsId=10003&type=square", Net.token("dave", "dave000"));
         signIn("carol", "carol789");
         Net.await(() -> app.getMessageItems().size() == 2);
         MessageActivity screen = messages(0);

@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.letv.tvos.gamecenter.AndroidApplication;
 import com.letv.tvos.gamecenter.MainActivity;
 import com.letv.tvos.gamecenter.R;
@@ -28,16 +27,12 @@ import com.letv.tvos.gamecenter.appmodule.usercenter.EditUserActivity;
 import com.letv.tvos.gamecenter.appmodule.usercenter.UserCenterActivity;
 import com.letv.tvos.gamecenter.application.network.Net;
 import com.letv.tvos.gamecenter.application.preferences.AppPreferences;
-import com.letv.tvos.gamecenter.util.StringCipher;
 import com.letv.tvos.gamecenter.widget.metro.GridMetroView;
 import com.letv.tvos.gamecenter.widget.metro.MineImparityMetroView;
 
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,16 +46,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-
-import stubserver.GameCenterApi;
-import stubserver.StubServer;
 
 /** The "mine" screens (issue 14 jobs 1-5) against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class MineScreensTest {
-    public static final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+    public static final List<String> asked = new CopyOnWriteArrayList<String>();
     static final List<ActivityController<?>> opened = new ArrayList<>();
     static AndroidApplication app;
 
@@ -72,11 +63,9 @@ public class MineScreensTest {
 
     public static void api() {
         asked.clear();
-        GameCenterApi api = ReflectionHelpers.callConstructor(GameCenterApi.class);
-        StubServer.start().host("api.example", exchange -> {
+        Net.freshStandIn(asked, exchange -> {
             String query = exchange.getRequestURI().getRawQuery();
-            asked.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + (query == null ? "" : "?" + query));
-            api.handle(exchange);
+            return exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + (query == null ? "" : "?" + query);
         });
         app = (AndroidApplication) RuntimeEnvironment.getApplication();
         ShadowLog.clear();
@@ -96,21 +85,10 @@ public class MineScreensTest {
         AppPreferences.getInstance();
         AppPreferences.setLoginToken(null);
         AppPreferences.setPrivilegeCardGuideIconVisible(true);
-        // the app's popup manager keeps the first test application's window manager
-        ReflectionHelpers.setStaticField(com.letv.tvos.gamecenter.util.PopupWindowManager.class, "instance", null);
-    }
-
-    public static String signIn(String user, String password) throws Exception {
-        URL url = new URL("http://api.example/api/auth/loginEnPwd?username=" + user + "&password="
-                + URLEncoder.encode(new StringCipher().encrypt(password), "UTF-8"));
-        String body = new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8);
-        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("entity").get("access_token").getAsString();
     }
 
     public static boolean saw(String part) {
-        synchronized (asked) {
-            return asked.stream().anyMatch(a -> a.contains(part));
-        }
+        return asked.stream().anyMatch(a -> a.contains(part));
     }
 
     static String next() {
@@ -152,7 +130,7 @@ public class MineScreensTest {
 
     @Test
     public void mineTabTilesOpenTheirScreens() throws Exception {
-        app.setUserId(signIn("alice", "alice123"));
+        app.setUserId(Net.token("alice", "alice123"));
         MineFragment2 mine = mineTab();
         Net.await(() -> saw("/api/user/newMine") && mine.hasFriends);
         while (next() != null) { }
@@ -178,7 +156,7 @@ public class MineScreensTest {
 
     @Test
     public void withoutGamesFriendsOrCardsTheTilesLeadToFindThem() throws Exception {
-        app.setUserId(signIn("dave", "dave000"));
+        app.setUserId(Net.token("dave", "dave000"));
         MineFragment2 mine = mineTab();
         Net.await(() -> saw("/api/user/newMine") && mine.verticalPager.getAdapter() != null);
         while (next() != null) { }
@@ -211,7 +189,7 @@ public class MineScreensTest {
 
     @Test
     public void ownProfileShowsMedalsWithTheirDetailAndReloadsAfterAnEdit() throws Exception {
-        app.setUserId(signIn("alice", "alice123"));
+        app.setUserId(Net.token("alice", "alice123"));
         UserInfoActivity page = start(UserInfoActivity.class, new Intent(app, UserInfoActivity.class).putExtra("isMineData", true));
         Net.await(() -> page.userInfo != null && page.medalAdapter != null);
         assertTrue(saw("GET /api/user/info/"));
@@ -236,7 +214,7 @@ public class MineScreensTest {
 
     @Test
     public void anotherPlayerIsAddedConfirmedAndDeletedAfterTheDialog() throws Exception {
-        app.setUserId(signIn("carol", "carol789"));
+        app.setUserId(Net.token("carol", "carol789"));
         UserInfoActivity dave = start(UserInfoActivity.class, new Intent(app, UserInfoActivity.class).putExtra("userID", "10004"));
         Net.await(() -> dave.userInfo != null);
         assertTrue(saw("GET /api/user/info/10004"));
@@ -247,7 +225,7 @@ public class MineScreensTest {
         assertTrue(saw("/api/player/add-friends"));
         assertEquals(app.getString(R.string.friend_has_invited), text(dave.getWindow().getDecorView(), R.id.tv_user_info_operator));
 
-        app.setUserId(signIn("dave", "dave000"));
+        app.setUserId(Net.token("dave", "dave000"));
         UserInfoActivity carol = start(UserInfoActivity.class, new Intent(app, UserInfoActivity.class).putExtra("userID", "10003"));
         Net.await(() -> carol.userInfo != null);
         assertEquals(app.getString(R.string.otherplayer_square_sure_add), text(carol.getWindow().getDecorView(), R.id.tv_user_info_operator));
@@ -268,7 +246,7 @@ public class MineScreensTest {
 
     @Test
     public void playedGamesLoadInPartsAndAGameOpensItsDetail() throws Exception {
-        app.setUserId(signIn("alice", "alice123"));
+        app.setUserId(Net.token("alice", "alice123"));
         PlayedGamesActivity played = start(PlayedGamesActivity.class, new Intent(app, PlayedGamesActivity.class));
         Net.await(() -> played.adapter != null);
         assertTrue(saw("/api/user/myLastPlay?"));

@@ -16,22 +16,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.letv.tvos.gamecenter.AndroidApplication;
 import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.network.Net;
 import com.letv.tvos.gamecenter.appmodule.basemodule.AppDetailActivity;
 import com.letv.tvos.gamecenter.appmodule.mine.adapter.ViewHolder;
-import com.letv.tvos.gamecenter.util.StringCipher;
 import com.letv.tvos.gamecenter.widget.LetvVerticalViewPager;
 import com.letv.tvos.gamecenter.widget.metro.BaseTileView;
 
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +47,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class PrivilegeCardTest {
-    private static final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+    private static final List<String> asked = new CopyOnWriteArrayList<String>();
     private final List<BroadcastReceiver> listening = new ArrayList<>();
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private AndroidApplication app;
@@ -82,10 +77,7 @@ public class PrivilegeCardTest {
     }
 
     private void signIn(String user, String password) throws Exception {
-        URL url = new URL("http://api.example/api/auth/loginEnPwd?username=" + user + "&password="
-                + URLEncoder.encode(new StringCipher().encrypt(password), "UTF-8"));
-        String body = new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8);
-        app.setUserId(JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("entity").get("access_token").getAsString());
+        app.setUserId(Net.token(user, password));
     }
 
     private <T extends android.app.Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
@@ -95,7 +87,7 @@ public class PrivilegeCardTest {
     }
 
     private List<String> local(String action) {
-        List<String> got = Collections.synchronizedList(new ArrayList<String>());
+        List<String> got = new CopyOnWriteArrayList<String>();
         BroadcastReceiver r = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -108,9 +100,7 @@ public class PrivilegeCardTest {
     }
 
     private static boolean askedFor(String part) {
-        synchronized (asked) {
-            return asked.stream().anyMatch(s -> s.contains(part));
-        }
+        return asked.stream().anyMatch(s -> s.contains(part));
     }
 
     /** The tiles of the pager's shown page, once the answer has filled it. */

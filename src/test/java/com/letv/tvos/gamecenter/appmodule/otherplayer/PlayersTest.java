@@ -33,10 +33,10 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class PlayersTest {
-    private static final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+    private static final List<String> asked = new CopyOnWriteArrayList<String>();
     private static final Map<String, String> answers = new ConcurrentHashMap<>();
     private static int accounts;
     private AndroidApplication app;
@@ -73,9 +73,7 @@ public class PlayersTest {
 
     /** Whether one request asked held all the parts. */
     private static boolean asked(String... parts) {
-        synchronized (asked) {
-            return asked.stream().anyMatch(s -> List.of(parts).stream().allMatch(s::contains));
-        }
+        return asked.stream().anyMatch(s -> List.of(parts).stream().allMatch(s::contains));
     }
 
     /** Calls the stand-in as {@code token}'s user and gives its answer. */
@@ -265,7 +263,7 @@ public class PlayersTest {
     }
 
     private List<String> local(String action) {
-        List<String> got = Collections.synchronizedList(new ArrayList<String>());
+        List<String> got = new CopyOnWriteArrayList<String>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

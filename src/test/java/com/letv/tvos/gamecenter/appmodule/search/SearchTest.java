@@ -20,8 +20,8 @@ import com.letv.tvos.gamecenter.appmodule.basemodule.AppSubjectActivity;
 import com.letv.tvos.gamecenter.widget.metro.GridMetroView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class SearchTest {
-    private static final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+    private static final List<String> asked = new CopyOnWriteArrayList<String>();
 
     @Before
     public void api() {
@@ -57,9 +57,7 @@ public class SearchTest {
     }
 
     private static long count(String part) {
-        synchronized (asked) {
-            return asked.stream().filter(s -> s.matches(".*" + part + ".*")).count();
-        }
+        return asked.stream().filter(s -> s.matches(".*" + part + ".*")).count();
     }
 
     private static Intent started() {

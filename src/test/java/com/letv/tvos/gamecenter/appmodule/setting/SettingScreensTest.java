@@ -28,10 +28,10 @@ import com.letv.tvos.gamecenter.widget.RoundProgressBar;
 import com.letv.tvos.gamecenter.widget.metro.BaseTileView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
@@ -55,7 +55,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class SettingScreensTest {
-    private static final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+    private static final List<String> asked = new CopyOnWriteArrayList<String>();
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private Application app;
 

@@ -15,9 +15,8 @@ import com.letv.tvos.gamecenter.appmodule.basemodule.AppDetailActivity;
 import com.letv.tvos.gamecenter.widget.AsyncImageView;
 import com.letv.tvos.gamecenter.widget.metro.MetroThreeDimensionalImparityLayout;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +32,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class ThreeDimensionalGameTest {
-    private static final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+    private static final List<String> asked = new CopyOnWriteArrayList<String>();
 
     @Before
     public void api() {
@@ -42,9 +41,7 @@ public class ThreeDimensionalGameTest {
     }
 
     private static boolean asked(String... parts) {
-        synchronized (asked) {
-            return asked.stream().anyMatch(s -> List.of(parts).stream().allMatch(s::contains));
-        }
+        return asked.stream().anyMatch(s -> List.of(parts).stream().allMatch(s::contains));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.letv.tvos.gamecenter.appmodule.usercenter;
 
 import static com.letv.tvos.gamecenter.appmodule.mine.MineScreensTest.local;
 import static com.letv.tvos.gamecenter.appmodule.mine.MineScreensTest.saw;
-import static com.letv.tvos.gamecenter.appmodule.mine.MineScreensTest.signIn;
 import static com.letv.tvos.gamecenter.appmodule.mine.MineScreensTest.start;
 import static com.letv.tvos.gamecenter.appmodule.mine.MineScreensTest.text;
 import static org.junit.Assert.assertEquals;
@@ -64,7 +63,7 @@ public class UserCenterTest {
             Intent talk = new Intent(TalkService.ACTION).setPackage(TalkService.PACKAGE);
             shadowOf((Application) app).setComponentNameAndServiceForBindServiceForIntent(talk,
                     new android.content.ComponentName(TalkService.PACKAGE, TalkService.class.getName()), assistant.onBind(talk));
-            app.setUserId(signIn("alice", "alice123"));
+            app.setUserId(Net.token("alice", "alice123"));
             org.robolectric.android.controller.ActivityController<UserCenterActivity> screen =
                     Robolectric.buildActivity(UserCenterActivity.class, new Intent(app, UserCenterActivity.class)).setup();
             UserCenterActivity center = screen.get();
@@ -93,7 +92,7 @@ public class UserCenterTest {
 
     @Test
     public void editingSavesEachChoiceReportsItsEventAndLogoutCloses() throws Exception {
-        app.setUserId(signIn("alice", "alice123"));
+        app.setUserId(Net.token("alice", "alice123"));
         UserCenterActivity center = start(UserCenterActivity.class, new Intent(app, UserCenterActivity.class));
         Net.await(() -> center.metroView.getTiles()[1].getVisibility() == View.VISIBLE);
         center.metroView.getTiles()[1].performClick();
@@ -125,8 +124,16 @@ public class UserCenterTest {
         // a save keeps the page it was made on
         Net.await(() -> saw("/api/event/FILL_INFO") && MineScreensTest.asked.size() > 3);
         assertEquals(3, edit.viewPager.getCurrentItem());
+        // the avatar tile opens the avatar page
+        center.metroView.getTiles()[0].performClick();
+        EditUserActivity avatars = start(EditUserActivity.class, shadowOf((Application) app).getNextStartedActivity());
+        Net.await(() -> avatars.adapter != null && avatars.viewPager.getCurrentView() != null);
+        assertEquals(0, avatars.viewPager.getCurrentItem());
+        ((GridMetroView) avatars.viewPager.getCurrentView()).getTiles()[0].performClick();
+        Net.await(() -> saw("/api/event/UPLOAD_AVATAR"));
+
         app.logout();
-        Net.await(edit::isFinishing);
+        Net.await(() -> edit.isFinishing() && avatars.isFinishing());
     }
 
 }

@@ -16,8 +16,8 @@ import com.letv.tvos.gamecenter.service.PushService;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,7 +55,7 @@ public class BootAndNetworkReceiverTest {
 
     @Test
     public void bootStartsTheUpdateServiceAndANetworkAlsoPushOrTheInitialSignIn() {
-        List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+        List<String> asked = new CopyOnWriteArrayList<String>();
         Net.standIn(asked, ex -> ex.getRequestURI().getPath(), null);
         String update = PackageUpdateInfoService.class.getName().replace("com.letv.tvos.gamecenter", "");
         String push = PushService.class.getName().replace("com.letv.tvos.gamecenter", "");
