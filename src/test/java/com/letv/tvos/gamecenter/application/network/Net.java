@@ -94,8 +94,11 @@ public final class Net {
     /** Lets the app's requests in flight (an earlier test's, or the application's own first load) end and be heard. */
     public static void quiet() {
         ThreadPoolExecutor pool = ReflectionHelpers.getField(HttpRequestManager.getInstance(), "executor");
-        await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
-        Shadow.<ShadowPausedLooper>extract(Looper.getMainLooper()).idle();
+        do {
+            // a callback heard may start the next request (a read message reloads the list)
+            await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+            Shadow.<ShadowPausedLooper>extract(Looper.getMainLooper()).idle();
+        } while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty());
         // the pop-up manager is one per process: this test's application gets its own, and no pop-up window of an
         // earlier test is touched again
         ReflectionHelpers.setStaticField(PopupWindowManager.class, "instance", null);
