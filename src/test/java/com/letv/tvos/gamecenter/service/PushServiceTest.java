@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.letv.hdtv.athena.client.PushClient;
@@ -75,17 +71,6 @@ public class PushServiceTest {
         } catch (Exception e) {
             return false;
         }
-    }
-
-    private List<String> local(String action) {
-        List<String> got = new CopyOnWriteArrayList<String>();
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                got.add(intent.getAction());
-            }
-        }, new IntentFilter(action));
-        return got;
     }
 
     private long reports() {
@@ -193,8 +178,8 @@ public class PushServiceTest {
     @Test
     public void pushedMessagesAreStoredOrListedAndAnnounced() throws Exception {
         String clientId = registered();
-        List<String> pushed = local("ACTION_PUSH_SERVICE_BROADCAST");
-        List<String> changed = local("ACTION_MESSAGE_CHANGE_BROADCAST");
+        List<String> pushed = Net.local("ACTION_PUSH_SERVICE_BROADCAST");
+        List<String> changed = Net.local("ACTION_MESSAGE_CHANGE_BROADCAST");
         PushClient sender = PushClient.PushTestBuilder.newBuilder().appKey("YOUR_PUSH_APP_KEY").appSecret("YOUR_PUSH_APP_SECRET")
                 .remoteIp("push.example").remotePort(8080).build();
         sender.push(clientId, null, message(9101, "PUBLIC", "PUBLIC_NOTICE", "Maintenance tonight"));

@@ -1,7 +1,11 @@
 package com.letv.tvos.gamecenter.application.network;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.WindowManager;
 
 import com.google.gson.JsonParser;
@@ -10,6 +14,7 @@ import com.letv.tvos.gamecenter.util.PopupWindowManager;
 import com.letv.tvos.gamecenter.util.StringCipher;
 import com.sun.net.httpserver.HttpExchange;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -89,6 +94,18 @@ public final class Net {
                 + URLEncoder.encode(new StringCipher().encrypt(password), "UTF-8"));
         String body = new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8);
         return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("entity").get("access_token").getAsString();
+    }
+
+    /** The actions of the local broadcasts of {@code action} sent from now on. */
+    public static List<String> local(String action) {
+        List<String> got = new CopyOnWriteArrayList<String>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                got.add(intent.getAction());
+            }
+        }, new IntentFilter(action));
+        return got;
     }
 
     /** Lets the app's requests in flight (an earlier test's, or the application's own first load) end and be heard. */

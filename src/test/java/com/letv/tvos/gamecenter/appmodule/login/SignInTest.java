@@ -7,11 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.support.v4.content.LocalBroadcastManager;
 import android.widget.EditText;
 
 import com.letv.tvos.gamecenter.AndroidApplication;
@@ -64,17 +60,6 @@ public class SignInTest {
         app = (AndroidApplication) RuntimeEnvironment.getApplication();
     }
 
-    private List<String> local(String action) {
-        List<String> got = new ArrayList<>();
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                got.add(intent.getAction());
-            }
-        }, new IntentFilter(action));
-        return got;
-    }
-
     private static void fill(Dialog login, String user, String password) {
         ((EditText) login.findViewById(R.id.et_third_login_letv_account)).setText(user);
         ((EditText) login.findViewById(R.id.et_third_login_letv_password)).setText(password);
@@ -93,7 +78,7 @@ public class SignInTest {
 
     @Test
     public void theDetailPageSignsInThroughTheLoginDialog() {
-        List<String> success = local("com.letv.tvos.gamecenter.login.success");
+        List<String> success = Net.local("com.letv.tvos.gamecenter.login.success");
         Intent intent = AppDetailActivity.createIntent(app, "101", "appid", "home");
         AppDetailActivity page = Robolectric.buildActivity(AppDetailActivity.class, intent).setup().get();
         Net.await(() -> asked.contains("GET /api/app/appDetail"));
@@ -133,7 +118,7 @@ public class SignInTest {
     @Test
     public void logoutClearsTheUserStopsPushAndClosesTheListeningScreens() {
         app.setUserId("acc-alice");
-        List<String> loggedOut = local("com.letv.tvos.gamecenter.logout");
+        List<String> loggedOut = Net.local("com.letv.tvos.gamecenter.logout");
         com.letv.tvos.gamecenter.appmodule.mine.PrivilegeCardDescActivity desc = Robolectric
                 .buildActivity(com.letv.tvos.gamecenter.appmodule.mine.PrivilegeCardDescActivity.class).setup().get();
         app.logout();

@@ -7,11 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -105,17 +101,6 @@ public class MineScreensTest {
             }
         }
         throw new AssertionError("no mine tab");
-    }
-
-    public static List<String> local(String action) {
-        List<String> got = new ArrayList<>();
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                got.add(intent.getAction());
-            }
-        }, new IntentFilter(action));
-        return got;
     }
 
     public static <T extends android.app.Activity> T start(Class<T> screen, Intent intent) {
@@ -233,7 +218,7 @@ public class MineScreensTest {
         Net.await(() -> app.getString(R.string.otherplayer_square_add_friend_succeed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(app.getString(R.string.delete_friend), text(carol.getWindow().getDecorView(), R.id.tv_user_info_operator));
 
-        List<String> deleted = local("com.letv.tvos.gamecenter.delete.friend");
+        List<String> deleted = Net.local("com.letv.tvos.gamecenter.delete.friend");
         carol.findViewById(R.id.ll_user_info_operator).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());

@@ -6,13 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.v4.content.LocalBroadcastManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -202,7 +198,7 @@ public class PlayersTest {
         ask(me, invited);
         ask(friend, me);
         ask(me, friend);
-        List<String> added = local("com.letv.tvos.gamecenter.add.friend.success");
+        List<String> added = Net.local("com.letv.tvos.gamecenter.add.friend.success");
         app.setUserId(me[0]);
         OtherPlayerGridviewActivity square = square(friend[1]);
         assertTrue(asked("/api/player/space?", "start=0", "size=45"));
@@ -260,16 +256,5 @@ public class PlayersTest {
         login.findViewById(R.id.rl_third_login_letv_now).performClick();
         awaitToast(R.string.otherplayer_square_add_friend_request_send);
         assertTrue(asked("/api/player/add-friends?", "friendsId=" + other[1]));
-    }
-
-    private List<String> local(String action) {
-        List<String> got = new CopyOnWriteArrayList<String>();
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                got.add(intent.getAction());
-            }
-        }, new IntentFilter(action));
-        return got;
     }
 }

@@ -1,6 +1,5 @@
 package com.letv.tvos.gamecenter.appmodule.usercenter;
 
-import static com.letv.tvos.gamecenter.appmodule.mine.MineScreensTest.local;
 import static com.letv.tvos.gamecenter.appmodule.mine.MineScreensTest.saw;
 import static com.letv.tvos.gamecenter.appmodule.mine.MineScreensTest.start;
 import static com.letv.tvos.gamecenter.appmodule.mine.MineScreensTest.text;
@@ -97,7 +96,7 @@ public class UserCenterTest {
         Net.await(() -> center.metroView.getTiles()[1].getVisibility() == View.VISIBLE);
         center.metroView.getTiles()[1].performClick();
         Intent intent = shadowOf((Application) app).getNextStartedActivity();
-        List<String> changed = local("com.letv.tvos.gamecenter.change.userinfo");
+        List<String> changed = Net.local("com.letv.tvos.gamecenter.change.userinfo");
         EditUserActivity edit = start(EditUserActivity.class, intent);
         Net.await(() -> edit.adapter != null && edit.viewPager.getCurrentItem() == 1);
         MineScreensTest.asked.clear();
