@@ -43,7 +43,7 @@ public class DownloadAndPackageTest {
     @BeforeClass
     public static void server() {
         Net.api();
-        StubServer.start().host("dl.example", (HttpExchange exchange) -> {
+        StubServer.start().host("downloads.test.example", (HttpExchange exchange) -> {
             String path = exchange.getRequestURI().getPath();
             if (path.endsWith("/huge.apk")) {
                 exchange.sendResponseHeaders(200, 1L << 55);
@@ -79,7 +79,7 @@ public class DownloadAndPackageTest {
     @Test
     public void completedApkIsQueuedForInstallZipProfileIsAnnouncedAndNoSpaceIsReported() {
         app.deviceCompatible = true;
-        download("com.example.one", "http://dl.example/one.apk");
+        download("com.example.one", "http://downloads.test.example/one.apk");
         Net.await(() -> ApkInstaller.getInstance().isInstalling("com.example.one"));
         ItemData item = ApkInstaller.getInstance().getItem("com.example.one");
         assertEquals("Game com.example.one", item.getVersion());
@@ -89,11 +89,11 @@ public class DownloadAndPackageTest {
                 .findFirst().get();
         assertTrue(install.getData().getPath().endsWith("one.apk"));
 
-        download("com.example.cfg", "http://dl.example/profile.zip");
+        download("com.example.cfg", "http://downloads.test.example/profile.zip");
         Net.await(() -> !local.isEmpty());
         assertTrue(local.get(0).getStringExtra("threedimensional_game_local_url").endsWith("profile.zip"));
 
-        long id = download("com.example.big", "http://dl.example/huge.apk");
+        long id = download("com.example.big", "http://downloads.test.example/huge.apk");
         Net.await(() -> app.getString(R.string.download_failed_the_space_is_insufficient).equals(ShadowToast.getTextOfLatestToast()));
         Net.await(() -> rowGone(id));
     }
@@ -105,7 +105,7 @@ public class DownloadAndPackageTest {
         item.setVersion("Game Two");
         item.setSortOrder(4);
         ApkInstaller.getInstance().addItem("com.example.two", item);
-        long id = download("com.example.two", "http://dl.example/two.bin");
+        long id = download("com.example.two", "http://downloads.test.example/two.bin");
         Net.await(() -> DownloadHelper.getDownloadManager().query(new DownloadQuery().setFilterById(id).setFilterByStatus(24)).getCount() == 1);
         FindNewModel found = new FindNewModel();
         found.packageName = "com.example.gone";

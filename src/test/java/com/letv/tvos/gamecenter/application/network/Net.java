@@ -6,11 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
-import android.view.WindowManager;
 
 import com.google.gson.JsonParser;
-import com.letv.tvos.gamecenter.AndroidApplication;
-import com.letv.tvos.gamecenter.util.PopupWindowManager;
 import com.letv.tvos.gamecenter.util.StringCipher;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -108,7 +105,7 @@ public final class Net {
         return got;
     }
 
-    /** Lets the app's requests in flight (an earlier test's, or the application's own first load) end and be heard. */
+    /** Lets the app's requests in flight (the application's own first load) end and be heard. */
     public static void quiet() {
         ThreadPoolExecutor pool = ReflectionHelpers.getField(HttpRequestManager.getInstance(), "executor");
         do {
@@ -116,12 +113,6 @@ public final class Net {
             await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
             Shadow.<ShadowPausedLooper>extract(Looper.getMainLooper()).idle();
         } while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty());
-        // the pop-up manager is one per process: this test's application gets its own, and no pop-up window of an
-        // earlier test is touched again
-        ReflectionHelpers.setStaticField(PopupWindowManager.class, "instance", null);
-        AndroidApplication app = AndroidApplication.instance;
-        ReflectionHelpers.setField(app, "windowHelper",
-                PopupWindowManager.getInstance((WindowManager) app.getSystemService(Context.WINDOW_SERVICE), app));
     }
 
     /** Runs the main looper, its clock going on, until {@code done} holds (HTTP calls run on worker threads). */

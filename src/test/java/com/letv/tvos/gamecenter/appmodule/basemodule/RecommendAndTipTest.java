@@ -149,7 +149,9 @@ public class RecommendAndTipTest {
         answers.put("/api/player/app-recommend", "{\"status\":0,\"msg\":\"busy\"}");
         bob.performClick();
         View tile = bob;
-        Net.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the reload dialog, not the loading one before it
+        Net.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_reload) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_reload).performClick();
         Net.await(() -> app.getString(R.string.recommend_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, tile.findViewById(R.id.iv_recommend).getVisibility());

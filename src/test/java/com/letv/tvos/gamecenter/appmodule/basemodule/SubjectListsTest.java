@@ -64,7 +64,8 @@ public class SubjectListsTest {
     }
 
     private static View[] cards(Activity activity, int pagerId) {
-        return ((BaseTileView) ((LetvVerticalViewPager) activity.findViewById(pagerId)).getCurrentView()).getTiles();
+        BaseTileView page = (BaseTileView) ((LetvVerticalViewPager) activity.findViewById(pagerId)).getCurrentView();
+        return page == null ? new View[0] : page.getTiles();
     }
 
     /** Draws a frame, as the TV does, so a page scroll settles (the pager reports a page from its drawing). */

@@ -131,7 +131,9 @@ public class PlayersTest {
         app.setUserId(me[0]);
         answers.put("/api/player/friendslist", "{\"status\":0,\"msg\":\"busy\"}");
         OtherPlayerFriendListActivity list = Robolectric.buildActivity(OtherPlayerFriendListActivity.class).setup().get();
-        Net.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the reload dialog, not the loading one before it
+        Net.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_reload) != null);
         answers.clear();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_reload).performClick();
         Net.await(() -> list.noMessageLayout.getVisibility() == View.VISIBLE);
