@@ -141,6 +141,9 @@ public class MainScreenTest {
 
     @Test
     public void backAsksBeforeTheAppEnds() {
+        // the day's activity pop-up was seen at an earlier start
+        AppPreferences.getInstance();
+        AppPreferences.setExerciseTime(System.currentTimeMillis());
         MainActivity main = main();
         main.onBackPressed();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
