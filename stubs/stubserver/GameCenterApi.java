@@ -419,6 +419,16 @@ public final class GameCenterApi implements HttpHandler {
             c.me().getAsJsonObject("gifts").addProperty(k.get("cardCdkeyId") + ":" + g.get("id"), code);
             return o("success", true, "cardGiftCdkey", code, "giftGetway", g.get("giftGetway"), "appId", g.get("appId"));
         });
+        // accessories (apidata/accessories.json): the one after (direction 1) or before (0) the given one among
+        // those of the request's type (all for none), in the data's order, going round at the ends
+        JsonObject accessories = load("accessories");
+        on("/pride/acc/detail", c -> {
+            String type = c.q.get("type");
+            List<JsonObject> of = filter(all(accessories, "accessories"), a -> type == null || type.isEmpty()
+                    || a.get("type").getAsString().equals(type));
+            int at = of.indexOf(find(of, "id", c.p("id"), "accessory"));
+            return of.get(Math.floorMod(at + (c.n("direction", 1) == 1 ? 1 : -1), of.size()));
+        });
     }
 
     // ---- the exchange ----

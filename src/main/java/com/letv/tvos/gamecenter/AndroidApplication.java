@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.View;
 import android.view.WindowManager;
 
 import com.dataeye.channel.tv.DCEvent;
@@ -93,6 +94,12 @@ public class AndroidApplication extends Application {
      * it.
      */
     public static List<Activity> activities = new ArrayList<Activity>();
+
+    /**
+     * Read by the accessory detail screens: while enabled they ask for the accessory after the one
+     * they are given, while disabled for the one before it. Made in onCreate, enabled.
+     */
+    public static View rootLayout;
 
     public static void sendRemoveMapBroadcast(Context context) {
         Intent intent = new Intent("com.letv.tvos.gamecenter.map.remove");
@@ -348,6 +355,7 @@ public class AndroidApplication extends Application {
 
         Fresco.initialize(getApplicationContext(), config);
         instance = this;
+        rootLayout = new View(this);
         String packageName = getPackageName();
         Context context = getApplicationContext();
         String processName = null;

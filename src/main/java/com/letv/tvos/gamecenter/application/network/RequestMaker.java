@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.gson.reflect.TypeToken;
 import com.letv.tvos.gamecenter.application.model.BaseModel;
 import com.letv.tvos.gamecenter.application.model.EventReportModel;
+import com.letv.tvos.gamecenter.appmodule.accessories.model.AccessoriesDetailModel;
 import com.letv.tvos.gamecenter.appmodule.ad.model.ADCache;
 import com.letv.tvos.gamecenter.appmodule.albumlist.model.AlbumResponseModel;
 import com.letv.tvos.gamecenter.appmodule.basemodule.model.AppDetailModel;
@@ -70,6 +71,15 @@ public class RequestMaker {
             requestMaker = RequestMaker.requestMaker;
         }
         return requestMaker;
+    }
+
+    public IRequest<AccessoriesDetailModel> getAccessoriesDetailRequest(final String id, final int direction, final String type) {
+        final Map<String, String> params = new HashMap<String, String>();
+        params.put("id", id);
+        params.put("direction", String.valueOf(direction));
+        params.put("type", type);
+        return new IRequest.Builder<AccessoriesDetailModel>().setRequestMethod(IRequest.RequestMethod.GET).setRequestProtocol(IRequest.RequestProtocol.HTTP).setUrlString(UrlSet.URL_ACCESSORIES_DETAIL).setRetryNumber(1).setParamsMap(params).setModelType(new TypeToken<AccessoriesDetailModel>() {
+        }.getType()).setUseCustomRules(true).create();
     }
 
     public IRequest<ExerciseModel> getActivity(final int activityId) {

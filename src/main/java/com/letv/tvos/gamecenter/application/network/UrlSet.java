@@ -104,4 +104,5 @@ public class UrlSet {
 	public final static String URL_CATEGORY=   getBasicServiceUrl() +"/pride/catg/list";
 	public final static String URL_KINECT=   getBasicServiceUrl() +"/pride/acc/list";
 	public final static String URL_TOPIC=   getBasicServiceUrl() +"/pride/sbj/list";
+	public final static String URL_ACCESSORIES_DETAIL = getBasicServiceUrl() + "/pride/acc/detail";// 配件详情
 }
