@@ -140,7 +140,7 @@ public class RecommendAndTipTest {
         View root = recommend.getWindow().getDecorView();
         Net.await(() -> find(root, R.id.tv_name, "Bob") != null);
         assertTrue(asked.stream().anyMatch(a -> a.startsWith("/api/player/friendslist")));
-        assertEquals("2 friends", ((TextView) recommend.findViewById(R.id.tv_friends_count)).getText().toString());
+        assertEquals("共2位好友", ((TextView) recommend.findViewById(R.id.tv_friends_count)).getText().toString());
 
         View bob = find(root, R.id.tv_name, "Bob");
         while (bob.getTag(R.id.tag_sec) == null) {

@@ -57,7 +57,7 @@ public class UpdateActivityTest {
         Intent[] offer = new Intent[1];
         Net.await(() -> (offer[0] = shadowOf(app).getNextStartedActivity()) != null);
         UpdateActivity update = open(offer[0]);
-        assertEquals("Version 3.2.0", ((TextView) update.findViewById(R.id.tv_updata_version)).getText().toString());
+        assertEquals("新版本：3.2.0", ((TextView) update.findViewById(R.id.tv_updata_version)).getText().toString());
 
         update.findViewById(R.id.btn_update_now).performClick();
         Net.await(update::isFinishing);
@@ -69,7 +69,7 @@ public class UpdateActivityTest {
         try (ZipFile zip = new ZipFile(apk)) {
             assertTrue(zip.getEntry("app.json") != null);
         }
-        assertEquals("Downloading the update… 100%", ((TextView) update.findViewById(R.id.tv_updating_title)).getText().toString());
+        assertEquals("正在下载更新… 100%", ((TextView) update.findViewById(R.id.tv_updating_title)).getText().toString());
     }
 
     @Test
