@@ -63,7 +63,8 @@ final class MessageLoadListener implements OnNetworkCompleteListener<List<Messag
           } else if ("PRIVATE_RETAIN_USER_ACCEPT_DREW_NOTICE"
               .equalsIgnoreCase(resultItem.subType)
               || "PRIVATE_USER_GET_MEDAL".equalsIgnoreCase(resultItem.subType)
-              || "PRIVATE_USER_LEVEL_UP".equalsIgnoreCase(resultItem.subType)) {
+              || "PRIVATE_USER_LEVEL_UP".equalsIgnoreCase(resultItem.subType)
+              || "PRIVATE_USER_ACCEPT_MEDAL_NOTICE".equalsIgnoreCase(resultItem.subType)) {
             app.pendingMessages.add(resultItem);
           }
         }

@@ -64,6 +64,8 @@ public class SendMsgProcessor implements MessageProcessor {
                 try {
                     Proxy proxy = ProxyStore.getInstance().proxy(destinationServer.getIp(), destinationServer.getPort());
                     proxy.proxy(msg);
+                    // the peer stores and sends its own copy
+                    coreDao.updateOfflineMsgStatus(offlineMsgId, MsgState.SENT);
                 } catch (InterruptedException e) {
                     logger.error("Can't forward msg, since can't proxy the msg to destination server", e);
                 }

@@ -41,7 +41,8 @@ final class PushMessageReceiver implements Receiver {
 				PublicMessageDao.getInstance(this.owner.service.getApplicationContext()).insertMessage(messageItem.id, messageItem.type, messageItem.subType, messageItem.sendTime, messageItem.duration, msg.getContent(), messageItem.status);
 			} else if ("PRIVATE_RETAIN_USER_ACCEPT_DREW_NOTICE".equalsIgnoreCase(messageItem.subType)
 								|| "PRIVATE_USER_GET_MEDAL".equalsIgnoreCase(messageItem.subType)
-								|| "PRIVATE_USER_LEVEL_UP".equalsIgnoreCase(messageItem.subType)) {
+								|| "PRIVATE_USER_LEVEL_UP".equalsIgnoreCase(messageItem.subType)
+								|| "PRIVATE_USER_ACCEPT_MEDAL_NOTICE".equalsIgnoreCase(messageItem.subType)) {
 				this.owner.service.updateMessageList(AndroidApplication.instance.getPendingMessages(), messageItem);
 			} else if ("PRIVATE_APP_RECOMMEND".equals(messageItem.subType)
 								|| "PRIVATE_ADD_FDS".equals(messageItem.subType)

@@ -162,6 +162,9 @@ public class PushServerTest {
         String clientId = target.register(app, "");
         new Client(8080).send(sendMsg(app, clientId, "via proxy"));
         assertEquals("via proxy", target.take().getMsgInfo().getContent());
+        // each server's row is sent, so registering again delivers it no second time
+        await(() -> db.withHandle(h -> h.createQuery("select count(*) from offline_msgs where client_id = :id and msg_status = 'SENT'")
+                .bind("id", clientId).mapTo(Integer.class).first()) == 2);
     }
 
     @Test

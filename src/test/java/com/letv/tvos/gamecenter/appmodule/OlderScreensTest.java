@@ -109,6 +109,9 @@ public class OlderScreensTest {
     public void messageScreenOffersFriendAndSystemMessages() {
         MessageNewActivity screen = Robolectric.buildActivity(MessageNewActivity.class, new Intent()).setup().get();
         View[] tiles = ((BaseTileView) ((ViewGroup) screen.findViewById(R.id.rl_fragment_message)).getChildAt(0)).getTiles();
+        // the tiles have room below the back control
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.findViewById(R.id.rl_new_message).getHeight() > tiles[0].getHeight() && tiles[0].getHeight() > 0);
         assertEquals(screen.getString(R.string.frendmessage), ((TextView) tiles[0].findViewById(R.id.tv_metro_view_item_message_title)).getText().toString());
         tiles[1].performClick();
         Intent opened = shadowOf(screen).getNextStartedActivity();
@@ -121,6 +124,11 @@ public class OlderScreensTest {
     @Test
     public void registrationCountsSixtySecondsBeforeOfferingToResend() {
         LetvRegistActivity screen = Robolectric.buildActivity(LetvRegistActivity.class, new Intent()).setup().get();
+        // each field has its label and hint
+        assertEquals(screen.getString(R.string.regist_account), ((TextView) screen.findViewById(R.id.tv_letv_regist_account)).getText().toString());
+        assertEquals(screen.getString(R.string.regist_account_hint), ((TextView) screen.findViewById(R.id.et_letv_regist_account)).getHint().toString());
+        assertEquals(screen.getString(R.string.regist_verification_code_hint),
+                ((TextView) screen.findViewById(R.id.et_letv_regist_verification_code)).getHint().toString());
         assertTrue(ShadowLog.getLogsForTag("DataEye").stream().anyMatch(l -> l.msg.equals("page entry 注册页")));
         TextView wait = screen.findViewById(R.id.tv_letv_regist_verification_code_wait_time);
         View sent = screen.findViewById(R.id.ll_letv_regist_has_send_to_mobile);

@@ -183,7 +183,7 @@ public class PushServiceTest {
         PushClient sender = PushClient.PushTestBuilder.newBuilder().appKey("YOUR_PUSH_APP_KEY").appSecret("YOUR_PUSH_APP_SECRET")
                 .remoteIp("push.example").remotePort(8080).build();
         sender.push(clientId, null, message(9101, "PUBLIC", "PUBLIC_NOTICE", "Maintenance tonight"));
-        sender.push(clientId, null, message(9102, "PRIVATE", "PRIVATE_USER_LEVEL_UP", "Level 3"));
+        sender.push(clientId, null, message(9102, "PRIVATE", "PRIVATE_USER_ACCEPT_MEDAL_NOTICE", "Medal gift"));
         sender.push(clientId, null, message(9103, "PRIVATE", "PRIVATE_ADD_FDS", "bob asks"));
         Net.await(() -> pushed.size() == 3);
         sender.push(clientId, null, message(9103, "PRIVATE", "PRIVATE_ADD_FDS", "bob asks again"));
@@ -192,7 +192,7 @@ public class PushServiceTest {
         sender.close();
 
         assertTrue(PublicMessageDao.getInstance(app).getAllMessages().stream().anyMatch(m -> m.getEntity().contains("Maintenance tonight")));
-        assertTrue(holds(app.getPendingMessages(), 9102, "Level 3"));
+        assertTrue(holds(app.getPendingMessages(), 9102, "Medal gift"));
         // the same id replaces the friend request listed before
         assertTrue(holds(app.getMessageItems(), 9103, "bob asks again"));
     }

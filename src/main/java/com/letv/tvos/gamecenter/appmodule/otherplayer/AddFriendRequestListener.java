@@ -12,20 +12,18 @@ import com.letv.tvos.gamecenter.appmodule.otherplayer.model.OtherPlayerSquareMod
 import com.letv.tvos.gamecenter.util.EventReporter;
 
 /**
- * Shows the outcome of an add-friend request. The message follows friendStatus as it was when the
- * request was sent, before the click moved it on.
+ * Shows the outcome of an add-friend request. The message follows friendStatus as the caller
+ * updated it after sending: 2 for a sent invite, 4 for a confirmed one.
  */
 final class AddFriendRequestListener implements OnNetworkCompleteListener<OtherPlayerSquareAddFriendModel> {
     final OtherPlayerGridAdapter adapter;
     final OtherPlayerSquareModel.OtherPlayerSquareItemsMode mode;
-    final int friendStatus;
 
     AddFriendRequestListener(OtherPlayerGridAdapter adapter, OtherPlayerSquareModel.OtherPlayerSquareItemsMode mode) {
         super();
 
         this.adapter = adapter;
         this.mode = mode;
-        this.friendStatus = mode.getFriendStatus();
     }
 
     @Override  // com.letv.tvos.gamecenter.application.network.OnNetworkCompleteListener
@@ -38,26 +36,26 @@ final class AddFriendRequestListener implements OnNetworkCompleteListener<OtherP
     @Override  // com.letv.tvos.gamecenter.application.network.OnNetworkCompleteListener
     public final void onNetworkCompleteSuccess(IRequest<OtherPlayerSquareAddFriendModel> request, String response) {
         this.adapter.activity.dismissProgressDialog();
-        // Status 1 sends a new request; 2 and unknown values show the already-sent message.
-        if(this.friendStatus == 1) {
+        // Statuses 1 and 2 show the sent message; unknown values show the already-sent one.
+        if(this.mode.getFriendStatus() == 1) {
             this.adapter.activity.showToast(R.string.otherplayer_square_add_friend_request_send);
             return;
         }
 
-        if(this.friendStatus == 2) {
-            this.adapter.activity.showToast(R.string.otherplayer_square_add_friend_request_send_already);
+        if(this.mode.getFriendStatus() == 2) {
+            this.adapter.activity.showToast(R.string.otherplayer_square_add_friend_request_send);
             return;
         }
 
-        if(this.friendStatus == 3) {
+        if(this.mode.getFriendStatus() == 3) {
             this.adapter.activity.showToast(R.string.otherplayer_square_add_friend_add_succeed);
             return;
         }
 
-        // Status 4 shows the already-friend toast. ADD_FRIEND is reported only when the entity is
+        // Status 4 shows the added toast. ADD_FRIEND is reported only when the entity is
         // non-null and successful, but the broadcast is sent either way.
-        if(this.friendStatus == 4) {
-            this.adapter.activity.showToast(R.string.otherplayer_square_add_friend_is_friend_already);
+        if(this.mode.getFriendStatus() == 4) {
+            this.adapter.activity.showToast(R.string.otherplayer_square_add_friend_add_succeed);
             OtherPlayerSquareAddFriendModel m = request.getResponseObject().getEntity();
             if(m != null && m.success) {
                 EventReporter.reportEvent("ADD_FRIEND");

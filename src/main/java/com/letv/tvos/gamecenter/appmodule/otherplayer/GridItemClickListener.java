@@ -59,8 +59,8 @@ final class GridItemClickListener implements View.OnClickListener {
             if(AndroidApplication.instance.isLoggedIn()) {
                 this.adapter.requestAddFriend(item);
 
-                // Status moves from 1 to 2 or from 3 to 4 here; AddFriendRequestListener has kept
-                // the value it was sent with and picks its toast from that.
+                // Status moves from 1 to 2 or from 3 to 4 here, and AddFriendRequestListener picks
+                // its toast from the new value when the answer comes.
                 if(item.friendStatus == 1) {
                     viewHolder.addFriendIcon.setImageResource(R.drawable.player_has_invited_focus);
                     viewHolder.addFriendLabel.setText(R.string.otherplayer_square_invite_sign);

@@ -59,8 +59,8 @@ final class OtherPlayerGridAdapter extends GridPagerAdapter {
         // same.type is null.
         String fromWhere = mode.same != null ? mode.same.type != null ? mode.same.type : "" : "";
         IRequest<OtherPlayerSquareAddFriendModel> request = RequestMaker.getInstance().getOtherPlayerSquareAddFriendRequest(mode.userId, fromWhere);
-        // The listener keeps friendStatus as it is now, before callers move it on, and picks its
-        // toast from that.
+        // The listener reads friendStatus when the response arrives, so status changes callers
+        // make right after this call decide which toast is shown.
         this.activity.getNetWorkData(request, new AddFriendRequestListener(this, mode));
     }
 

@@ -13,8 +13,6 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonParser;
 import com.letv.tvos.gamecenter.AndroidApplication;
 import com.letv.tvos.gamecenter.MainActivity;
 import com.letv.tvos.gamecenter.R;
@@ -25,7 +23,6 @@ import com.letv.tvos.gamecenter.appmodule.basemodule.AppDetailActivity;
 import com.letv.tvos.gamecenter.appmodule.exercise.ExerciseDialogFragment;
 import com.letv.tvos.gamecenter.appmodule.message.db.access.PublicMessageDao;
 import com.letv.tvos.gamecenter.appmodule.message.model.MessageModelItem;
-import com.letv.tvos.gamecenter.appmodule.message.parser.PublicMessageParser;
 import com.letv.tvos.gamecenter.widget.metro.GridMetroView;
 
 import java.net.HttpURLConnection;
@@ -35,7 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -209,17 +205,8 @@ public class MessagesTest {
 
     @Test
     public void aMedalGiftIsClaimedThenItsMessageGoes() throws Exception {
-        String alice = Net.token("alice", "alice123");
-        signIn(alice);
-        // alice's medal gift notice, as the list serves it, among her system messages
-        JsonArray list = JsonParser.parseString(get("/api/player/msg-list?msgId=0", alice))
-                .getAsJsonObject().getAsJsonArray("entity");
-        for (int i = 0; i < list.size(); i++) {
-            MessageModelItem item = PublicMessageParser.parseItem(new JSONObject(list.get(i).toString()));
-            if ("PRIVATE_USER_ACCEPT_MEDAL_NOTICE".equals(item.subType)) {
-                app.getPendingMessages().add(item);
-            }
-        }
+        // the sign-in's message load hands alice's medal gift notice on to her system messages
+        signIn("alice", "alice123");
         MessageActivity screen = messages(1);
         MessageModelItem gift = item(screen, "PRIVATE_USER_ACCEPT_MEDAL_NOTICE");
         click(screen, gift);
@@ -240,6 +227,10 @@ public class MessagesTest {
         Net.await(() -> app.getMessageItems().size() == 2);
         MessageActivity screen = messages(0);
         assertEquals(2, screen.messageList.size());
+        // the messages show, and the no-message words do not
+        TextView none = screen.findViewById(R.id.tv_no_message);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!none.isShown() && ((GridMetroView) screen.viewPager.getCurrentView()).getItem(0).getHeight() > 0);
 
         MessageModelItem recommend = item(screen, "PRIVATE_APP_RECOMMEND");
         View sent = click(screen, recommend);
@@ -258,7 +249,8 @@ public class MessagesTest {
                 && a.contains("type=msg")));
         assertTrue(asked.contains("/api/player/msg-read?msgId=" + request.id));
         assertTrue(app.getMessageItems().isEmpty());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_message_nomessage).getVisibility());
+        assertTrue(none.isShown());
+        assertEquals(app.getString(R.string.message_no_friend_message), none.getText().toString());
         assertEquals(View.GONE, screen.viewPager.getVisibility());
     }
 

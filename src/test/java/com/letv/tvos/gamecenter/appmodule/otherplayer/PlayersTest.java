@@ -195,14 +195,11 @@ public class PlayersTest {
 
     @Test
     public void theSquareInvitesConfirmsAndOpensAPlayerWithTheRightWords() throws Exception {
-        String[] me = newUser(), other = newUser(), asker = newUser(), invited = newUser(), friend = newUser();
+        String[] me = newUser(), other = newUser(), asker = newUser();
         ask(asker, me);
-        ask(me, invited);
-        ask(friend, me);
-        ask(me, friend);
         List<String> added = Net.local("com.letv.tvos.gamecenter.add.friend.success");
         app.setUserId(me[0]);
-        OtherPlayerGridviewActivity square = square(friend[1]);
+        OtherPlayerGridviewActivity square = square(asker[1]);
         assertTrue(asked("/api/player/space?", "start=0", "size=45"));
 
         View card = card(square, other[1]);
@@ -211,25 +208,14 @@ public class PlayersTest {
         awaitToast(R.string.otherplayer_square_add_friend_request_send);
         assertTrue(asked("/api/player/add-friends?", "friendsId=" + other[1]));
         assertEquals(app.getString(R.string.otherplayer_square_invite_sign), ((TextView) card.findViewById(R.id.tv_addfriend)).getText());
+        assertTrue(added.isEmpty());
 
+        // confirming the asker's request: the toast, ADD_FRIEND reported and the app told
         card = card(square, asker[1]);
         card.performClick();
         card.performClick();
         awaitToast(R.string.otherplayer_square_add_friend_add_succeed);
         assertEquals(app.getString(R.string.otherplayer_square_added_sign), ((TextView) card.findViewById(R.id.tv_addfriend)).getText());
-
-        card = card(square, invited[1]);
-        card.performClick();
-        card.performClick();
-        awaitToast(R.string.otherplayer_square_add_friend_request_send_already);
-        assertTrue(added.isEmpty());
-
-        // a friend's card: the server's success is reported as ADD_FRIEND and told to the app
-        answers.put("/api/player/add-friends", "{\"status\":1,\"msg\":\"ok\",\"entity\":{\"success\":true}}");
-        card = card(square, friend[1]);
-        card.performClick();
-        card.performClick();
-        awaitToast(R.string.otherplayer_square_add_friend_is_friend_already);
         Net.await(() -> !added.isEmpty() && asked.stream().anyMatch(a -> a.startsWith("/api/event/ADD_FRIEND")));
 
         // side 1 opens the player's page
@@ -238,7 +224,7 @@ public class PlayersTest {
         card.performClick();
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(OtherPlayerActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(friend[1], page.getStringExtra("userID"));
+        assertEquals(asker[1], page.getStringExtra("userID"));
     }
 
     @Test

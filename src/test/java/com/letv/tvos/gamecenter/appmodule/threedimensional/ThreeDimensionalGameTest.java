@@ -69,6 +69,9 @@ public class ThreeDimensionalGameTest {
         // tile pictures load while the screen is resumed only
         AsyncImageView icon = (AsyncImageView) page.getTiles()[0].findViewById(R.id.asiv_threedimensional_game_icon);
         assertNotNull(icon.getController());
+        // the tile's title sits below its icon, not over it
+        TextView name = page.getTiles()[0].findViewById(R.id.amtv_threedimensional_game_name);
+        assertTrue(name.getHeight() > 0 && name.getTop() >= icon.getBottom());
         controller.pause();
         Net.await(() -> icon.getController() == null);
         controller.resume();

@@ -23,6 +23,10 @@ public final class MessageGridAdapter extends GridPagerAdapter {
         super(1000, layout);
         this.layout = layout;
         this.binder = binder;
+        // tiles in pixels of the 1920x1080 screen: three rows of three under the screen's title
+        setItemWidth(520);
+        setItemHeight(280);
+        setItemSpacing(30);
     }
 
     public final void setItems(List<MessageModelItem> items) {
