@@ -36,14 +36,15 @@ final class AddFriendRequestListener implements OnNetworkCompleteListener<OtherP
     @Override  // com.letv.tvos.gamecenter.application.network.OnNetworkCompleteListener
     public final void onNetworkCompleteSuccess(IRequest<OtherPlayerSquareAddFriendModel> request, String response) {
         this.adapter.activity.dismissProgressDialog();
-        // Statuses 1 and 2 show the sent message; unknown values show the already-sent one.
+        // Statuses 1 and 2 both show the already-sent message, and so do unknown values at the
+        // end.
         if(this.mode.getFriendStatus() == 1) {
-            this.adapter.activity.showToast(R.string.otherplayer_square_add_friend_request_send);
+            this.adapter.activity.showToast(R.string.otherplayer_square_add_friend_request_send_already);
             return;
         }
 
         if(this.mode.getFriendStatus() == 2) {
-            this.adapter.activity.showToast(R.string.otherplayer_square_add_friend_request_send);
+            this.adapter.activity.showToast(R.string.otherplayer_square_add_friend_request_send_already);
             return;
         }
 
@@ -52,10 +53,10 @@ final class AddFriendRequestListener implements OnNetworkCompleteListener<OtherP
             return;
         }
 
-        // Status 4 shows the added toast. ADD_FRIEND is reported only when the entity is
+        // Status 4 shows the already-friend toast. ADD_FRIEND is reported only when the entity is
         // non-null and successful, but the broadcast is sent either way.
         if(this.mode.getFriendStatus() == 4) {
-            this.adapter.activity.showToast(R.string.otherplayer_square_add_friend_add_succeed);
+            this.adapter.activity.showToast(R.string.otherplayer_square_add_friend_is_friend_already);
             OtherPlayerSquareAddFriendModel m = request.getResponseObject().getEntity();
             if(m != null && m.success) {
                 EventReporter.reportEvent("ADD_FRIEND");

@@ -205,7 +205,7 @@ public class PlayersTest {
         View card = card(square, other[1]);
         card.performClick(); // turns the card
         card.performClick(); // side 0: a new invite
-        awaitToast(R.string.otherplayer_square_add_friend_request_send);
+        awaitToast(R.string.otherplayer_square_add_friend_request_send_already);
         assertTrue(asked("/api/player/add-friends?", "friendsId=" + other[1]));
         assertEquals(app.getString(R.string.otherplayer_square_invite_sign), ((TextView) card.findViewById(R.id.tv_addfriend)).getText());
         assertTrue(added.isEmpty());
@@ -214,7 +214,7 @@ public class PlayersTest {
         card = card(square, asker[1]);
         card.performClick();
         card.performClick();
-        awaitToast(R.string.otherplayer_square_add_friend_add_succeed);
+        awaitToast(R.string.otherplayer_square_add_friend_is_friend_already);
         assertEquals(app.getString(R.string.otherplayer_square_added_sign), ((TextView) card.findViewById(R.id.tv_addfriend)).getText());
         Net.await(() -> !added.isEmpty() && asked.stream().anyMatch(a -> a.startsWith("/api/event/ADD_FRIEND")));
 
@@ -242,7 +242,7 @@ public class PlayersTest {
         ((EditText) login.findViewById(R.id.et_third_login_letv_account)).setText("carol");
         ((EditText) login.findViewById(R.id.et_third_login_letv_password)).setText("carol789");
         login.findViewById(R.id.rl_third_login_letv_now).performClick();
-        awaitToast(R.string.otherplayer_square_add_friend_request_send);
+        awaitToast(R.string.otherplayer_square_add_friend_request_send_already);
         assertTrue(asked("/api/player/add-friends?", "friendsId=" + other[1]));
     }
 }
