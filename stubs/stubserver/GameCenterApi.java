@@ -111,8 +111,7 @@ public final class GameCenterApi implements HttpHandler {
         on("/pride/catg/list", c -> layout(c, "CATEGORY"));
         on("/pride/acc/list", c -> layout(c, "ACC"));
         on("/pride/sbj/list", c -> layout(c, "SUBJECT"));
-        on("/api/home/applist", c -> page(c, filter(all(apps, "apps"), a -> c.q.get("cid") == null || "null".equals(c.q.get("cid"))
-                || has(a.getAsJsonArray("cids"), c.q.get("cid")))));
+        on("/api/home/applist", c -> page(c, listed(c.q.get("cid"))));
         on("/api/home/3d-list-v2", c -> {
             List<JsonObject> games = filter(all(apps, "apps"), a -> a.get("is3d").getAsBoolean());
             JsonObject p = page(c, map(games, a -> o("id", a.get("id"),
@@ -128,7 +127,8 @@ public final class GameCenterApi implements HttpHandler {
             JsonObject album = find(all(home, "albums"), "id", c.q.getOrDefault("albumId", c.q.get("id")), "album");
             return page(c, map(strings(album, "videos"), v -> without(find(all(home, "videos"), "id", v, "video"), "id", "images")));
         });
-        on("/api/app/appDetail", c -> "appid".equalsIgnoreCase(c.q.get("type")) || c.q.get("type") == null
+        on("/api/app/appDetail", c -> "cid".equalsIgnoreCase(c.q.get("type")) ? opened(c.p("id"))
+                : "appid".equalsIgnoreCase(c.q.get("type")) || c.q.get("type") == null
                 ? app(c.p("id")) : find(all(apps, "apps"), "packageName", c.p("id"), "app"));
         on("/api/app/ckpn", c -> filter(all(apps, "apps"), a -> has(c.body.getAsJsonArray(), a.get("packageName").getAsString())));
         on("/api/app/findnew", c -> {
@@ -178,6 +178,7 @@ public final class GameCenterApi implements HttpHandler {
             if (tokens.containsKey(c.p("token"))) return signIn(tokens.get(c.p("token"))); // a signed-in user's own access token, sent as is
             String sys = c.p("token").isEmpty() ? null : new StringCipher().decrypt(c.p("token"));
             if (sys == null || sys.isEmpty()) throw new Fail("invalid account token");
+            if (tokens.containsKey(sys)) return signIn(tokens.get(sys)); // a saved access token, sent encrypted (offline re-login)
             JsonObject u = userBy("sysToken", sys);
             if (u == null) { // first sign-in of a system account: its game-center profile is created
                 u = o("userId", String.valueOf(10001 + users.getAsJsonArray("users").size()), "username", sys,
@@ -562,10 +563,9 @@ public final class GameCenterApi implements HttpHandler {
     private JsonObject layout(Call c, String name) {
         if (!home.getAsJsonObject("layouts").has(name)) throw new Fail("no layout " + name);
         List<JsonObject> tiles = all(home.getAsJsonObject("layouts"), name);
-        if (c.q.containsKey("id")) { // one tile's collection: a tile per app it holds
-            tiles = map(apps(find(tiles, "id", c.q.get("id"), "collection")), a -> o("id", a.get("id"), "name", a.get("name"),
-                    "subname", a.get("name"), "desc", a.get("desc"), "icon", a.get("icon"), "background", a.get("backgroundUrl"),
-                    "type", "APP", "subType", "", "color", 0, "source", "admin", "extra", null, "apps", List.of(a.get("id"))));
+        if (c.q.containsKey("id")) { // one tile's collection: the tiles of its layout of its type, which the collection screens open
+            String type = find(tiles, "id", c.q.get("id"), "collection").get("type").getAsString();
+            tiles = filter(tiles, t -> t.get("type").getAsString().equals(type));
         }
         JsonObject p = page(c, map(tiles, this::tile));
         List<JsonObject> named = filter(all(apps, "apps"), a -> a.get("packageName").getAsString().equals(c.q.get("pname")));
@@ -600,6 +600,31 @@ public final class GameCenterApi implements HttpHandler {
     private List<JsonObject> apps(JsonObject t) {
         if (t.has("cid")) return filter(all(apps, "apps"), a -> has(a.getAsJsonArray("cids"), t.get("cid").getAsString()));
         return t.has("apps") ? map(strings(t, "apps"), this::app) : new ArrayList<>();
+    }
+
+    /** Every layout tile and search group: the content a cid names. */
+    private List<JsonObject> contents() {
+        List<JsonObject> out = new ArrayList<>();
+        for (String part : new String[] {"layouts", "search"}) {
+            for (Map.Entry<String, JsonElement> e : home.getAsJsonObject(part).entrySet()) out.addAll(all(e.getValue().getAsJsonArray()));
+        }
+        return out;
+    }
+
+    /** The app an APP tile or search group opens by its cid: its first app (ItemClickListener reads the tile's first item). */
+    private JsonObject opened(String cid) {
+        List<JsonObject> held = apps(find(filter(contents(), t -> t.get("type").getAsString().matches("APP|WORD")), "id", cid, "content"));
+        if (held.isEmpty()) throw new Fail("content " + cid + " holds no app");
+        return held.get(0);
+    }
+
+    /** The apps of a subject list: those a SUBJECT tile of that id names, else the apps of that category (all without one). */
+    private List<JsonObject> listed(String cid) {
+        if (cid == null || "null".equals(cid)) return all(apps, "apps");
+        for (JsonObject t : contents()) {
+            if (t.get("id").getAsString().equals(cid) && "SUBJECT".equals(t.get("type").getAsString()) && (t.has("apps") || t.has("cid"))) return apps(t);
+        }
+        return filter(all(apps, "apps"), a -> has(a.getAsJsonArray("cids"), cid));
     }
 
     private JsonElement groups(Call c, String key) {

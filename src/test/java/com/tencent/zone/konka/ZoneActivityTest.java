@@ -86,8 +86,24 @@ public class ZoneActivityTest {
 
     private ZoneActivity openZone() throws InterruptedException {
         ZoneActivity zone = Robolectric.buildActivity(ZoneActivity.class, new Intent(app, ZoneActivity.class)).setup().get();
+        int[] updates = {0};
+        AppManager.getInstance().addObserver(new AppManager.AppManagerObserver() {
+            @Override
+            public void onAppAdded(String pkgName) {
+            }
+
+            @Override
+            public void onAppRemoved(String pkgName) {
+            }
+
+            @Override
+            public void onAppDataUpdated(List<AppInfoEx> appList) {
+                updates[0]++;
+            }
+        });
         View tiles = zone.findViewById(R.id.focus_parent_view);
-        await(() -> ((ViewGroup) tiles).getChildCount() == 5);
+        // the bundled default games show first, then the tiles are built again from what the network load gave
+        await(() -> updates[0] >= 2 && ((ViewGroup) tiles).getChildCount() == 5);
         return zone;
     }
 
@@ -116,45 +132,26 @@ public class ZoneActivityTest {
         assertEquals("Star Racer", ((TextView) tile(zone, 1).findViewById(R.id.game_item_title_n)).getText().toString());
         assertEquals("Deep Diver", tile(zone, 4).mAppInfo.getAppName());
         assertEquals(View.GONE, zone.findViewById(R.id.loading_error_layout).getVisibility());
-        await(() -> DataBaseManager.getInstance().getAppInfoDao().loadAll().size() == 4);
-        assertEquals(4, DataBaseManager.getInstance().getAppSetDao().loadAll().size());
+        await(() -> DataBaseManager.getInstance().getAppInfoDao().loadAll().size() == 4
+                && DataBaseManager.getInstance().getAppSetDao().loadAll().size() == 4);
     }
 
     @Test
-    public void aFailedLoadShowsRetryAndRetryLoads() throws Exception {
+    public void aFirstStartWithoutNetworkShowsTheZonesDefaultGames() throws Exception {
         String proxyPort = System.getProperty("http.proxyPort");
         int deadPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             deadPort = socket.getLocalPort();
         }
         System.setProperty("http.proxyPort", String.valueOf(deadPort));
-        ZoneActivity zone;
         try {
-            zone = Robolectric.buildActivity(ZoneActivity.class, new Intent(app, ZoneActivity.class)).setup().get();
-            int[] updates = {0};
-            AppManager.getInstance().addObserver(new AppManager.AppManagerObserver() {
-                @Override
-                public void onAppAdded(String pkgName) {
-                }
-
-                @Override
-                public void onAppRemoved(String pkgName) {
-                }
-
-                @Override
-                public void onAppDataUpdated(List<AppInfoEx> appList) {
-                    updates[0]++;
-                }
-            });
-            await(() -> updates[0] >= 2);
+            ZoneActivity zone = openZone();
+            assertEquals("Star Racer", ((TextView) tile(zone, 1).findViewById(R.id.game_item_title_n)).getText().toString());
+            assertEquals("Deep Diver", tile(zone, 4).mAppInfo.getAppName());
+            assertEquals(View.GONE, zone.findViewById(R.id.loading_error_layout).getVisibility());
         } finally {
             System.setProperty("http.proxyPort", proxyPort);
         }
-        assertEquals(View.VISIBLE, zone.findViewById(R.id.loading_error_layout).getVisibility());
-        zone.findViewById(R.id.tryload_button).performClick();
-        ViewGroup tiles = zone.findViewById(R.id.focus_parent_view);
-        await(() -> tiles.getChildCount() == 5);
-        assertEquals(View.GONE, zone.findViewById(R.id.loading_error_layout).getVisibility());
     }
 
     private Intent nextStarted(java.util.function.Predicate<Intent> wanted) throws InterruptedException {

@@ -1,6 +1,7 @@
 package com.letv.tvos.gamecenter.appmodule.basemodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,9 @@ public class AppDetailTest {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(new byte[32768]);
                 out.flush();
+                if (exchange.getRequestURI().getPath().endsWith("/short.apk")) {
+                    return; // the connection ends short of the length it announced
+                }
                 held.await(20, TimeUnit.SECONDS);
                 out.write(new byte[32768]);
             } catch (InterruptedException e) {
@@ -105,11 +109,11 @@ public class AppDetailTest {
     @Test
     public void detailShowsTheGameAndAFailedLoadOffersTheReload() throws Exception {
         AppDetailActivity page = open("101");
-        assertEquals("Sky Runner", org.robolectric.util.ReflectionHelpers.getField(page.findViewById(R.id.ptv_app_detail_name), "text"));
-        assertTrue(((TextView) page.findViewById(R.id.tv_app_detail_size)).getText().toString().endsWith("5.0GB"));
+        assertEquals("天空跑酷", org.robolectric.util.ReflectionHelpers.getField(page.findViewById(R.id.ptv_app_detail_name), "text"));
+        assertTrue(((TextView) page.findViewById(R.id.tv_app_detail_size)).getText().toString().endsWith("5.0MB"));
         assertTrue(((TextView) page.findViewById(R.id.tv_app_detail_version)).getText().toString().endsWith("1.0.0"));
         assertEquals(CountFormatter.formatCount(1000), ((TextView) page.findViewById(R.id.tv_app_detail_download_count)).getText().toString());
-        assertEquals("Sky Runner is a TV game in the Action category.",
+        assertEquals("天空跑酷是一款动作类电视游戏。",
                 ((TextView) page.findViewById(R.id.tv_app_detail_description)).getText().toString());
         assertTrue(page.handlingPager.getAdapter().getCount() > 0);
         assertEquals(app.getString(R.string.app_detail_download), button(page));
@@ -123,7 +127,7 @@ public class AppDetailTest {
         answers.clear();
         failed.detailDialog.findViewById(R.id.tv_reload).performClick();
         Net.await(() -> failed.appDetail != null);
-        assertEquals("Sky Runner", org.robolectric.util.ReflectionHelpers.getField(failed.findViewById(R.id.ptv_app_detail_name), "text"));
+        assertEquals("天空跑酷", org.robolectric.util.ReflectionHelpers.getField(failed.findViewById(R.id.ptv_app_detail_name), "text"));
     }
 
     @Test
@@ -155,6 +159,14 @@ public class AppDetailTest {
         Net.await(() -> message.equals(ShadowToast.getTextOfLatestToast()));
         Net.await(() -> other.downloadState == 2);
         assertEquals(app.getString(R.string.app_detail_download), button(other));
+
+        // a body cut short of its length fails too, with its reason, and nothing is installed
+        AppDetailActivity cut = open("104");
+        cut.appDetail.url = "http://slow.example/short.apk";
+        cut.downloadButton.performClick();
+        String cutShort = app.getString(R.string.download_fails_please_try_again_later) + "(1004)";
+        Net.await(() -> cutShort.equals(ShadowToast.getTextOfLatestToast()) && cut.downloadState == 2);
+        assertFalse(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> String.valueOf(i.getDataString()).endsWith("short.apk")));
     }
 
     @Test
@@ -214,7 +226,7 @@ public class AppDetailTest {
     @Test
     public void leavingTheAppCancelsFinishedDownloadsOfGamesNotBeingInstalled() {
         DownloadHelper helper = DownloadHelper.initialize(app);
-        long id = helper.enqueueDownload(app, "com.games.pixelkart", "Pixel Kart", "http://slow.example/kart.apk", 103);
+        long id = helper.enqueueDownload(app, "com.games.pixelkart", "像素卡丁车", "http://slow.example/kart.apk", 103);
         DownloadQuery done = new DownloadQuery().setFilterById(id).setFilterByStatus(8);
         Net.await(() -> DownloadHelper.getDownloadManager().query(done).getCount() == 1);
         app.exitApp();

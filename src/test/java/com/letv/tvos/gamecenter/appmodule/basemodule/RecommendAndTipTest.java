@@ -106,7 +106,7 @@ public class RecommendAndTipTest {
 
     @Test
     public void tipBuysOrGoesAndAnAttachedCameraStartsTheGame() {
-        AppDetailModel game = game("com.games.skyrunner", "Sky Runner");
+        AppDetailModel game = game("com.games.skyrunner", "天空跑酷");
         Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
         InputDevicieTipActivity.start2(detail, game, 1);
         Intent tipIntent = shadowOf(detail).getNextStartedActivity();
@@ -136,7 +136,7 @@ public class RecommendAndTipTest {
         ((AndroidApplication) app).setUserId(Net.token("alice", "alice123"));
         ShadowLog.clear();
         RecommendActivity recommend = Robolectric.buildActivity(RecommendActivity.class,
-                RecommendActivity.createIntent(app, game("com.games.skyrunner", "Sky Runner"))).setup().get();
+                RecommendActivity.createIntent(app, game("com.games.skyrunner", "天空跑酷"))).setup().get();
         View root = recommend.getWindow().getDecorView();
         Net.await(() -> find(root, R.id.tv_name, "Bob") != null);
         assertTrue(asked.stream().anyMatch(a -> a.startsWith("/api/player/friendslist")));
@@ -158,7 +158,7 @@ public class RecommendAndTipTest {
         assertEquals(2, asked.stream().filter(a -> a.startsWith("/api/player/app-recommend")
                 && a.contains("packageName=com.games.skyrunner") && a.contains("friendsId=10002")).count());
         assertTrue(ShadowLog.getLogsForTag("DataEye").stream().anyMatch(l -> l.msg.startsWith("event 游戏分享成功")
-                && l.msg.contains("name=Sky Runner")));
+                && l.msg.contains("name=天空跑酷")));
 
         recommend.findViewById(R.id.btn_go_and_see).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

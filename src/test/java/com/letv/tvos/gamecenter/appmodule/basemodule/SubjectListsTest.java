@@ -97,7 +97,7 @@ public class SubjectListsTest {
         assertEquals(2, subject.adapter.getCount());
         View[] cards = cards(subject, R.id.lvvp_app_subject_container);
         assertEquals(8, cards.length);
-        assertEquals("Sky Runner", ((TextView) cards[0].findViewById(R.id.tv_metro_view_item_title)).getText().toString());
+        assertEquals("天空跑酷", ((TextView) cards[0].findViewById(R.id.tv_metro_view_item_title)).getText().toString());
         assertOpensDetailOf(cards[1], String.valueOf(subject.items.get(1).id));
         // reaching the last page asks for what follows the ten held, and the empty answer ends the paging
         assertTrue(subject.toNextPage());
@@ -112,7 +112,7 @@ public class SubjectListsTest {
         Net.await(() -> askedFor("/api/home/applist", "size=9", "cid=9", "start=0"));
         Net.await(() -> cards(span, R.id.lvvp_spanscreen).length == 3);
         View[] cards = cards(span, R.id.lvvp_spanscreen);
-        assertEquals("Sky Runner", ((TextView) cards[0].findViewById(R.id.tv_metroview_item_spanscreen_app_name)).getText().toString());
+        assertEquals("天空跑酷", ((TextView) cards[0].findViewById(R.id.tv_metroview_item_spanscreen_app_name)).getText().toString());
         // the focused card shows its code's text and turns the screen's background to its own
         cards[1].requestFocus();
         Net.await(() -> askedFor("/app/102/bg.png") && askedFor("/app/102/tp.png"));
@@ -127,7 +127,7 @@ public class SubjectListsTest {
         Net.await(() -> askedFor("/api/home/applist", "size=12", "cid=6", "start=0"));
         Net.await(() -> askedFor("/tile/6/inside.png") && cards(zone, R.id.lvvp_accessorieszone).length == 4);
         View[] cards = cards(zone, R.id.lvvp_accessorieszone);
-        assertEquals("Sky Runner", ((TextView) cards[0].findViewById(R.id.tv_metro_view_item_title)).getText().toString());
+        assertEquals("天空跑酷", ((TextView) cards[0].findViewById(R.id.tv_metro_view_item_title)).getText().toString());
         assertOpensDetailOf(cards[3], "112");
         // the next page's cards are reported as shown
         assertTrue(zone.toNextPage());

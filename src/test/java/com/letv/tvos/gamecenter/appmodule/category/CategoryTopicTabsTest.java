@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.letv.tvos.gamecenter.MainActivity;
 import com.letv.tvos.gamecenter.R;
@@ -125,5 +126,16 @@ public class CategoryTopicTabsTest {
         assertEquals("202", span.getStringExtra("span_screen_detail_cid"));
         assertEquals(ZoneActivity.class.getName(), clicked(tiles[3]).getComponent().getClassName());
         assertEquals("com.xu.xuplaza.START", clicked(tiles[4]).getAction());
+    }
+
+    @Test
+    public void aTopicsSpanScreenListsTheTopicsGames() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true).get();
+        tab(main, R.id.rl_main_tab_topic, 3, TopicFragment.class);
+        RelativeLayout[] tiles = ((BaseTileView) pageView(main, TopicFragment.class).getCurrentView()).getTiles();
+        SpanScreenDetailAcivity span = Robolectric.buildActivity(SpanScreenDetailAcivity.class, clicked(tiles[1])).setup().get();
+        LetvVerticalViewPager cards = span.findViewById(R.id.lvvp_spanscreen);
+        Net.await(() -> cards.getCurrentView() != null && "象棋大师".equals(((TextView) ((BaseTileView) cards.getCurrentView())
+                .getTiles()[0].findViewById(R.id.tv_metroview_item_spanscreen_app_name)).getText().toString()));
     }
 }

@@ -2,6 +2,7 @@ package com.letv.tvos.gamecenter.appmodule.category;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,11 +13,14 @@ import android.widget.TextView;
 
 import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.network.Net;
+import com.letv.tvos.gamecenter.appmodule.basemodule.AppSubjectActivity;
 import com.letv.tvos.gamecenter.appmodule.category.adapter.CategoryItemHolder;
+import com.letv.tvos.gamecenter.appmodule.spanscreen.SpanScreenDetailAcivity;
 import com.letv.tvos.gamecenter.appmodule.topic.TopicCollectionActivity;
 import com.letv.tvos.gamecenter.appmodule.topic2.TopicViewHolder;
 import com.letv.tvos.gamecenter.widget.LetvVerticalViewPager;
 import com.letv.tvos.gamecenter.widget.metro.BaseTileView;
+import com.tencent.zone.konka.ZoneActivity;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -62,15 +66,25 @@ public class CollectionScreensTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(idKey, id).putExtra(nameKey, name);
     }
 
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     @Test
-    public void categoryCollectionPagesTheCategorysGamesUntilAnEmptyPage() {
+    public void categoryCollectionPagesItsSubjectsUntilAnEmptyPageAndOneOpensItsList() {
         CategoryCollectionActivity collection = Robolectric.buildActivity(CategoryCollectionActivity.class, intent(CategoryCollectionActivity.class,
                 "key_category_collection_id", "1", "key_category_collection_name", "动作")).setup().get();
         Net.await(() -> collection.items.size() == 6 && tiles(collection, R.id.lvvp_category_collection_container) != null);
         assertTrue(askedFor("/pride/catg/list", "id=1", "start=0", "size=18"));
         assertEquals(2, collection.adapter.getCount());
         assertEquals("动作", ((TextView) collection.findViewById(R.id.tv_category_collection_name)).getText().toString());
-        assertEquals("Sky Runner", ((CategoryItemHolder) tiles(collection, R.id.lvvp_category_collection_container)[0].getTag()).item.name);
+        View[] tiles = tiles(collection, R.id.lvvp_category_collection_container);
+        assertEquals("动作", ((CategoryItemHolder) tiles[0].getTag()).item.name);
+        tiles[2].performClick();
+        Intent subject = started();
+        assertEquals(AppSubjectActivity.class.getName(), subject.getComponent().getClassName());
+        assertEquals("3", subject.getStringExtra("cid"));
+        assertEquals("体育", subject.getStringExtra("subjectname"));
         // the last page asks for what follows the six held, and the empty answer ends the paging
         assertTrue(collection.toNextPage());
         Net.await(() -> frame(collection) && !collection.hasMore);
@@ -78,14 +92,23 @@ public class CollectionScreensTest {
     }
 
     @Test
-    public void topicCollectionShowsTheTopicsGames() {
+    public void topicCollectionShowsTheTopicsItsTilesOpen() {
         Activity collection = Robolectric.buildActivity(TopicCollectionActivity.class, intent(TopicCollectionActivity.class,
                 "key_topic_collection_pid", "201", "key_topic_collection_name", "周末派对")).setup().get();
         Net.await(() -> tiles(collection, R.id.lvvp_topic_collection_container) != null);
         assertTrue(askedFor("/pride/sbj/list", "id=201", "start=0", "size=18"));
         View[] tiles = tiles(collection, R.id.lvvp_topic_collection_container);
-        assertEquals("Chess Master", ((TopicViewHolder) tiles[0].getTag()).model.name);
-        assertEquals("Farm Story", ((TopicViewHolder) tiles[3].getTag()).model.name);
-        assertEquals(View.GONE, tiles[4].getVisibility());
+        assertEquals("周末派对", ((TopicViewHolder) tiles[0].getTag()).model.name);
+        assertEquals(View.GONE, tiles[3].getVisibility());
+        tiles[1].performClick();
+        Intent span = started();
+        assertEquals(SpanScreenDetailAcivity.class.getName(), span.getComponent().getClassName());
+        assertEquals("202", span.getStringExtra("span_screen_detail_cid"));
+
+        Activity zones = Robolectric.buildActivity(TopicCollectionActivity.class, intent(TopicCollectionActivity.class,
+                "key_topic_collection_pid", "204", "key_topic_collection_name", "腾讯游戏")).setup().get();
+        Net.await(() -> tiles(zones, R.id.lvvp_topic_collection_container) != null);
+        tiles(zones, R.id.lvvp_topic_collection_container)[0].performClick();
+        assertEquals(ZoneActivity.class.getName(), started().getComponent().getClassName());
     }
 }

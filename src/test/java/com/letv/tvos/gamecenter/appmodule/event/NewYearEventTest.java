@@ -52,7 +52,16 @@ public class NewYearEventTest {
     }
 
     private EventOfNewYearActivity open() throws Exception {
-        Net.standIn(asked, e -> e.getRequestURI().getPath() + "?" + e.getRequestURI().getRawQuery(), answers);
+        return open(false);
+    }
+
+    /** The event page for carol, against the shared stand-in or a fresh copy of its data. */
+    private EventOfNewYearActivity open(boolean fresh) throws Exception {
+        if (fresh) {
+            Net.freshStandIn(asked, e -> e.getRequestURI().getPath() + "?" + e.getRequestURI().getRawQuery());
+        } else {
+            Net.standIn(asked, e -> e.getRequestURI().getPath() + "?" + e.getRequestURI().getRawQuery(), answers);
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventOfNewYearActivity.class)
                 .putExtra("userToken", Net.token("carol", "carol789")).putExtra("eventID", 5);
         // not made visible: attached, its endless record scroll and envelope glow keep the looper from ever idling
@@ -66,19 +75,38 @@ public class NewYearEventTest {
     public void opensAnEnvelopeShowsTheAwardAndClosesOnLogout() throws Exception {
         EventOfNewYearActivity event = open();
         assertTrue(asked.contains("/api/activity/getActivityRedDrawAwardInfo?activityId=5"));
-        assertEquals("New year red envelopes", ((TextView) event.findViewById(R.id.tv_event_detail_title)).getText().toString());
+        assertEquals("新春红包", ((TextView) event.findViewById(R.id.tv_event_detail_title)).getText().toString());
         TextView left = event.findViewById(R.id.tv_hongbao_left_count);
-        assertEquals(event.getString(R.string.hongbao_count, 2), left.getText().toString());
+        assertEquals(event.getString(R.string.hongbao_count, 20), left.getText().toString());
 
         event.v_event_hongbao.performClick();
         Net.await(() -> award() != null);
         assertTrue(asked.contains("/api/activity/activityRedDraw?activityId=5"));
         award().getView().findViewById(R.id.btn_normal_award_thanks_continue).performClick();
         Net.await(() -> award() == null);
-        assertEquals(event.getString(R.string.hongbao_count, 1), left.getText().toString());
+        assertEquals(event.getString(R.string.hongbao_count, 19), left.getText().toString());
 
         LocalBroadcastManager.getInstance(event).sendBroadcastSync(new Intent("com.letv.tvos.gamecenter.logout"));
         assertTrue(event.isFinishing());
+    }
+
+    @Test
+    public void envelopesDrawnCollectACoupletWhosePrizeIsThenClaimed() throws Exception {
+        EventOfNewYearActivity event = open(true);
+        View upper = event.findViewById(R.id.fl_event_shanglian_award);
+        View lower = event.findViewById(R.id.fl_event_xialian_award);
+        while (!upper.isEnabled() && !lower.isEnabled()) {
+            event.v_event_hongbao.performClick();
+            Net.await(() -> award() != null);
+            award().getView().findViewById(R.id.btn_normal_award_thanks_continue).performClick();
+            Net.await(() -> award() == null);
+        }
+        View couplet = upper.isEnabled() ? upper : lower;
+        couplet.performClick();
+        Net.await(() -> award() != null);
+        assertTrue(asked.stream().anyMatch(a -> a.startsWith("/api/activity/receiveRedAward?")));
+        award().getView().findViewById(R.id.btn_normal_award_thanks_continue).performClick();
+        Net.await(() -> award() == null && !couplet.isEnabled());
     }
 
     @Test

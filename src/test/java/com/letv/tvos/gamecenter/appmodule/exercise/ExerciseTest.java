@@ -125,8 +125,8 @@ public class ExerciseTest {
         ExerciseFragment tab = tab();
         assertTrue(asked("/api/activity/home?", "start=0", "size=24"));
         assertEquals(2, tab.adapter.getCount());
-        assertEquals("Lucky draw", ((TextView) tile(tab, 0).findViewById(R.id.tv_metro_view_item_exercise_name)).getText().toString());
-        assertEquals("Drift King gift codes", ((TextView) tile(tab, 3).findViewById(R.id.tv_metro_view_item_exercise_name)).getText().toString());
+        assertEquals("幸运抽奖", ((TextView) tile(tab, 0).findViewById(R.id.tv_metro_view_item_exercise_name)).getText().toString());
+        assertEquals("漂移之王礼包码", ((TextView) tile(tab, 3).findViewById(R.id.tv_metro_view_item_exercise_name)).getText().toString());
 
         // signed out: the login dialog first, then the first-login draw's toast
         tile(tab, 0).performClick();
@@ -142,7 +142,7 @@ public class ExerciseTest {
         Intent raffle = next();
         assertEquals(RaffleExerciseActivity.class.getName(), raffle.getComponent().getClassName());
         assertEquals(1, raffle.getIntExtra("key_acivity_id", 0));
-        assertEquals("Lucky draw", raffle.getStringExtra("key_activity_name"));
+        assertEquals("幸运抽奖", raffle.getStringExtra("key_activity_name"));
         String[] types = {"WXTURN", "APP"};
         for (int i = 1; i <= 2; i++) {
             tile(tab, i).performClick();
@@ -173,10 +173,8 @@ public class ExerciseTest {
         assertNull(next());
     }
 
-    @Test
-    public void raffleDrawsUntilNoChanceIsLeftTheRingStoppingOnEachPrizeAndShowsItsDetail() throws Exception {
-        app.setUserId(Net.token("carol", "carol789"));
-        // the voice assistant, which the special channel's screens speak to
+    /** The voice assistant, which the special channel's screens speak to. */
+    private TalkService assistant() {
         info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
         manifestMeta = info.metaData;
         info.metaData = new android.os.Bundle();
@@ -185,8 +183,26 @@ public class ExerciseTest {
         Intent talk = new Intent(TalkService.ACTION).setPackage(TalkService.PACKAGE);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(talk,
                 new ComponentName(TalkService.PACKAGE, TalkService.class.getName()), assistant.onBind(talk));
+        return assistant;
+    }
+
+    @Test
+    public void sayingAnActivitysNameOpensIt() throws Exception {
+        app.setUserId(Net.token("carol", "carol789"));
+        TalkService assistant = assistant();
+        tab();
+        Net.await(() -> assistant.currentScene() != null && assistant.currentScene().toString().contains("幸运抽奖"));
+        assistant.say("幸运抽奖");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RaffleExerciseActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void raffleDrawsUntilNoChanceIsLeftTheRingStoppingOnEachPrizeAndShowsItsDetail() throws Exception {
+        app.setUserId(Net.token("carol", "carol789"));
+        TalkService assistant = assistant();
         RaffleExerciseActivity raffle = start(RaffleExerciseActivity.class, new Intent(app, RaffleExerciseActivity.class)
-                .putExtra("key_acivity_id", 1).putExtra("key_activity_name", "Lucky draw"));
+                .putExtra("key_acivity_id", 1).putExtra("key_activity_name", "幸运抽奖"));
         TextView chances = raffle.raffleGrid.getTiles()[4].findViewById(R.id.tv_raffle_sweeptake);
         Net.await(() -> raffle.hasChances);
         assertTrue(asked("/api/activity/getActivityDrawAwardInfo?activityId=1"));
@@ -229,7 +245,7 @@ public class ExerciseTest {
 
         raffle.findViewById(R.id.tv_raffle_exercise_detail).performClick();
         Net.await(() -> raffle.detailFragment.isAdded());
-        assertEquals("Lucky draw details", ((TextView) raffle.detailFragment.getView().findViewById(R.id.tv_raffle_details)).getText().toString());
+        assertEquals("幸运抽奖详情", ((TextView) raffle.detailFragment.getView().findViewById(R.id.tv_raffle_details)).getText().toString());
     }
 
     private DpExerciseActivity display(String type, int id) {
@@ -240,15 +256,15 @@ public class ExerciseTest {
     @Test
     public void displayPageShowsTheWeChatOrGameActivityGoesToTheGameAndRetriesAfterAFailure() {
         DpExerciseActivity weChat = display("WXTURN", 2);
-        Net.await(() -> "WeChat wheel".equals(weChat.titleText.getText().toString()));
+        Net.await(() -> "微信转盘".equals(weChat.titleText.getText().toString()));
         assertTrue(asked("/api/activity/getActivityWeChatInfo?", "categoryId=2", "activityId=2"));
         assertEquals("WXTURN", weChat.iconSubnameText.getText().toString());
-        assertEquals("WeChat wheel: how to join", weChat.detailDescText.getText().toString());
+        assertEquals("微信转盘：参与方式", weChat.detailDescText.getText().toString());
 
         DpExerciseActivity game = display("APP", 3);
         Net.await(() -> game.appId == 103);
         assertTrue(asked("/api/activity/getActivityAppInfo?", "categoryId=3", "activityId=3"));
-        assertEquals("Play Pixel Kart", game.iconNameText.getText().toString());
+        assertEquals("畅玩像素卡丁车", game.iconNameText.getText().toString());
         game.findViewById(R.id.btn_dp_goto_game).performClick();
         Intent detail = next();
         assertEquals(AppDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -261,7 +277,7 @@ public class ExerciseTest {
         Net.await(() -> failed.loadingDialog.isShowing());
         answers.clear();
         failed.loadingDialog.findViewById(R.id.tv_reload).performClick();
-        Net.await(() -> "WeChat wheel".equals(failed.titleText.getText().toString()));
+        Net.await(() -> "微信转盘".equals(failed.titleText.getText().toString()));
         assertFalse(failed.loadingDialog.isShowing());
     }
 
@@ -269,7 +285,7 @@ public class ExerciseTest {
     public void giftPackPageClaimsAKeyAndGoesToTheGame() throws Exception {
         app.setUserId(Net.token("carol", "carol789"));
         GbExerciseActivity gift = start(GbExerciseActivity.class, new Intent(app, GbExerciseActivity.class)
-                .putExtra("key_activity_name", "Drift King gift codes").putExtra("activity_id", 4).putExtra("category_id", 4));
+                .putExtra("key_activity_name", "漂移之王礼包码").putExtra("activity_id", 4).putExtra("category_id", 4));
         Net.await(() -> gift.appId == 114);
         assertTrue(asked("/api/activity/getActivityCDKeyInfo?", "categoryId=4", "activityId=4"));
         int codes = Integer.parseInt(gift.countValueText.getText().toString());

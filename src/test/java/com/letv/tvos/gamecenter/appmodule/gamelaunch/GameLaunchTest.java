@@ -66,7 +66,7 @@ public class GameLaunchTest {
 
     @Test
     public void profileIsFetchedUnzippedAndWrittenThenTheGameStartsIn3dOr2d() throws Exception {
-        AppDetailModel game = install(app, "com.games.tennisace", "Tennis Ace");
+        AppDetailModel game = install(app, "com.games.tennisace", "网球王牌");
         ActivityController<GameLaunchActivity> controller = Robolectric.buildActivity(GameLaunchActivity.class,
                 new Intent(app, GameLaunchActivity.class).putExtra("app_details_info", game));
         // left and come back to before the profile arrives: its receiver must still hear it

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.letv.tvos.gamecenter.AndroidApplication;
 import com.letv.tvos.gamecenter.MainActivity;
@@ -27,6 +28,7 @@ import com.letv.tvos.gamecenter.appmodule.exercise.RaffleExerciseActivity;
 import com.letv.tvos.gamecenter.appmodule.homepage.model.HomePageItemModel;
 import com.letv.tvos.gamecenter.appmodule.login.LoginDialog;
 import com.letv.tvos.gamecenter.appmodule.spanscreen.SpanScreenDetailAcivity;
+import com.letv.tvos.gamecenter.widget.LetvVerticalViewPager;
 import com.letv.tvos.gamecenter.widget.metro.BaseTileView;
 import com.letv.tvos.gamecenter.widget.metro.HomeImparityMetroView;
 import com.tencent.zone.konka.ZoneActivity;
@@ -45,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.gardario.letvassistant.TalkService;
 
@@ -153,6 +156,32 @@ public class HomeTabTest {
         shadowOf(app.getPackageManager()).installPackage(added);
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.added")));
         Net.await(() -> asked("/api/gloryHome/index?", "pname=com.example.added"));
+    }
+
+    @Test
+    public void aGameTileOpensTheDetailOfItsFirstGame() {
+        HomePageFragment home = home();
+        ((HomeImparityMetroView) home.viewPager.getCurrentView()).getLeftItem().performClick();
+        AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Net.await(() -> "\u5929\u7a7a\u8dd1\u9177".equals(ReflectionHelpers.getField(detail.findViewById(R.id.ptv_app_detail_name), "text")));
+        assertTrue(asked("/api/app/appDetail?", "id=1", "type=cid"));
+    }
+
+    @Test
+    public void theTopicTileListsItsGames() {
+        HomePageFragment home = home();
+        assertTrue(home.toNextPage());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View topic = null;
+        for (View tile : ((BaseTileView) home.viewPager.getCurrentView()).getTiles()) {
+            topic = tile.getVisibility() == View.VISIBLE ? tile : topic;
+        }
+        topic.performClick();
+        AppSubjectActivity subject = Robolectric.buildActivity(AppSubjectActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        LetvVerticalViewPager cards = subject.findViewById(R.id.lvvp_app_subject_container);
+        Net.await(() -> cards.getCurrentView() != null && "\u7bee\u7403\u82f1\u96c4".equals(((TextView) ((BaseTileView) cards.getCurrentView())
+                .getTiles()[0].findViewById(R.id.tv_metro_view_item_title)).getText().toString()));
+        assertTrue(asked("/api/home/applist?", "cid=11"));
     }
 
     @Test

@@ -129,6 +129,18 @@ public class SignInTest {
         assertTrue(desc.isFinishing());
     }
 
+    @Test
+    public void offlineTheSavedTokenSignsItsUserInAgain() throws Exception {
+        AppPreferences.getInstance();
+        AppPreferences.setLoginToken(Net.token("alice", "alice123"));
+        shadowOf(app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        app.loadInitialData();
+        Net.await(app::isLoggedIn);
+        java.net.URLConnection me = new java.net.URL("http://api.example/api/user/info/").openConnection();
+        me.setRequestProperty("token", app.getUserToken());
+        assertTrue(new String(me.getInputStream().readAllBytes(), "UTF-8").contains("\"nickname\":\"Alice\""));
+    }
+
     private org.robolectric.android.controller.ActivityController<AuthActivity> auth() {
         return Robolectric.buildActivity(AuthActivity.class).setup();
     }

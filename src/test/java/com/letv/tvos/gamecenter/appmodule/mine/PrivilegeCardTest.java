@@ -198,12 +198,12 @@ public class PrivilegeCardTest {
         View[] tiles = tiles(games, R.id.lvvp_privilegecard_gift_app);
         assertTrue(askedFor("/api/card/findCardAppList?") && askedFor("cardId=1") && askedFor("cardCdkeyId=11"));
         assertTrue(text(games.getWindow().getDecorView(), R.id.tv_privilegecard_gift_app_back_name).contains("99"));
-        // Pixel Kart has two gifts on the card, Drift King one
+        // 像素卡丁车 has two gifts on the card, 漂移之王 one
         assertEquals(2, Integer.parseInt(text(tiles[0], R.id.tv_metroview_privilegecard_gift_app_get_count))
                 + Integer.parseInt(text(tiles[0], R.id.tv_metroview_privilegecard_gift_app_got_count)));
         assertEquals("1", text(tiles[1], R.id.tv_metroview_privilegecard_gift_app_get_count));
         assertEquals(View.GONE, tiles[2].getVisibility());
-        Net.await(() -> shown("特权卡应用_1/Drift King"));
+        Net.await(() -> shown("特权卡应用_1/漂移之王"));
 
         tiles[1].performClick();
         Intent gifts = started(PrivilegeCardGiftActivity.class);
@@ -223,12 +223,12 @@ public class PrivilegeCardTest {
     public void aGiftIsClaimedItsCodeShownAndTheListReloaded() throws Exception {
         signIn("alice", "alice123");
         List<String> taken = local("com.letv.tvos.gamecenter.get.privilegecard.gift.success");
-        Intent intent = new Intent(app, PrivilegeCardGiftActivity.class).putExtra("key_privilegecard_game_name", "Drift King")
+        Intent intent = new Intent(app, PrivilegeCardGiftActivity.class).putExtra("key_privilegecard_game_name", "漂移之王")
                 .putExtra("key_privilegecard_id", 1).putExtra("key_privilegecard_cdkey_id", 11)
                 .putExtra("key_privilegecard_game_id", "114");
         PrivilegeCardGiftActivity gifts = open(PrivilegeCardGiftActivity.class, intent).get();
         View[] tiles = tiles(gifts, R.id.lvvp_privilegecard_gift);
-        assertTrue(text(gifts.getWindow().getDecorView(), R.id.tv_privilegecard_gift_back_name).contains("Drift King"));
+        assertTrue(text(gifts.getWindow().getDecorView(), R.id.tv_privilegecard_gift_back_name).contains("漂移之王"));
         assertEquals("Drift King cars", text(tiles[0], R.id.amt_metroview_item_privilegecard_gift_name));
         assertEquals(View.GONE, tiles[1].getVisibility());
         View gift = tiles[0].findViewById(R.id.rl_metroview_item_privilegecard_gift);

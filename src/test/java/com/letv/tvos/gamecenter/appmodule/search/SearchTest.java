@@ -75,7 +75,7 @@ public class SearchTest {
         for (int i = 0; i < search.ll_search_text_recommend.getChildCount(); i++) {
             words.add(((TextView) search.ll_search_text_recommend.getChildAt(i)).getText().toString());
         }
-        assertEquals(List.of("Kart", "Chess", "Racer"), words);
+        assertEquals(List.of("卡丁车", "象棋", "赛车"), words);
         GridMetroView tiles = (GridMetroView) search.rl_search_icon_recommend.getChildAt(0);
         assertEquals(4, tiles.getTiles().length);
 

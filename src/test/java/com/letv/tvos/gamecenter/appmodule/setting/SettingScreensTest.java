@@ -164,8 +164,8 @@ public class SettingScreensTest {
         View[] tiles = ((BaseTileView) ((com.letv.tvos.gamecenter.widget.LetvVerticalViewPager)
                 manage.findViewById(R.id.lvvp_game_manage)).getCurrentView()).getTiles();
         // the game with an update comes first; the system package is left out
-        assertEquals("Pixel Kart", name(tiles[0]));
-        assertEquals("Sky Runner", name(tiles[1]));
+        assertEquals("像素卡丁车", name(tiles[0]));
+        assertEquals("天空跑酷", name(tiles[1]));
         assertEquals(View.GONE, tiles[2].getVisibility());
 
         Map<Integer, Intent> actions = new HashMap<>();
@@ -202,11 +202,11 @@ public class SettingScreensTest {
                 && l.msg.contains("com.games.pixelkart")) && !(Boolean) ReflectionHelpers.getField(ring, "showArc"));
 
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.games.pixelkart")));
-        Net.await(() -> "Sky Runner".equals(name(tiles[0])));
+        Net.await(() -> "天空跑酷".equals(name(tiles[0])));
         asked.clear();
         install("com.games.ninjadash", false);
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.games.ninjadash")));
-        Net.await(() -> asked.contains("/api/app/ckpn") && "Ninja Dash".equals(name(tiles[1])));
+        Net.await(() -> asked.contains("/api/app/ckpn") && "忍者冲刺".equals(name(tiles[1])));
     }
 
     private static String text(View tile) {
