@@ -80,6 +80,13 @@ public class PlazaPagesTest {
         assertEquals(1, up.getAdapter().getCount());
         ViewPager down = (ViewPager) view(category, "CategoryActivityViewPager02");
         assertEquals(0, down.getAdapter().getCount());
+        // each game once, though a game may be in both categories
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i = 1; i <= 5; i++) {
+            View item = up.getChildAt(0).findViewById(XuResUtil.getID(category, "CategoryUpPageItem0" + i));
+            shown.add(((TextView) item.findViewById(XuResUtil.getID(category, "TxvBaseGameItemText"))).getText().toString());
+        }
+        assertEquals(shown.size(), new java.util.HashSet<>(shown).size());
         View first = up.getChildAt(0).findViewById(XuResUtil.getID(category, "CategoryUpPageItem01"));
         TextView title = first.findViewById(XuResUtil.getID(category, "TxvBaseGameItemText"));
         assertEquals("Mahjong Tiles", title.getText().toString());
