@@ -240,16 +240,17 @@ public class ZoneActivityTest {
     @Test
     public void packageBroadcastsUpdateTheTiles() throws Exception {
         ZoneActivity zone = openZone();
-        View tag = tile(zone, 4).findViewById(R.id.item_tag);
-        await(() -> tag.getVisibility() == View.INVISIBLE);
+        // the tile shown now (the tiles are built again as each load ends)
+        java.util.function.Supplier<View> tag = () -> tile(zone, 4).findViewById(R.id.item_tag);
+        await(() -> tag.get().getVisibility() == View.INVISIBLE);
 
         install("com.zonegames.deepdiver", 10);
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.zonegames.deepdiver")));
-        await(() -> tag.getVisibility() == View.VISIBLE);
+        await(() -> tag.get().getVisibility() == View.VISIBLE);
         assertEquals(1, DataBaseManager.getInstance().getLocalAppInfoDao().loadAll().size());
 
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.zonegames.deepdiver")));
-        await(() -> tag.getVisibility() == View.INVISIBLE);
+        await(() -> tag.get().getVisibility() == View.INVISIBLE);
 
         app.sendBroadcast(new Intent(SilentIstallResultListener.SILENT_INSTALL_FAILED_ACTION,
                 Uri.parse("package:com.zonegames.deepdiver"))

@@ -139,8 +139,12 @@ public class HomeTabTest {
         HomePageFragment home = home();
         assertTrue(asked("/api/gloryHome/index?", "start=0", "size=16", "label=HOME"));
         assertTrue(CacheStore.loadEntry("home_page").content.contains("\u70ed\u95e8\u63a8\u8350"));
-        // what shows is reported once the page is attached and seen, whichever comes last
-        Net.await(() -> ShadowLog.getLogsForTag("DataEye").stream().anyMatch(l -> l.msg.startsWith(
+        // what shows is reported as the user comes to the loaded home page (from the mine tab and back)
+        MainActivity main = (MainActivity) home.getActivity();
+        main.findViewById(R.id.rl_main_tab_mine).performClick();
+        Net.await(() -> main.getCurrentPage() == 0);
+        main.findViewById(R.id.rl_main_tab_homepage).performClick();
+        Net.await(() -> main.getCurrentPage() == 1 && ShadowLog.getLogsForTag("DataEye").stream().anyMatch(l -> l.msg.startsWith(
                 "show [\u9996\u9875\u5927\u4e2a\u5b50_0/\u70ed\u95e8\u63a8\u8350, \u9996\u9875_0/\u7cbe\u9009")));
         assertTrue(assistant.currentScene().toString().contains("\u70ed\u95e8\u63a8\u8350"));
         // the big tile's word clicks it

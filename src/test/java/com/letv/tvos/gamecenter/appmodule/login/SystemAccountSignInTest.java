@@ -140,7 +140,8 @@ public class SystemAccountSignInTest {
     public void withoutASystemAccountTheDetailPageAddsOneThenGoesOnSignedIn() {
         Intent intent = AppDetailActivity.createIntent(app, "101", "appid", "home");
         AppDetailActivity page = Robolectric.buildActivity(AppDetailActivity.class, intent).setup().get();
-        Net.await(() -> asked.stream().anyMatch(a -> a.startsWith("/api/app/appDetail")));
+        // the page shows its game before the user shares it
+        Net.await(() -> ReflectionHelpers.getField(page, "appDetail") != null);
         page.findViewById(R.id.btn_app_detail_share).performClick();
         // no token: the account app is asked to add a com.letv account (the shadow keeps that request)
         Net.await(() -> ReflectionHelpers.getStaticField(ShadowAccountManager.class, "pendingAddFuture") != null);
