@@ -169,10 +169,6 @@ public class MainScreenTest {
     @Test
     public void onceADayTheDrawToastAndActivityPopupAndReloadAfterAFailure() {
         AndroidApplication.instance.setUserId("acc-alice");
-        // the first start of the day, whatever an earlier test's start left in the preferences
-        AppPreferences.getInstance();
-        AppPreferences.setFirstLaunchTime(0);
-        AppPreferences.setExerciseTime(0);
         answers.put("/api/activity/firstLoginAndGetDraw", "{\"status\":1,\"entity\":{\"success\":true,\"succMsg\":\"one more draw chance\"}}");
         MainActivity main = main();
         Net.await(() -> main.exerciseFragment != null && ShadowToast.getLatestToast() != null);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.content.LocalBroadcastManager;
 
 import com.letv.hdtv.athena.client.PushClient;
 import com.letv.tvos.gamecenter.AndroidApplication;
@@ -31,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The signed-in app's PushService against the project's push server on push.example:8080 (the JVM's hosts file
@@ -79,8 +77,6 @@ public class PushServiceTest {
 
     @Before
     public void signedIn() throws Exception {
-        // screens of earlier tests in this JVM stay registered with the process-wide manager and would act on this test's broadcasts
-        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         pushServer();
         Net.standIn(asked, ex -> {
             try {
@@ -97,8 +93,6 @@ public class PushServiceTest {
         app.setUserId(token);
         AppPreferences.getInstance();
         AppPreferences.setLoginToken(token);
-        AppPreferences.setPushClientId("");
-        AppPreferences.setPushClientIdLoginTokenCheck("");
     }
 
     @After
@@ -107,9 +101,6 @@ public class PushServiceTest {
             service.destroy();
         }
         app.logout();
-        AppPreferences.setLoginToken("");
-        AppPreferences.setPushClientId("");
-        AppPreferences.setPushClientIdLoginTokenCheck("");
     }
 
     /** The started PushService, once it has registered and reported its client id; returns that id. */

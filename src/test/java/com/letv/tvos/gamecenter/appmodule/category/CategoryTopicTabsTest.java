@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.letv.tvos.gamecenter.MainActivity;
 import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.network.Net;
-import com.letv.tvos.gamecenter.application.preferences.AppPreferences;
 import com.letv.tvos.gamecenter.appmodule.basemodule.AppSubjectActivity;
 import com.letv.tvos.gamecenter.appmodule.category.adapter.CategoryItemHolder;
 import com.letv.tvos.gamecenter.appmodule.spanscreen.SpanScreenDetailAcivity;
@@ -24,7 +23,6 @@ import com.tencent.zone.konka.ZoneActivity;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,14 +52,6 @@ public class CategoryTopicTabsTest {
             files.handle(exchange);
         });
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
-    }
-
-    /** The once-a-day marks live in a static preferences object that outlasts the test: left unset for the next. */
-    @After
-    public void forgetToday() {
-        AppPreferences.getInstance();
-        AppPreferences.setFirstLaunchTime(0);
-        AppPreferences.setExerciseTime(0);
     }
 
     /** The main screen on the tab of the given id, once that page's fragment has its tiles. */

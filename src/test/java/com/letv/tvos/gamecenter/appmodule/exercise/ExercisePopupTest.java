@@ -46,8 +46,6 @@ public class ExercisePopupTest {
     @After
     public void close() {
         main.pause().stop().destroy();
-        AppPreferences.setFirstLaunchTime(0);
-        AppPreferences.setExerciseTime(0);
     }
 
     @Test

@@ -72,14 +72,12 @@ public class ExerciseTest {
         AppPreferences.setFirstLaunchTime(System.currentTimeMillis());
     }
 
-    /** Screens close after each test, so their receivers hear no later test's broadcasts; the day is left unset. */
+    /** Screens close after each test. */
     @After
     public void close() {
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
-        AppPreferences.setExerciseTime(0);
-        AppPreferences.setFirstLaunchTime(0);
         if (info != null) {
             // the parsed manifest outlives the test
             info.metaData = manifestMeta;

@@ -20,7 +20,6 @@ import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.cache.CacheEntry;
 import com.letv.tvos.gamecenter.application.cache.CacheStore;
 import com.letv.tvos.gamecenter.application.network.Net;
-import com.letv.tvos.gamecenter.application.preferences.AppPreferences;
 import com.letv.tvos.gamecenter.appmodule.basemodule.AppDetailActivity;
 import com.letv.tvos.gamecenter.appmodule.basemodule.AppSubjectActivity;
 import com.letv.tvos.gamecenter.appmodule.easyplay.AccessoriesZoneActivity;
@@ -37,7 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,13 +61,6 @@ public class HomeTabTest {
         asked.clear();
         Net.standIn(asked, exchange -> exchange.getRequestURI().toString(), null);
         app = RuntimeEnvironment.getApplication();
-    }
-
-    /** The preferences stay those of the JVM's first application: the day's first launch and popup are left unset for later tests. */
-    @After
-    public void forgetTheDay() {
-        AppPreferences.setFirstLaunchTime(0);
-        AppPreferences.setExerciseTime(0);
     }
 
     /** Whether one request asked held all the parts. */

@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,12 +67,6 @@ public class SignInTest {
 
     private static boolean spinning(AppDetailActivity page) {
         return page.getFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoadingDialogFragment && f.isAdded());
-    }
-
-    /** The sign-in's last requests (a raffle chance) are heard before the next test's application starts. */
-    @After
-    public void quiet() {
-        Net.quiet();
     }
 
     @Test

@@ -28,7 +28,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,12 +94,6 @@ public class SystemAccountSignInTest {
 
     private void signInForAnotherApp() {
         Robolectric.buildActivity(Auth43RdActivity.class, new Intent().putExtra("appid", "game-1")).setup();
-    }
-
-    /** The sign-in's last requests (a raffle chance) are heard before the next test's application starts. */
-    @After
-    public void quiet() {
-        Net.quiet();
     }
 
     @Test

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.letv.tvos.gamecenter.AndroidApplication;
 import com.letv.tvos.gamecenter.MainActivity;
 import com.letv.tvos.gamecenter.R;
-import com.letv.tvos.gamecenter.application.network.HttpRequestManager;
 import com.letv.tvos.gamecenter.application.network.Net;
 import com.letv.tvos.gamecenter.application.preferences.AppPreferences;
 import com.letv.tvos.gamecenter.appmodule.basemodule.AppDetailActivity;
@@ -79,9 +78,7 @@ public class MessagesTest {
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
-        HttpRequestManager.getInstance().setUserToken(null);
         LocalBroadcastManager.getInstance(app).unregisterReceiver(changed);
-        AppPreferences.getInstance().setMessageId(0);
     }
 
     /** A request of another player, made straight to the stand-in. */

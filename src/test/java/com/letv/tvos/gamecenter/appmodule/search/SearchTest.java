@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.letv.tvos.gamecenter.MainActivity;
 import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.network.Net;
-import com.letv.tvos.gamecenter.application.preferences.AppPreferences;
 import com.letv.tvos.gamecenter.appmodule.basemodule.AppDetailActivity;
 import com.letv.tvos.gamecenter.appmodule.basemodule.AppSubjectActivity;
 import com.letv.tvos.gamecenter.widget.metro.GridMetroView;
@@ -23,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,14 +44,6 @@ public class SearchTest {
         asked.clear();
         Net.standIn(asked, exchange -> exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getRawQuery(), null);
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
-    }
-
-    /** The once-a-day marks live in a static preferences object that outlasts the test: left unset for the next. */
-    @After
-    public void forgetToday() {
-        AppPreferences.getInstance();
-        AppPreferences.setFirstLaunchTime(0);
-        AppPreferences.setExerciseTime(0);
     }
 
     private static long count(String part) {

@@ -48,9 +48,6 @@ public class BootAndNetworkReceiverTest {
     @After
     public void signOut() {
         app.logout();
-        AppPreferences.getInstance();
-        AppPreferences.setLoginToken("");
-        AppPreferences.setSystemToken(null);
     }
 
     @Test
@@ -59,9 +56,6 @@ public class BootAndNetworkReceiverTest {
         Net.standIn(asked, ex -> ex.getRequestURI().getPath(), null);
         String update = PackageUpdateInfoService.class.getName().replace("com.letv.tvos.gamecenter", "");
         String push = PushService.class.getName().replace("com.letv.tvos.gamecenter", "");
-        // a sign-in that the app's start began with an earlier test's saved token ends before services are counted
-        long settled = System.currentTimeMillis() + 500;
-        Net.await(() -> System.currentTimeMillis() > settled);
         started();
 
         assertEquals(Arrays.asList(update), deliver(Intent.ACTION_BOOT_COMPLETED));
