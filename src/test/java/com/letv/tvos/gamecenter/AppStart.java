@@ -27,6 +27,7 @@ import android.view.WindowManagerGlobal;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.letv.tvos.gamecenter.application.network.Net;
 import com.letv.tvos.gamecenter.util.ApkInstaller;
 import com.tencent.commonsdk.download.multiplex.DownloadService;
 
@@ -322,11 +323,7 @@ public class AppStart {
         }
         if (!replacing) {
             pm.installPackage(info);
-            ComponentName main = new ComponentName(pkg, pkg + ".MainActivity");
-            pm.addActivityIfNotPresent(main);
-            IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-            launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-            pm.addIntentFilterForActivity(main, launcher);
+            Net.launcher(pkg, ".MainActivity");
         }
         app.sendBroadcast(new Intent(replacing ? Intent.ACTION_PACKAGE_REPLACED : Intent.ACTION_PACKAGE_ADDED,
                 Uri.fromParts("package", pkg, null)));

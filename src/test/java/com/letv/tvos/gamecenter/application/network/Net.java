@@ -1,6 +1,7 @@
 package com.letv.tvos.gamecenter.application.network;
 
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -13,6 +14,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -103,6 +105,16 @@ public final class Net {
             }
         }, new IntentFilter(action));
         return got;
+    }
+
+    /** Gives the installed package {@code pkg} its launcher activity {@code pkg + suffix}, as its manifest would. */
+    public static void launcher(String pkg, String suffix) {
+        ShadowPackageManager pm = Shadow.extract(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName main = new ComponentName(pkg, pkg + suffix);
+        pm.addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(main, filter);
     }
 
     /** Lets the app's requests in flight (the application's own first load) end and be heard. */
