@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import com.letv.tvos.gamecenter.AndroidApplication;
@@ -78,6 +79,7 @@ public class SignInTest {
         page.findViewById(R.id.btn_app_detail_share).performClick();
         Dialog login = ShadowDialog.getLatestDialog();
         assertTrue(login instanceof LoginDialog);
+        assertTrue(((EditText) login.findViewById(R.id.et_third_login_letv_password)).getTransformationMethod() instanceof PasswordTransformationMethod);
 
         asked.clear();
         fill(login, "", "alice123");

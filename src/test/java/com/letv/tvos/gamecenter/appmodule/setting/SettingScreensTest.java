@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
@@ -149,6 +150,7 @@ public class SettingScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start draws: the action dialog's focus frame is read as a nine-patch
     public void gameManagerListsInstalledGamesAndUpdatesOpensShowsAndUninstallsThem() {
         install("com.games.skyrunner", false);
         install("com.games.pixelkart", false);
