@@ -176,9 +176,10 @@ public final class GameCenterApi implements HttpHandler {
         });
         on("/api/auth/loginEnToken", c -> {
             if (tokens.containsKey(c.p("token"))) return signIn(tokens.get(c.p("token"))); // a signed-in user's own access token, sent as is
-            String sys = c.p("token").isEmpty() ? null : new StringCipher().decrypt(c.p("token"));
+            String sys = c.p("token").isEmpty() || c.p("token").startsWith("gc-") ? c.p("token") : new StringCipher().decrypt(c.p("token"));
             if (sys == null || sys.isEmpty()) throw new Fail("invalid account token");
             if (tokens.containsKey(sys)) return signIn(tokens.get(sys)); // a saved access token, sent encrypted (offline re-login)
+            if (sys.startsWith("gc-")) throw new Fail("access token expired"); // an access token not handed out here (saved before a restart)
             JsonObject u = userBy("sysToken", sys);
             if (u == null) { // first sign-in of a system account: its game-center profile is created
                 u = o("userId", String.valueOf(10001 + users.getAsJsonArray("users").size()), "username", sys,

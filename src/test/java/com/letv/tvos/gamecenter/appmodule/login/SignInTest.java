@@ -134,6 +134,24 @@ public class SignInTest {
         assertTrue(new String(me.getInputStream().readAllBytes(), "UTF-8").contains("\"nickname\":\"Alice\""));
     }
 
+    @Test
+    public void aSavedTokenTheServerNeverHandedOutIsRefusedAndTheDetailPageAsksForSignIn() {
+        List<String> success = Net.local("com.letv.tvos.gamecenter.autologin.success");
+        AppPreferences.getInstance();
+        AppPreferences.setLoginToken("gc-10001-00000000-0000-0000-0000-000000000000");
+        app.loadInitialData();
+        // refused (state 0): the app drops the system token it sent
+        Net.await(() -> asked.contains("GET /api/auth/loginEnToken")
+                && app.getSharedPreferences("GAMECENTER_SP", 0).getString("system_token", null) == null);
+        assertFalse(app.isLoggedIn());
+        assertTrue(success.isEmpty());
+        AppDetailActivity page = Robolectric.buildActivity(AppDetailActivity.class,
+                AppDetailActivity.createIntent(app, "101", "appid", "home")).setup().get();
+        Net.await(() -> asked.contains("GET /api/app/appDetail"));
+        page.findViewById(R.id.btn_app_detail_share).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
+    }
+
     private org.robolectric.android.controller.ActivityController<AuthActivity> auth() {
         return Robolectric.buildActivity(AuthActivity.class).setup();
     }
