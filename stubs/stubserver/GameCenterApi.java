@@ -275,7 +275,7 @@ public final class GameCenterApi implements HttpHandler {
             JsonObject a = find(all(apps, "apps"), "packageName", c.p("packageName"), "app");
             for (String f : c.p("friendsId").split(",")) {
                 if (!strings(c.me(), "friends").contains(f.trim())) throw new Fail("not a friend: " + f);
-                message(user(f.trim()), c.me(), "PRIVATE_APP_RECOMMEND", c.me().get("nickname").getAsString() + " recommends "
+                message(user(f.trim()), c.me(), "PRIVATE_APP_RECOMMEND", c.me().get("nickname").getAsString() + "向你推荐了"
                         + a.get("name").getAsString(), o("app", a.get("id")));
             }
             return "recommended";
@@ -319,7 +319,7 @@ public final class GameCenterApi implements HttpHandler {
         });
         on("/api/activity/receive", c -> {
             JsonObject st = claim(c.me(), activity(c.p("activityId")));
-            return o("success", true, "succMsg", "Your code: " + st.get("awardCdkey").getAsString(), "cdkey", st.get("awardCdkey"));
+            return o("success", true, "succMsg", "你的兑换码：" + st.get("awardCdkey").getAsString(), "cdkey", st.get("awardCdkey"));
         });
         on("/api/activity/getAwardCDKeyInfo", c -> {
             JsonObject a = activity(c.p("activityId")), st = claim(c.me(), a);
@@ -365,7 +365,7 @@ public final class GameCenterApi implements HttpHandler {
             String phone = c.me().has("phone") ? c.me().get("phone").getAsString() : "00000000000";
             list(a, "winners").add(o("phone", phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4),
                     "awardInfoName", won.get("title")));
-            return o("success", true, "succMsg", "received " + title, "gcAwardInfo", won, "gcUserAwardStat", stat(c.me(), a),
+            return o("success", true, "succMsg", "已领取" + title, "gcAwardInfo", won, "gcUserAwardStat", stat(c.me(), a),
                     "gcActivityRedUserDrewResult", o("gcAwardInfos", drew(c)));
         });
         // privilege cards
@@ -381,7 +381,7 @@ public final class GameCenterApi implements HttpHandler {
                     if (!key.getValue().getAsString().equalsIgnoreCase(c.p("cardCdkey").trim())) continue;
                     for (JsonObject u : all(users, "users")) {
                         if (!filter(all(u, "cards"), k -> k.get("cardCdkeyId").getAsString().equals(key.getKey())).isEmpty()) {
-                            return refused("this card key is already used");
+                            return refused("该卡密已被使用");
                         }
                     }
                     JsonObject k = o("cardId", card.get("id"), "cardCdkeyId", Integer.parseInt(key.getKey()), "bindTime", System.currentTimeMillis());
@@ -389,7 +389,7 @@ public final class GameCenterApi implements HttpHandler {
                     return o("success", true, "gcCardInfo", cardInfo(c.me(), k));
                 }
             }
-            return refused("unknown card key");
+            return refused("卡密无效");
         });
         on("/api/card/findCardAppList", c -> {
             JsonObject k = ownCard(c), card = card(c.p("cardId"));
@@ -412,10 +412,10 @@ public final class GameCenterApi implements HttpHandler {
         on("/api/card/takeCardGiftCdKey", c -> {
             JsonObject k = ownCard(c);
             JsonObject g = find(all(card(c.p("cardId")), "gifts"), "id", c.p("giftId"), "gift");
-            if (taken(c.me(), k, g) != null) return refused("this gift is already taken");
-            if (System.currentTimeMillis() > validEnd(k)) return refused("this card has expired");
+            if (taken(c.me(), k, g) != null) return refused("该礼包已领取");
+            if (System.currentTimeMillis() > validEnd(k)) return refused("该卡已过期");
             JsonArray left = g.getAsJsonArray("cdkeys");
-            if (left.isEmpty()) return refused("all codes of this gift are taken");
+            if (left.isEmpty()) return refused("该礼包已领完");
             String code = left.remove(0).getAsString();
             if (!c.me().has("gifts")) c.me().add("gifts", new JsonObject());
             c.me().getAsJsonObject("gifts").addProperty(k.get("cardCdkeyId") + ":" + g.get("id"), code);
@@ -667,7 +667,7 @@ public final class GameCenterApi implements HttpHandler {
         levels.sort(Comparator.comparingInt((JsonObject u) -> -u.get("grow").getAsInt()));
         JsonObject app = app(appId);
         return o("start", start, "end", end, "hasRank", mine != null, "i", mine, "ranks", ranks.subList(Math.min(start, end), end),
-                "rankingListInfo", o("name", app.get("name"), "desc", scores.size() + " players"),
+                "rankingListInfo", o("name", app.get("name"), "desc", scores.size() + "位玩家"),
                 "userLevels", map(levels.subList(0, Math.min(levels.size(), Math.max(0, end - start))), u -> detail(u, c.user)));
     }
 
@@ -767,10 +767,10 @@ public final class GameCenterApi implements HttpHandler {
             remove(me.getAsJsonArray("requests"), otherId);
             list(me, "friends").add(otherId);
             list(other, "friends").add(myId);
-            message(other, me, "PRIVATE_ANS_ADD_FDS", me.get("nickname").getAsString() + " accepted your friend request", null);
+            message(other, me, "PRIVATE_ANS_ADD_FDS", me.get("nickname").getAsString() + "同意了你的好友请求", null);
         } else if (!strings(other, "requests").contains(myId)) {
             list(other, "requests").add(myId);
-            message(other, me, "PRIVATE_ADD_FDS", me.get("nickname").getAsString() + " wants to be your friend", null);
+            message(other, me, "PRIVATE_ADD_FDS", me.get("nickname").getAsString() + "请求加你为好友", null);
         }
         return o("success", true, "msg", confirm ? "friends now" : "request sent", "confirm", confirm, "friendsId", other.get("userId").getAsInt());
     }
@@ -821,13 +821,13 @@ public final class GameCenterApi implements HttpHandler {
         me.addProperty("grow", me.get("grow").getAsInt() + points.get(code).getAsInt());
         JsonObject now = detail(me, me);
         boolean levelup = now.getAsJsonObject("level").get("level").getAsInt() > before;
-        if (levelup) message(me, null, "PRIVATE_USER_LEVEL_UP", "Level " + now.getAsJsonObject("level").get("level"), null);
+        if (levelup) message(me, null, "PRIVATE_USER_LEVEL_UP", "升到" + now.getAsJsonObject("level").get("level") + "级", null);
         List<JsonObject> won = new ArrayList<>();
         for (JsonObject m : all(users, "medals")) {
             if (m.get("event").getAsString().equals(code) && count >= m.get("count").getAsInt() && !strings(me, "medals").contains(m.get("id").getAsString())) {
                 list(me, "medals").add(m.get("id"));
                 won.add(o("name", m.get("name"), "desc", m.get("desc"), "content", m.get("content"), "icon", m.get("icon"), "enabled", true));
-                message(me, null, "PRIVATE_USER_GET_MEDAL", "Medal: " + m.get("name").getAsString(), o("medal", m.get("id")));
+                message(me, null, "PRIVATE_USER_GET_MEDAL", "获得勋章：" + m.get("name").getAsString(), o("medal", m.get("id")));
             }
         }
         if ("APP_START".equals(code) && c.q.containsKey("extra")) {
@@ -952,7 +952,7 @@ public final class GameCenterApi implements HttpHandler {
             JsonObject st = state(u, a.get("id").getAsString());
             st.addProperty("updateCount", st.get("updateCount").getAsInt() + 1);
         }
-        return o("success", true, "succMsg", "one more draw chance");
+        return o("success", true, "succMsg", "获得一次抽奖机会");
     }
 
     // ---- privilege cards ----

@@ -129,8 +129,8 @@ public class ZoneActivityTest {
     @Test
     public void zoneOpensWithTheServersGamesAndKeepsThemInTheDatabase() throws Exception {
         ZoneActivity zone = openZone();
-        assertEquals("Star Racer", ((TextView) tile(zone, 1).findViewById(R.id.game_item_title_n)).getText().toString());
-        assertEquals("Deep Diver", tile(zone, 4).mAppInfo.getAppName());
+        assertEquals("星际飞车", ((TextView) tile(zone, 1).findViewById(R.id.game_item_title_n)).getText().toString());
+        assertEquals("深海寻宝", tile(zone, 4).mAppInfo.getAppName());
         assertEquals(View.GONE, zone.findViewById(R.id.loading_error_layout).getVisibility());
         await(() -> DataBaseManager.getInstance().getAppInfoDao().loadAll().size() == 4
                 && DataBaseManager.getInstance().getAppSetDao().loadAll().size() == 4);
@@ -146,8 +146,8 @@ public class ZoneActivityTest {
         System.setProperty("http.proxyPort", String.valueOf(deadPort));
         try {
             ZoneActivity zone = openZone();
-            assertEquals("Star Racer", ((TextView) tile(zone, 1).findViewById(R.id.game_item_title_n)).getText().toString());
-            assertEquals("Deep Diver", tile(zone, 4).mAppInfo.getAppName());
+            assertEquals("星际飞车", ((TextView) tile(zone, 1).findViewById(R.id.game_item_title_n)).getText().toString());
+            assertEquals("深海寻宝", tile(zone, 4).mAppInfo.getAppName());
             assertEquals(View.GONE, zone.findViewById(R.id.loading_error_layout).getVisibility());
         } finally {
             System.setProperty("http.proxyPort", proxyPort);
@@ -184,7 +184,7 @@ public class ZoneActivityTest {
         assertEquals("com.zonegames.blockgarden",
                 ((AppInfoEx) detail.getSerializableExtra(AppInfoEx.class.getSimpleName())).getPackageName());
 
-        // Paddle Duel is played with phones, which needs the TV hall: the hall is fetched and installed.
+        // 双人弹球 is played with phones, which needs the TV hall: the hall is fetched and installed.
         tile(zone, 2).performClick();
         Intent hall = nextStarted(i -> Intent.ACTION_VIEW.equals(i.getAction()));
         assertTrue(hall.getData().getPath().endsWith("/com.tencent.tvgamehall.apk"));
@@ -226,7 +226,7 @@ public class ZoneActivityTest {
                 && i.getComponent().getClassName().equals(KonKaGameDetailActivity.class.getName()));
         KonKaGameDetailActivity detail = Robolectric.buildActivity(KonKaGameDetailActivity.class, open).setup().get();
 
-        assertEquals("Block Garden", ((TextView) detail.findViewById(R.id.textView_app_name)).getText().toString());
+        assertEquals("方块花园", ((TextView) detail.findViewById(R.id.textView_app_name)).getText().toString());
         assertEquals(1, ((RecyclingPagerAdapter) ((ViewPager) detail.findViewById(R.id.game_gallery_viewpager)).getAdapter()).getRealCount());
         TextView info = detail.findViewById(R.id.textView_app_info);
         await(() -> info.getText().toString().endsWith("1千多次"));

@@ -64,26 +64,26 @@ public class AlbumVideoListTest {
         Net.await(() -> albums.albums.size() == 3 && tiles(albums) != null);
         assertEquals(View.GONE, tiles(albums)[3].getVisibility());
         assertTrue(asked.stream().anyMatch(s -> s.startsWith("/api/home/albumlist?") && s.contains("start=0") && s.contains("size=24")));
-        assertEquals("Sports highlights", ((TextView) tiles(albums)[1].findViewById(R.id.tv_item_album_name)).getText().toString());
+        assertEquals("体育集锦", ((TextView) tiles(albums)[1].findViewById(R.id.tv_item_album_name)).getText().toString());
 
         pause(albums);
         tiles(albums)[1].performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(VideoListActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("Sports highlights", ((AlbumModel) opened.getSerializableExtra("album")).name);
+        assertEquals("体育集锦", ((AlbumModel) opened.getSerializableExtra("album")).name);
     }
 
     @Test
     public void videoListShowsTheAlbumsVideosAndPlaysTheStreamItsUrlResolvesTo() throws Exception {
         AlbumModel album = new AlbumModel();
         album.id = 1;
-        album.name = "Racing moments";
+        album.name = "赛车精彩瞬间";
         VideoListActivity videos = Robolectric.buildActivity(VideoListActivity.class, VideoListActivity.createIntent(app, album)).setup().get();
         Net.await(() -> tiles(videos) != null && tiles(videos)[2].getVisibility() == View.GONE);
         assertTrue(asked.stream().anyMatch(s -> s.startsWith("/api/home/videolist?") && s.contains("albumId=1")));
-        assertEquals("Racing moments", ((TextView) videos.findViewById(R.id.tv_viewo_list_title)).getText().toString());
+        assertEquals("赛车精彩瞬间", ((TextView) videos.findViewById(R.id.tv_viewo_list_title)).getText().toString());
         View second = tiles(videos)[1];
-        assertEquals("Drift King finals", ((TextView) second.findViewById(R.id.tv_metro_view_item_title)).getText().toString());
+        assertEquals("漂移之王决赛", ((TextView) second.findViewById(R.id.tv_metro_view_item_title)).getText().toString());
         // the focused tile shows its time and author
         second.requestFocus();
         assertEquals(View.VISIBLE, second.findViewById(R.id.video_item_time_and_author_container).getVisibility());

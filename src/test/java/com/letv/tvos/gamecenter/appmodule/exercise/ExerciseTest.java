@@ -134,7 +134,7 @@ public class ExerciseTest {
         ((EditText) login.findViewById(R.id.et_third_login_letv_account)).setText("dave");
         ((EditText) login.findViewById(R.id.et_third_login_letv_password)).setText("dave000");
         login.findViewById(R.id.rl_third_login_letv_now).performClick();
-        Net.await(() -> asked("/api/activity/firstLoginAndGetDraw") && "one more draw chance".equals(ShadowToast.getTextOfLatestToast()));
+        Net.await(() -> asked("/api/activity/firstLoginAndGetDraw") && "获得一次抽奖机会".equals(ShadowToast.getTextOfLatestToast()));
 
         tile(tab, 0).performClick();
         Intent raffle = next();
@@ -220,7 +220,7 @@ public class ExerciseTest {
             assertFalse(raffle.running);
             assertEquals(raffle.awardItem.sudokuOrder, raffle.drawIndex - 1);
             assertNotNull(raffle.gridCells[raffle.awardItem.sudokuOrder].getBackground());
-            if (!"Thanks".equals(raffle.awardItem.title)) {
+            if (!"谢谢参与".equals(raffle.awardItem.title)) {
                 assertTrue(raffle.awardFragment.isAdded());
                 View dialog = raffle.awardFragment.getView();
                 assertEquals(raffle.getString(R.string.award_info, raffle.awardItem.title),
@@ -256,7 +256,7 @@ public class ExerciseTest {
         DpExerciseActivity weChat = display("WXTURN", 2);
         Net.await(() -> "微信转盘".equals(weChat.titleText.getText().toString()));
         assertTrue(asked("/api/activity/getActivityWeChatInfo?", "categoryId=2", "activityId=2"));
-        assertEquals("WXTURN", weChat.iconSubnameText.getText().toString());
+        assertEquals("扫码转盘赢好礼", weChat.iconSubnameText.getText().toString());
         assertEquals("微信转盘：参与方式", weChat.detailDescText.getText().toString());
 
         DpExerciseActivity game = display("APP", 3);

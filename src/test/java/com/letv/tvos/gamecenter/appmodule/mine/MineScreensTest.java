@@ -166,7 +166,7 @@ public class MineScreensTest {
         ((EditText) login.findViewById(R.id.et_third_login_letv_account)).setText("dave");
         ((EditText) login.findViewById(R.id.et_third_login_letv_password)).setText("dave000");
         login.findViewById(R.id.rl_third_login_letv_now).performClick();
-        Net.await(() -> "one more draw chance".equals(ShadowToast.getTextOfLatestToast()));
+        Net.await(() -> "获得一次抽奖机会".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(app.isLoggedIn());
         assertTrue(saw("/api/activity/firstLoginAndGetDraw"));
         Net.await(() -> saw("GET /api/user/newMine"));
@@ -185,7 +185,7 @@ public class MineScreensTest {
         assertEquals(7, page.medals.size());
         Net.await(() -> page.focusEnabled != 0);
         assertTrue(page.gloryPopup.isShowing());
-        assertEquals("Sign in once", text(page.gloryPopupView, R.id.tv_glory_desc));
+        assertEquals("登录一次", text(page.gloryPopupView, R.id.tv_glory_desc));
         page.medalPager.findViewById(21101).requestFocus();
         assertEquals(page.medals.get(1).desc, text(page.gloryPopupView, R.id.tv_glory_desc));
 

@@ -170,7 +170,7 @@ public class PrivilegeCardTest {
         View refused = dialog(add, null);
         assertEquals(View.VISIBLE, refused.findViewById(R.id.ll_privilegecard_exchange_fail).getVisibility());
         assertEquals(View.GONE, refused.findViewById(R.id.ll_privilegecard_exchange_success).getVisibility());
-        assertEquals("unknown card key", text(refused, R.id.tv_privilegecard_exchange_fail_desc));
+        assertEquals("卡密无效", text(refused, R.id.tv_privilegecard_exchange_fail_desc));
         Fragment first = add.getSupportFragmentManager().findFragmentByTag("");
         refused.findViewById(R.id.btn_privilegecard_exchange_fail_confirm).performClick();
         assertTrue(added.isEmpty());
@@ -229,12 +229,12 @@ public class PrivilegeCardTest {
         PrivilegeCardGiftActivity gifts = open(PrivilegeCardGiftActivity.class, intent).get();
         View[] tiles = tiles(gifts, R.id.lvvp_privilegecard_gift);
         assertTrue(text(gifts.getWindow().getDecorView(), R.id.tv_privilegecard_gift_back_name).contains("漂移之王"));
-        assertEquals("Drift King cars", text(tiles[0], R.id.amt_metroview_item_privilegecard_gift_name));
+        assertEquals("漂移之王赛车礼包", text(tiles[0], R.id.amt_metroview_item_privilegecard_gift_name));
         assertEquals(View.GONE, tiles[1].getVisibility());
         View gift = tiles[0].findViewById(R.id.rl_metroview_item_privilegecard_gift);
         assertEquals(app.getResources().getDimensionPixelSize(R.dimen.s_268), gift.getLayoutParams().width);
         assertEquals(app.getResources().getDimensionPixelSize(R.dimen.s_422), gift.getLayoutParams().height);
-        Net.await(() -> shown("特权卡礼包_0/Drift King cars"));
+        Net.await(() -> shown("特权卡礼包_0/漂移之王赛车礼包"));
         assertEquals(app.getString(R.string.message_system_item_get_medal), text(tiles[0], R.id.tv_metroview_item_privilegecard_gift_get));
 
         asked.clear();

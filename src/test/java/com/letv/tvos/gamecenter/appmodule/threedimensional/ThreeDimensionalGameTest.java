@@ -62,7 +62,7 @@ public class ThreeDimensionalGameTest {
 
         View square = page.getFirstLayout().findViewById(R.id.rl_threedimensional_imparity);
         assertTrue(square.requestFocus());
-        assertEquals("Best in 3D", ((TextView) activity.findViewById(R.id.tv_threedimensional_game_description)).getText().toString());
+        assertEquals("3D精选", ((TextView) activity.findViewById(R.id.tv_threedimensional_game_description)).getText().toString());
         Net.await(() -> activity.gameIcon5.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.gameIcon1.getVisibility());
 
