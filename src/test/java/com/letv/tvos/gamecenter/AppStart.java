@@ -2,6 +2,8 @@ package com.letv.tvos.gamecenter;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
@@ -25,6 +27,7 @@ import android.view.ViewRootImpl;
 import android.view.WindowManager.LayoutParams;
 import android.view.WindowManagerGlobal;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.letv.tvos.gamecenter.application.network.Net;
@@ -56,6 +59,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedLooper;
@@ -67,12 +71,13 @@ import stubserver.StubServer;
 /**
  * The start (README): runs the app in Robolectric as a TV would. It starts the stand-in servers,
  * lets Robolectric create AndroidApplication from the manifest (with -Dstart.meta=name=value,... as
- * the build's meta-data), launches the launcher activity (or -Dstart.activity=class with
- * -Dstart.extras=key=value,...), sends -Dstart.keys (KeyEvent names without KEYCODE_, or SAY:phrase
- * for the voice assistant, comma-separated) to the focused window, follows each activity that gets
- * started, prints its name and writes a PNG of each shown screen, its dialogs and pop-ups drawn over
- * it, to target/screens/. It does the TV's part too: the services the app starts run, an APK handed
- * to the installer is installed, another package's activity is printed as started.
+ * the build's meta-data, -Dstart.account=name as the TV's system account of that user), launches
+ * the launcher activity (or -Dstart.activity=class with -Dstart.extras=key=value,...), sends
+ * -Dstart.keys (KeyEvent names without KEYCODE_, or SAY:phrase for the voice assistant,
+ * comma-separated) to the focused window, follows each activity that gets started, prints its name
+ * and writes a PNG of each shown screen, its dialogs and pop-ups drawn over it, to target/screens/.
+ * It does the TV's part too: the services the app starts run, an APK handed to the installer is
+ * installed, another package's activity is printed as started.
  * Not a test: surefire's patterns skip it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +96,11 @@ public class AppStart {
     private int broadcasts;
     private int startId;
 
-    /** AndroidApplication on the TV: the build's meta-data and the system's quiet installer are in place before it starts. */
+    /**
+     * AndroidApplication on the TV: the build's meta-data and the system's quiet installer are in place before it
+     * starts, and with -Dstart.account=name the TV's brand and its system account (type com.letv) of that user of
+     * apidata/users.json, holding the user's sysToken, as the TV's account app keeps it.
+     */
     public static class Tv extends AndroidApplication {
         @Override
         public void onCreate() {
@@ -100,8 +109,28 @@ public class AppStart {
             info.metaData = info.metaData == null ? new Bundle() : info.metaData;
             pairs("start.meta").forEach(info.metaData::putString);
             pm.addReceiverIfNotPresent(new ComponentName(INSTALLER, INSTALLER + ".InstallQuietReceiver"));
+            String name = System.getProperty("start.account", "");
+            if (!name.isEmpty()) {
+                ShadowBuild.setBrand("letv");
+                Account account = new Account(name, "com.letv");
+                shadowOf(AccountManager.get(this)).addAuthenticator("com.letv");
+                shadowOf(AccountManager.get(this)).addAccount(account);
+                AccountManager.get(this).setAuthToken(account, "com.letv", sysToken(name));
+            }
             super.onCreate();
         }
+    }
+
+    /** The system-account token of the user of apidata/users.json with that user name. */
+    private static String sysToken(String name) {
+        JsonObject data = JsonParser.parseReader(new InputStreamReader(AppStart.class.getResourceAsStream("/apidata/users.json"),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            if (name.equals(user.getAsJsonObject().get("username").getAsString())) {
+                return user.getAsJsonObject().get("sysToken").getAsString();
+            }
+        }
+        throw new IllegalArgumentException("start.account: no user " + name + " in apidata/users.json");
     }
 
     @Test
