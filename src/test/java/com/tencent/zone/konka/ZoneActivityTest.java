@@ -240,6 +240,9 @@ public class ZoneActivityTest {
     @Test
     public void packageBroadcastsUpdateTheTiles() throws Exception {
         ZoneActivity zone = openZone();
+        // both loads (the game list and the sets) are applied: a later one would build the tiles again from a list read before the install
+        await(() -> !(Boolean) org.robolectric.util.ReflectionHelpers.getField(AppManager.getInstance(), "isLoadingAppList")
+                && !(Boolean) org.robolectric.util.ReflectionHelpers.getField(AppManager.getInstance(), "isLoadingAppSet"));
         // the tile shown now (the tiles are built again as each load ends)
         java.util.function.Supplier<View> tag = () -> tile(zone, 4).findViewById(R.id.item_tag);
         await(() -> tag.get().getVisibility() == View.INVISIBLE);
