@@ -2,7 +2,7 @@
  * Stand-in for the Tencent game zone's servers (the zone server, its stats, update and file
  * hosts and the TLog address), which cannot be had. Answers from the data set in
  * tencent_zone.json: the game list and the game sets, the download counts (Set adds one), the
- * hall's update info, each game's APK and images (made from the data set), and takes the TLog
+ * hall's update info, each game's APK (naming its package, as the installer reads it) and images (made from the data set), and takes the TLog
  * reports, decrypting the TEA-encrypted ones with the key the client sends in its KeyStore header.
  */
 package stubserver;
@@ -32,6 +32,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class TencentZoneHandler implements HttpHandler {
     private static final String DATA = "stubs/stubserver/tencent_zone.json";
@@ -95,13 +97,15 @@ public final class TencentZoneHandler implements HttpHandler {
             json(ex, appSets().toString());
         } else if (host.equals("dl.example") && path.startsWith("/minigamefile/tvgame/hall/")) {
             StubServer.send(ex, 200, "application/vnd.android.package-archive",
-                    apk(path, data.getAsJsonObject("hall").get("apkSize").getAsInt()));
+                    apk(o("packageName", "com.tencent.tvgamehall", "name", "TvGameHall"), data.getAsJsonObject("hall").get("apkSize").getAsInt()));
         } else if (host.equals("dl.example") && path.startsWith("/minigamefile/tvgame/")) {
             JsonObject g = gameByApkPath(path);
             if (g == null) {
                 StubServer.send(ex, 404, "text/plain", new byte[0]);
             } else {
-                StubServer.send(ex, 200, "application/vnd.android.package-archive", apk(path, g.get("apkSize").getAsInt()));
+                StubServer.send(ex, 200, "application/vnd.android.package-archive", apk(o("packageName", g.get("packageName").getAsString(),
+                        "name", g.get("appName").getAsString(), "versionCode", g.get("versionCode").getAsInt(), "version", g.get("version").getAsString()),
+                        g.get("apkSize").getAsInt()));
             }
         } else if (host.equals("dl.example") && path.startsWith("/img/")) {
             JsonObject g = game(path.split("/")[2]);
@@ -194,15 +198,34 @@ public final class TencentZoneHandler implements HttpHandler {
         reports.add(q.get("LogName") + "|" + content);
     }
 
-    private static byte[] apk(String path, int size) {
-        byte[] b = new byte[size];
-        byte[] name = path.getBytes(StandardCharsets.UTF_8);
-        b[0] = 'P';
-        b[1] = 'K';
-        for (int i = 2; i < size; i++) {
-            b[i] = name[i % name.length];
+    /** An APK of the given size: a zip whose app.json names the package (as the installer reads it), filled up with a stored entry. */
+    private static byte[] apk(JsonObject app, int size) throws IOException {
+        byte[] named = app.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] apk = zip(named, new byte[0]);
+        return zip(named, new byte[size - apk.length]); // a stored entry's bytes add just their own length
+    }
+
+    private static byte[] zip(byte[] named, byte[] fill) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("app.json"));
+            zip.write(named);
+            ZipEntry stored = new ZipEntry("fill");
+            CRC32 crc = new CRC32();
+            crc.update(fill);
+            stored.setMethod(ZipEntry.STORED);
+            stored.setSize(fill.length);
+            stored.setCrc(crc.getValue());
+            zip.putNextEntry(stored);
+            zip.write(fill);
         }
-        return b;
+        return bytes.toByteArray();
+    }
+
+    private static JsonObject o(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) o.add((String) pairs[i], new Gson().toJsonTree(pairs[i + 1]));
+        return o;
     }
 
     /** A solid-colour PNG of w x h pixels. */
