@@ -97,13 +97,13 @@ public final class TencentZoneHandler implements HttpHandler {
             json(ex, appSets().toString());
         } else if (host.equals("dl.example") && path.startsWith("/minigamefile/tvgame/hall/")) {
             StubServer.send(ex, 200, "application/vnd.android.package-archive",
-                    apk(o("packageName", "com.tencent.tvgamehall", "name", "TvGameHall"), data.getAsJsonObject("hall").get("apkSize").getAsInt()));
+                    apk(GameCenterApi.o("packageName", "com.tencent.tvgamehall", "name", "TvGameHall"), data.getAsJsonObject("hall").get("apkSize").getAsInt()));
         } else if (host.equals("dl.example") && path.startsWith("/minigamefile/tvgame/")) {
             JsonObject g = gameByApkPath(path);
             if (g == null) {
                 StubServer.send(ex, 404, "text/plain", new byte[0]);
             } else {
-                StubServer.send(ex, 200, "application/vnd.android.package-archive", apk(o("packageName", g.get("packageName").getAsString(),
+                StubServer.send(ex, 200, "application/vnd.android.package-archive", apk(GameCenterApi.o("packageName", g.get("packageName").getAsString(),
                         "name", g.get("appName").getAsString(), "versionCode", g.get("versionCode").getAsInt(), "version", g.get("version").getAsString()),
                         g.get("apkSize").getAsInt()));
             }
@@ -220,12 +220,6 @@ public final class TencentZoneHandler implements HttpHandler {
             zip.write(fill);
         }
         return bytes.toByteArray();
-    }
-
-    private static JsonObject o(Object... pairs) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) o.add((String) pairs[i], new Gson().toJsonTree(pairs[i + 1]));
-        return o;
     }
 
     /** A solid-colour PNG of w x h pixels. */

@@ -64,9 +64,8 @@ public class TestIsolation implements TestEnvironmentLifecyclePlugin {
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
     }
 
-    /** Waits until {@code pool} (a ThreadPoolExecutor) runs and holds no task. */
-    private static void idle(Object pool) {
-        ThreadPoolExecutor tasks = (ThreadPoolExecutor) pool;
+    /** Waits until {@code tasks} runs and holds no task. */
+    private static void idle(ThreadPoolExecutor tasks) {
         long deadline = System.currentTimeMillis() + 60000;
         while ((tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()) && System.currentTimeMillis() < deadline) {
             Thread.yield();
