@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -165,5 +166,29 @@ public class VoiceSceneTest {
         assertTrue(assistant.say("快进30秒"));
         idle();
         assertEquals(List.of("22:30:"), events);
+    }
+
+    @Test
+    public void spokenTextGoesIntoTheFocusedField() throws Exception {
+        EditText name = new EditText(activity);
+        name.setId(1);
+        EditText code = new EditText(activity);
+        code.setId(2);
+        LinearLayout root = new LinearLayout(activity);
+        root.addView(name);
+        root.addView(code);
+        activity.setContentView(root);
+        VoiceManager manager = new VoiceManager(activity);
+        manager.addView(name);
+        manager.addView(code);
+        manager.enterScene();
+        idle();
+
+        name.requestFocus();
+        manager.inEditState();
+        assertTrue(assistant.say("小明"));
+        idle();
+        assertEquals("小明", name.getText().toString());
+        assertEquals("", code.getText().toString());
     }
 }

@@ -322,7 +322,7 @@ public class FullVoiceSDK extends BaseSdk{
 			case 8:
 				position = (Integer) msg.obj;
 				if (mView != null
-						&& ((TabHost) mView).getChildCount() > position) {
+						&& ((TabHost) mView).getTabWidget().getTabCount() > position) {
 					((TabHost) mView).setCurrentTab(position);
 				}
 				break;
@@ -398,6 +398,7 @@ public class FullVoiceSDK extends BaseSdk{
 					if (mView != null && mView.hasFocus()) {
 						mHandler.obtainMessage(6, tags).sendToTarget();
 						sendConfirmMessage(protocal);
+						break;
 					}
 				}
 			}
@@ -479,11 +480,16 @@ public class FullVoiceSDK extends BaseSdk{
 		if (mMapView.get(SCENE_GRIDVIEW) != null) {
 			Object objectGrid = mMapView.get(SCENE_GRIDVIEW);
 			if (objectGrid instanceof GridView) {
+				mView = null;
 				for (GridView grid : mGridViewList) {
 					if (isShown(grid)) {
 						mView = grid;
 						break;
 					}
+				}
+				if (mView == null) {
+					sendUnknownMessage(protocal);
+					return;
 				}
 				int position = 0;
 				if (row > 0 && column > 0) {
@@ -507,11 +513,16 @@ public class FullVoiceSDK extends BaseSdk{
 		} else if (mMapView.get(SCENE_LISTVIEW) != null) {
 			Object objectList = mMapView.get(SCENE_LISTVIEW);
 			if (objectList instanceof ListView) {
+				mView = null;
 				for (ListView list : mListViewList) {
 					if (isShown(list)) {
 						mView = list;
 						break;
 					}
+				}
+				if (mView == null) {
+					sendUnknownMessage(protocal);
+					return;
 				}
 				int position = 0;
 				if (column > 0) {
@@ -544,7 +555,7 @@ public class FullVoiceSDK extends BaseSdk{
 					position = column;
 				}
 				if (mView != null
-						&& ((TabHost) mView).getChildCount() > position) {
+						&& ((TabHost) mView).getTabWidget().getTabCount() > position) {
 					mHandler.obtainMessage(8, Integer.valueOf(position))
 							.sendToTarget();
 					sendConfirmMessage(protocal);
@@ -583,6 +594,7 @@ public class FullVoiceSDK extends BaseSdk{
 		if (mMapView.get(SCENE_GRIDVIEW) != null) {
 			Object objectGrid = mMapView.get(SCENE_GRIDVIEW);
 			if (objectGrid instanceof GridView) {
+				mView = null;
 				for (GridView grid : mGridViewList) {
 					if (isShown(grid)) {
 						mView = grid;
@@ -608,6 +620,7 @@ public class FullVoiceSDK extends BaseSdk{
 		} else if (mMapView.get(SCENE_LISTVIEW) != null) {
 			Object objectList = mMapView.get(SCENE_LISTVIEW);
 			if (objectList instanceof ListView) {
+				mView = null;
 				for (ListView list : mListViewList) {
 					if (isShown(list)) {
 						mView = list;
