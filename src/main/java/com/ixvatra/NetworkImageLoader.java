@@ -80,7 +80,7 @@ public class NetworkImageLoader {
 		RequestQueue requestQueue = GameApplication.getInstance(ctx).getRequestQueuePicture();
 		// This goes straight to the picture queue without consulting GameImageCache. Width and
 		// height bound the decoded size.
-		ImageRequest imageRequest = new ImageRequest(url, responseListener,width, height, Bitmap.Config.ALPHA_8, errorListener);
+		ImageRequest imageRequest = new ImageRequest(url, responseListener,width, height, Bitmap.Config.ARGB_8888, errorListener);
 		requestQueue.add(imageRequest);
 		
 	}
@@ -91,7 +91,7 @@ public class NetworkImageLoader {
 		if(TextUtils.isEmpty(url))return;
 		
 		RequestQueue requestQueue = GameApplication.getInstance(ctx).getRequestQueuePicture();
-		ImageRequest imageRequest = new ImageRequest(url, responseListener,width, height, Bitmap.Config.ALPHA_8, errorListener);
+		ImageRequest imageRequest = new ImageRequest(url, responseListener,width, height, Bitmap.Config.ARGB_8888, errorListener);
 		requestQueue.add(imageRequest);
 		
 	}
