@@ -2,6 +2,7 @@ package com.ixvatra;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 
 import com.ixvatra.api.DeviceInfo;
 import com.ixvatra.api.NetworkAllocID;
@@ -74,13 +75,13 @@ public class RegisterDevice implements Response.ErrorListener,Response.Listener<
 	}
 	public void register() {
 		DeviceInfo info = mDeviceInfo;
-		String device_type = "device_type=" + info.getDeviceType();
-		String product_id = "product_id=" + info.getProductID();
-		String resolution = "resolution=" + info.getReslution();
-		String cpu = "cpu=" + info.getCPUName();
-		String gpu = "gpu=" + info.getGPUName();
-		String ram = "ram=" + info.getRAMSize();
-		String rom = "rom=" + info.getROMSize();
+		String device_type = "device_type=" + Uri.encode(String.valueOf(info.getDeviceType()));
+		String product_id = "product_id=" + Uri.encode(String.valueOf(info.getProductID()));
+		String resolution = "resolution=" + Uri.encode(String.valueOf(info.getReslution()));
+		String cpu = "cpu=" + Uri.encode(String.valueOf(info.getCPUName()));
+		String gpu = "gpu=" + Uri.encode(String.valueOf(info.getGPUName()));
+		String ram = "ram=" + Uri.encode(String.valueOf(info.getRAMSize()));
+		String rom = "rom=" + Uri.encode(String.valueOf(info.getROMSize()));
 
 		JsonObjectRequest JOR = new JsonObjectRequest(
 				JsonObjectRequest.Method.GET,
