@@ -82,10 +82,10 @@ public class SearchGameList {
 					@Override
 					public void onResponse(JSONObject response) {
 						Log.d(TAG,"the response is "+(response!=null?response.toString():null));
-						// parase may already have called onError, but onComplete still follows
-						// with the list.
+						// parase returns null when it has already called onError; onComplete is
+						// then skipped.
 						List<GameInfo> list = parase(response);
-						if (mResponseListener != null) {
+						if (list != null && mResponseListener != null) {
 							mResponseListener.onComplete(list);
 						}
 					}
@@ -164,13 +164,14 @@ public class SearchGameList {
 				if(error_code != 1 && error_code != 2){
 					error_code = 4;
 				}
+				list = null;
 				if(mResponseListener != null){
 					mResponseListener.onError(error_code,null);
 				}
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			list = mList;
+			list = null;
 			if(mResponseListener != null){
 				mResponseListener.onError(4,null);
 			}
