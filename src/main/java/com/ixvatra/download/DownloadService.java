@@ -56,10 +56,12 @@ public class DownloadService extends Service {
 		switch (intent.getIntExtra("flag", 0)) {
 		case FLAG_DOWNLOAD:
 			final DownloadGameInfo info = (DownloadGameInfo) intent.getSerializableExtra("download_info");
+			if (mStops.put(info.getGameID(), 0) != null) {
+				break;
+			}
 			GameDBManager db = GameDBManager.getInstance(this);
 			db.addGame(info, getDir("xu_data", MODE_PRIVATE).getAbsolutePath(), GameDBManager.STATE_WAITING);
 			db.closeDB();
-			mStops.put(info.getGameID(), 0);
 			send(this, EVENT_WAITING, info.getGameID(), null, 0);
 			mExecutor.execute(new Runnable() {
 				@Override

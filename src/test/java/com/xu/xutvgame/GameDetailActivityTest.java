@@ -117,4 +117,23 @@ public class GameDetailActivityTest {
         assertEquals(apk, shadowOf(XuPlaza.app()).getNextStartedActivity().getData().getPath());
         start.destroy();
     }
+
+    @Test
+    public void aGameAskedForTwiceKeepsItsDownloadedFile() {
+        stubserver.StubServer.start();
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        String files = "http://www.games-api.example/files/";
+        DownloadGameInfo fruit = new DownloadGameInfo(103, "Fruit Party", files + "103.apk", "", "", null, null, null, "apk");
+        DownloadGameInfo chess = new DownloadGameInfo(102, "Stone Chess", files + "102.apk", "", "", null, null, null, "apk");
+        int startId = 0;
+        for (DownloadGameInfo info : new DownloadGameInfo[] {fruit, fruit, chess}) {
+            service.onStartCommand(new Intent().putExtra("flag", 1).putExtra("download_info", info), 0, ++startId);
+        }
+        GameDBManager db = GameDBManager.getInstance(service);
+        // one game at a time, so the chess game ends after all the fruit game's work
+        XuPlaza.await(() -> db.getGameState(102) == GameDBManager.STATE_DOWNLOADED);
+        assertEquals(GameDBManager.STATE_DOWNLOADED, db.getGameState(103));
+        assertEquals(30720, new File(db.getGamePath(103)).length());
+        db.closeDB();
+    }
 }
