@@ -49,7 +49,9 @@ public class InstallService extends Service {
 		final InstallApkInfos info = (InstallApkInfos) intent.getSerializableExtra("package_info");
 		long id = info.getGameID();
 		if (INSTALL.equals(intent.getAction())) {
-			mStops.put(id, 0);
+			if (mStops.put(id, 0) != null) {
+				return START_NOT_STICKY;
+			}
 			setState(id, GameDBManager.STATE_UNPACK_WAITING, DownloadService.EVENT_UNPACK_WAITING, null);
 			mExecutor.execute(new Runnable() {
 				@Override
@@ -108,6 +110,9 @@ public class InstallService extends Service {
 					continue;
 				}
 				File out = e.getName().endsWith(".apk") ? apk : new File(dataDir, e.getName());
+				if (out != apk && !out.getCanonicalPath().startsWith(dataDir.getCanonicalPath() + File.separator)) {
+					throw new IOException("Entry outside data directory: " + e.getName());
+				}
 				out.getParentFile().mkdirs();
 				try (InputStream in = zip.getInputStream(e); OutputStream os = new FileOutputStream(out)) {
 					byte[] buf = new byte[16384];
