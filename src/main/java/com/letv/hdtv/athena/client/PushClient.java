@@ -122,6 +122,10 @@ public class PushClient {
                         registerChannelFuture.addListener(new ChannelFutureListener(){
                             @Override
                             public void operationComplete(ChannelFuture future) throws Exception {
+                                if (!future.isSuccess()) {
+                                    future.cause().printStackTrace();
+                                    return;
+                                }
                                 future.channel().pipeline().addLast(new RegisterHandler(PushClient.this));
                                 registerChannelFuture.channel().attr(RegisterHandler.KEY).set(registerReceiver);
                                 registerChannelFuture.channel().attr(MessageReceiveHandler.MSG_RECEIVE_KEY).set(msgReceiver);
@@ -177,6 +181,7 @@ public class PushClient {
                 future.channel().writeAndFlush(pm).addListener(new ChannelFutureListener(){
                     @Override
                     public void operationComplete(ChannelFuture future) throws Exception {
+                        future.channel().close();
                     }
                 });
             }
