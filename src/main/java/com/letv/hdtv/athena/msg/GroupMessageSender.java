@@ -28,7 +28,7 @@ public class GroupMessageSender extends JedisPubSub {
             ChannelGroup cg = group.get(appId);
             if(cg!=null){
                 PushMessage.MessgeInfo msgInfo = PushMessage.MessgeInfo.newBuilder().
-                        setAppId(mulMsgs.getAppId()).
+                        setAppId(appId).
                         setContent(mulMsgs.getMessage()).build();
                 PushMessage pushMessage = PushMessage.newBuilder().setMtype(PushMessage.MessageType.MsgInfo).setMsgInfo(msgInfo).build();
                 ChannelGroupFuture cgf = cg.flushAndWrite(pushMessage);

@@ -10,6 +10,7 @@ import com.letv.hdtv.athena.client.TestGroupMsg;
 import com.letv.hdtv.athena.config.Configuration;
 import com.letv.hdtv.athena.dao.CoreDao;
 import com.letv.hdtv.athena.dao.DaoFactory;
+import com.letv.hdtv.athena.domain.MulMsgs;
 import com.letv.hdtv.athena.domain.OfflineMsg;
 import com.letv.hdtv.athena.msg.RedisMessage;
 import com.letv.hdtv.athena.protobuf.ProjMessage.PushMessage;
@@ -180,6 +181,22 @@ public class PushServerTest {
                 .setMultiMsgReq(PushMessage.MultiMessageRequest.newBuilder().setAppInfo(app).setMsg("to all")).build());
         assertEquals("to all", a.take().getMsgInfo().getContent());
         assertEquals("to all", b.take().getMsgInfo().getContent());
+    }
+
+    @Test
+    public void multiMessageByTagReachesClientsOfTheApp() throws Exception {
+        AppInfo app = newApp();
+        Client c = new Client(8080);
+        c.register(app, "");
+        MulMsgs byTag = new MulMsgs();
+        byTag.setTag(appId(app));
+        byTag.setMessage("by tag");
+        try (Jedis jedis = new Jedis(config.getRedis().getHost(), config.getRedis().getPort())) {
+            await(() -> jedis.publish(RedisMessage.MULTI_MSG_CHANNEL, byTag.toJson()) >= 2);
+        }
+        MessgeInfo info = c.take().getMsgInfo();
+        assertEquals("by tag", info.getContent());
+        assertEquals(appId(app), info.getAppId());
     }
 
     @Test
