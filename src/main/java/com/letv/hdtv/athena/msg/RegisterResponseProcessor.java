@@ -39,7 +39,9 @@ public class RegisterResponseProcessor implements MessageProcessor {
                 cf.addListener(new ChannelFutureListener() {
                     @Override
                     public void operationComplete(ChannelFuture channelFuture) throws Exception {
-                        coreDao.updateOfflineMsgStatus(offlineMsg.getId(), MsgState.SENT);
+                        if (channelFuture.isSuccess()) {
+                            coreDao.updateOfflineMsgStatus(offlineMsg.getId(), MsgState.SENT);
+                        }
                     }
                 });
             }catch (Exception e){
