@@ -52,7 +52,9 @@ public class SendMsgProcessor implements MessageProcessor {
             channelFuture.addListener(new ChannelFutureListener() {
                 @Override
                 public void operationComplete(ChannelFuture channelFuture) throws Exception {
-                    coreDao.updateOfflineMsgStatus(offlineMsgId, MsgState.SENT);
+                    if (channelFuture.isSuccess()) {
+                        coreDao.updateOfflineMsgStatus(offlineMsgId, MsgState.SENT);
+                    }
                 }
             });
         }else {
