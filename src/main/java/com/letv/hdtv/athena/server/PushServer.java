@@ -88,6 +88,7 @@ public class PushServer {
             cf.channel().closeFuture().sync();
 
         } catch (Exception e) {
+            throw e;
         } finally {
             bossGroup.shutdownGracefully().sync();
             workerGroup.shutdownGracefully().sync();
