@@ -31,7 +31,7 @@ public class ChannelGroupStore {
 	/**
 	 * Returns null for a key that has never been put.
 	 */
-	public ChannelGroup get(String key) {
+	public synchronized ChannelGroup get(String key) {
 		return groups.get(key);
 	}
 }
