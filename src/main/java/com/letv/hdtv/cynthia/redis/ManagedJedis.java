@@ -62,9 +62,11 @@ public class ManagedJedis {
 						if (v.equals("PN")) {
 							v = field.getName();
 						}
-						// A null field value throws here. execute then logs it, and fields not yet
-						// written are skipped.
-						jedis.hset(k, v, field.get(obj).toString());
+						// A null field value is not written, and the remaining fields still are.
+						Object fieldValue = field.get(obj);
+						if (fieldValue != null) {
+							jedis.hset(k, v, fieldValue.toString());
+						}
 					} catch (IllegalArgumentException e) {
 						e.printStackTrace();
 					} catch (IllegalAccessException e) {

@@ -1,6 +1,7 @@
 package com.letv.hdtv.cynthia.redis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.esotericsoftware.yamlbeans.YamlReader;
@@ -8,6 +9,7 @@ import com.letv.hdtv.athena.config.Configuration;
 import com.letv.hdtv.athena.msg.MessageHandlerLauncher;
 
 import java.io.FileReader;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -56,6 +58,17 @@ public class RedisHelpersTest {
         Player back = jedis.getAndConvert(key, Player.class);
         assertEquals("ann", back.name);
         assertEquals("paris", back.city);
+    }
+
+    @Test
+    public void nullFieldIsLeftOutAndTheOthersAreStored() {
+        Player player = new Player();
+        player.name = "bob";
+        String key = "player:" + UUID.randomUUID();
+        jedis.convertAndSet(key, player);
+
+        assertEquals(Collections.singletonMap("n", "bob"), new JedisClientFactory(jedis).getJedisClient().hgetAll(key));
+        assertNull(jedis.getAndConvert(key, Player.class).city);
     }
 
     @Test
