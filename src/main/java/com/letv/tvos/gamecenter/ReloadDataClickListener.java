@@ -36,7 +36,7 @@ final class ReloadDataClickListener implements com.letv.tvos.gamecenter.widget.R
 		//
 		messageData.putStringArrayListExtra(
 			"load_fail_fragment_list", 
-			this.activity.pendingMessages 
+			new java.util.ArrayList<String>(this.activity.pendingMessages) 
 		);
 		
 		// 发送消息

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.InputEvent;
@@ -187,6 +190,24 @@ public class MainScreenTest {
         main.exitDialog.findViewById(R.id.tv_reload).performClick();
         Net.await(() -> asked.contains("/pride/catg/list"));
         assertFalse(main.exitDialog.isShowing());
+    }
+
+    @Test
+    public void theReloadNamesThePagesThatFailedToLoad() {
+        MainActivity main = main();
+        List<String> named = new CopyOnWriteArrayList<>();
+        BroadcastReceiver page = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                named.addAll(intent.getStringArrayListExtra("load_fail_fragment_list"));
+            }
+        };
+        LocalBroadcastManager.getInstance(main).registerReceiver(page, new IntentFilter("com.letv.tvos.gamecenter.reload.all.data"));
+        main.addPendingMessage("com.letv.tvos.gamecenter.appmodule.category.CategoryFragment");
+        main.exitDialog.findViewById(R.id.tv_reload).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        LocalBroadcastManager.getInstance(main).unregisterReceiver(page);
+        assertEquals(List.of("com.letv.tvos.gamecenter.appmodule.category.CategoryFragment"), named);
     }
 
     @Test
