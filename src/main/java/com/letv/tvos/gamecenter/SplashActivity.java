@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.dataeye.channel.tv.DCChannelAgent;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.letv.tvos.gamecenter.application.AppConfigHelper;
 import com.letv.tvos.gamecenter.application.activity.BaseActivity;
 import com.letv.tvos.gamecenter.application.network.HttpRequestManager;
@@ -194,6 +195,8 @@ public class SplashActivity extends BaseActivity {
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
+				e.printStackTrace();
+			} catch (JsonSyntaxException e) {
 				e.printStackTrace();
 			} finally {
 				try {

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.GameCenterApi;
@@ -42,5 +43,21 @@ public class AdCacheManagerTest {
         splash.pause().stop().destroy();
         assertFalse(old.exists());
         assertTrue(first.exists() && second.exists());
+    }
+
+    @Test
+    public void aCutShortAdListFromAnEarlierLaunchStillLetsTheSplashStart() throws Exception {
+        StubServer.start().host("api.example", GameCenterApi.shared());
+        AdCacheManager.pendingDownloads.clear();
+        // the last launch's write of the list stopped half-way
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ad");
+        dir.mkdirs();
+        Files.write(new File(dir, "cache.ad").toPath(), "{\"list\":[{\"url\":\"http://img.api.ex".getBytes("UTF-8"));
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        AdCacheManager ads = AdCacheManager.getInstance(null, null, null);
+        // it goes on to fetch the current list and its images
+        File image = new File(ads.advDir, NameHasher.hash("http://img.api.example/ad/splash2.jpg"));
+        Net.await(image::exists);
+        splash.pause().stop().destroy();
     }
 }
