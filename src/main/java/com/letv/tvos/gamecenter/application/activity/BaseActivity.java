@@ -332,7 +332,7 @@ public abstract class BaseActivity extends FragmentActivity implements
     public DialogFragment showProgressDialog() {
         // Only one loading dialog exists at a time; an earlier one is closed first.
         if (dialogFragment != null) {
-            dialogFragment.dismiss();
+            dialogFragment.dismissAllowingStateLoss();
             dialogFragment = null;
         }
         dialogFragment = LoadingDialogFragment.newInstance();
