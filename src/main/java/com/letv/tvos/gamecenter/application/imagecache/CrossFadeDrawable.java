@@ -147,7 +147,6 @@ public final class CrossFadeDrawable extends Drawable implements Drawable.Callba
                         startDrawable.draw(c);
                     }
                 }
-                startDrawable.draw(c);
             }
             if (endDrawable != null) {
                 if (endDrawable instanceof NinePatchDrawable) {
