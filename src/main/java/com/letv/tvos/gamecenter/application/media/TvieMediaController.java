@@ -327,7 +327,7 @@ public class TvieMediaController extends FrameLayout
     public final void show(int timeout) {
         // Layout and animation run only on a hidden-to-shown transition. The calls after this
         // block run on every show.
-        if (!showing && anchor != null) {
+        if (!showing) {
             updateProgress();
             //如果播放、暂停按钮存在
             if (pauseButton != null) {
@@ -337,11 +337,13 @@ public class TvieMediaController extends FrameLayout
             //按照播放器能力，禁用一些按钮
             disableUnavailableButtons();
 
-            int[] location = new int[2];
-            anchor.getLocationOnScreen(location);
-            WindowManager.LayoutParams p = windowParams;
-            p.width = anchor.getWidth();
-            p.y = location[1] + anchor.getHeight();
+            if (anchor != null && windowParams != null) {
+                int[] location = new int[2];
+                anchor.getLocationOnScreen(location);
+                WindowManager.LayoutParams p = windowParams;
+                p.width = anchor.getWidth();
+                p.y = location[1] + anchor.getHeight();
+            }
 
             setVisibility(View.VISIBLE);
             ObjectAnimator anim = ObjectAnimator.ofFloat(this, "Y", -this.getMeasuredHeight());
