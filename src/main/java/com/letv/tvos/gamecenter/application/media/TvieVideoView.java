@@ -391,7 +391,7 @@ public class TvieVideoView extends SurfaceView
   public final int getCurrentPosition()
   {
     int position = 0;
-    if (this.timeShifting)
+    if ((this.timeShifting) && (this.mediaPlayer != null))
     {
       if (this.positionBase <= 500)
         this.positionBase = this.mediaPlayer.getCurrentPosition();
