@@ -675,7 +675,12 @@ public class AppDetailActivity extends BaseActivity implements MediaPlayer.OnBuf
     static void refreshDownloadState(AppDetailActivity activity) {
         DownloadQuery query = new DownloadQuery().setFilterByStatus(7);
         DownloadHelper.initialize(activity);
-        activity.syncDownloadStatus(DownloadHelper.getDownloadManager().query(query));
+        Cursor cursor = DownloadHelper.getDownloadManager().query(query);
+        try {
+            activity.syncDownloadStatus(cursor);
+        } finally {
+            cursor.close();
+        }
         if (activity.downloadState == -1) {
             PackageInfo info = PackageUtils.getPackageInfo2(activity, activity.appDetail.packageName);
             if (info != null) {
@@ -709,11 +714,13 @@ public class AppDetailActivity extends BaseActivity implements MediaPlayer.OnBuf
                 return true;
             }
             if (menuHidden) {
-                HashMap<String, String> hashMap = new HashMap<String, String>();
-                hashMap.put("name", appDetail.name);
-                hashMap.put("packageName", appDetail.packageName);
-                hashMap.put("state", "close");
-                AndroidApplication.onEventWithParams("gc_appdetailactivity_menu_key_click_event", hashMap);
+                if (appDetail != null) {
+                    HashMap<String, String> hashMap = new HashMap<String, String>();
+                    hashMap.put("name", appDetail.name);
+                    hashMap.put("packageName", appDetail.packageName);
+                    hashMap.put("state", "close");
+                    AndroidApplication.onEventWithParams("gc_appdetailactivity_menu_key_click_event", hashMap);
+                }
                 toggleMenu(false);
                 menuHidden = false;
                 videoPanel.requestFocus();
@@ -726,11 +733,13 @@ public class AppDetailActivity extends BaseActivity implements MediaPlayer.OnBuf
                 if (mediaType == 1) {
                     return true;
                 }
-                HashMap<String, String> hashMap = new HashMap<String, String>();
-                hashMap.put("name", appDetail.name);
-                hashMap.put("packageName", appDetail.packageName);
-                hashMap.put("state", "open");
-                AndroidApplication.onEventWithParams("gc_appdetailactivity_menu_key_click_event", hashMap);
+                if (appDetail != null) {
+                    HashMap<String, String> hashMap = new HashMap<String, String>();
+                    hashMap.put("name", appDetail.name);
+                    hashMap.put("packageName", appDetail.packageName);
+                    hashMap.put("state", "open");
+                    AndroidApplication.onEventWithParams("gc_appdetailactivity_menu_key_click_event", hashMap);
+                }
                 toggleMenu(true);
                 downloadButton.requestFocus();
                 if (controllerPopup != null && controllerPopup.isShowing()) {
@@ -1348,11 +1357,13 @@ public class AppDetailActivity extends BaseActivity implements MediaPlayer.OnBuf
             // single-video.
             if (!menuLocked && !menuHidden && mediaType != 1) {
                 toggleMenu(true);
-                HashMap<String, String> hashMap = new HashMap<String, String>();
-                hashMap.put("name", appDetail.name);
-                hashMap.put("packageName", appDetail.packageName);
-                hashMap.put("state", "open");
-                AndroidApplication.onEventWithParams("gc_appdetailactivity_up_key_click_event", hashMap);
+                if (appDetail != null) {
+                    HashMap<String, String> hashMap = new HashMap<String, String>();
+                    hashMap.put("name", appDetail.name);
+                    hashMap.put("packageName", appDetail.packageName);
+                    hashMap.put("state", "open");
+                    AndroidApplication.onEventWithParams("gc_appdetailactivity_up_key_click_event", hashMap);
+                }
                 downloadButton.requestFocus();
                 if (controllerPopup != null && controllerPopup.isShowing()) {
                     controllerPopup.dismiss();
@@ -1369,11 +1380,13 @@ public class AppDetailActivity extends BaseActivity implements MediaPlayer.OnBuf
                 break;
             }
             if (menuHidden) {
-                HashMap<String, String> hashMap = new HashMap<String, String>();
-                hashMap.put("name", appDetail.name);
-                hashMap.put("packageName", appDetail.packageName);
-                hashMap.put("state", "close");
-                AndroidApplication.onEventWithParams("gc_appdetailactivity_down_key_click_event", hashMap);
+                if (appDetail != null) {
+                    HashMap<String, String> hashMap = new HashMap<String, String>();
+                    hashMap.put("name", appDetail.name);
+                    hashMap.put("packageName", appDetail.packageName);
+                    hashMap.put("state", "close");
+                    AndroidApplication.onEventWithParams("gc_appdetailactivity_down_key_click_event", hashMap);
+                }
                 toggleMenu(false);
                 menuHidden = false;
                 videoPanel.requestFocus();
