@@ -722,7 +722,7 @@ public class AppDetailActivityOld extends BaseActivity implements
 				// Above API 15, when the app lists exactly one handling device, device types 1-3
 				// must be connected or the tip screen opens instead of the app.
 				if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1
-						&& appModel.devices.size() == 1) {
+						&& appModel.devices != null && appModel.devices.size() == 1) {
 					int handleDeviceName = InputDeviceUtils.getDeviceType(appModel);
 					switch (handleDeviceName) {
 					case 1:
@@ -1025,8 +1025,10 @@ public class AppDetailActivityOld extends BaseActivity implements
 						if (!menuHidden) {
 							if (mediaType != VIDEO_INTENT) {
 								Map<String, String> map = new HashMap<String, String>();
-								map.put("name", appModel.name);
-								map.put("packageName", appModel.packageName);
+								if (appModel != null) {
+									map.put("name", appModel.name);
+									map.put("packageName", appModel.packageName);
+								}
 								map.put("state", "open");
 								AndroidApplication
 										.onEvent("gc_appdetailactivity_menu_key_click_event",
@@ -1042,8 +1044,10 @@ public class AppDetailActivityOld extends BaseActivity implements
 							}
 						} else {
 							Map<String, String> map = new HashMap<String, String>();
-							map.put("name", appModel.name);
-							map.put("packageName", appModel.packageName);
+							if (appModel != null) {
+								map.put("name", appModel.name);
+								map.put("packageName", appModel.packageName);
+							}
 							map.put("state", "close");
 							AndroidApplication
 									.onEvent("gc_appdetailactivity_menu_key_click_event",
@@ -1351,8 +1355,10 @@ public class AppDetailActivityOld extends BaseActivity implements
 			if (!suppressed) {
 				if (menuHidden) {
 					Map<String, String> map = new HashMap<String, String>();
-					map.put("name", appModel.name);
-					map.put("packageName", appModel.packageName);
+					if (appModel != null) {
+						map.put("name", appModel.name);
+						map.put("packageName", appModel.packageName);
+					}
 					map.put("state", "close");
 					AndroidApplication.onEvent(
 							"gc_appdetailactivity_down_key_click_event", map);
