@@ -221,10 +221,14 @@ public class AppSubjectActivity extends BaseActivity implements ViewPagerCallbac
 	@Override
 	public void onControlModeChanged(int controlMode) {
 		super.onControlModeChanged(controlMode);
-		// Mode 1 moves focus to the first tile of the current page. This requires the current view
-		// to be a GridMetroView with at least one tile.
+		// Mode 1 moves focus to the first tile of the current page. Nothing happens unless the
+		// current view is a GridMetroView with at least one tile.
 		if (controlMode == 1) {
-			((GridMetroView) pager.getCurrentView()).getTiles()[0].requestFocus();
+			View current = pager.getCurrentView();
+			if (current instanceof GridMetroView && ((GridMetroView) current).getTiles() != null
+					&& ((GridMetroView) current).getTiles().length > 0) {
+				((GridMetroView) current).getTiles()[0].requestFocus();
+			}
 		}
 	}
 
