@@ -49,8 +49,8 @@ final class AppItemClickListener implements View.OnClickListener {
                 if (appDetailModel != null) {
                     map.put("name", appDetailModel.name);
                     map.put("package_name", appDetailModel.packageName);
+                    AndroidApplication.instance.onResourceClick(this.source + "_" + this.index, appDetailModel.name);
                 }
-                AndroidApplication.instance.onResourceClick(this.source + "_" + this.index, appDetailModel.name);
             }
         }
         LetvEventAgent.onEvent(this.context, "gv_stair_normal_square_click_event", map);
