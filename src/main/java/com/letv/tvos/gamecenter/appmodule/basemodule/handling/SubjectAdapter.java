@@ -104,12 +104,14 @@ public final class SubjectAdapter extends GridPagerAdapter implements OnTileFocu
         holder.subjectIcon.setVisibility(View.GONE);
         holder.titleView.setText(model.name);
         holder.downloadCountView.setText(CountFormatter.formatCount(model.downloadCount));
-        // These four icons are hidden first, so a recycled view does not show the previous app's
+        // These six icons are hidden first, so a recycled view does not show the previous app's
         // devices.
         holder.standardIcon.setVisibility(View.GONE);
         holder.cameraFeelIcon.setVisibility(View.GONE);
         holder.feelIcon.setVisibility(View.GONE);
         holder.mouseIcon.setVisibility(View.GONE);
+        holder.handShankIcon.setVisibility(View.GONE);
+        holder.cameraIcon.setVisibility(View.GONE);
         if (model != null && model.devices != null && !model.devices.isEmpty()) {
             for (int j = 0; j < model.devices.size(); j++) {
                 String key = model.devices.get(j).getKey();
