@@ -256,7 +256,7 @@ public class CategoryFragment extends BaseFragment2 implements PageChangeListene
     public boolean toNextPage() {
         if (getActivity() != null && getActivity() instanceof MainActivity) {
             MainActivity activity = (MainActivity) getActivity();
-            if (viewPager.getCurrentItem() < (viewPager.getAdapter().getCount() - 1) && activity.getCurrentPage() == 2) {
+            if (viewPager.getAdapter() != null && viewPager.getCurrentItem() < (viewPager.getAdapter().getCount() - 1) && activity.getCurrentPage() == 2) {
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 return true;
             }
