@@ -203,10 +203,15 @@ public class AccessoriesZoneActivity extends BaseActivity implements ViewPagerCa
     public void onControlModeChanged(int newMode) {
         super.onControlModeChanged(newMode);
         if (newMode == 1) {
-            // Assumes the current page is a GridMetroView with at least one tile; a null page or
-            // no tiles would throw.
-            GridMetroView gridMetroView = (GridMetroView) pager.getCurrentView();
-            gridMetroView.getTiles()[0].requestFocus();
+            // Focuses the first tile only when the current page is a GridMetroView with at least
+            // one tile.
+            Object current = pager.getCurrentView();
+            if (current instanceof GridMetroView) {
+                GridMetroView gridMetroView = (GridMetroView) current;
+                if (gridMetroView.getTiles() != null && gridMetroView.getTiles().length > 0) {
+                    gridMetroView.getTiles()[0].requestFocus();
+                }
+            }
         }
     }
 
