@@ -331,7 +331,7 @@ public class EasyPlayFragment extends BaseFragment2 implements ViewPagerCallback
             return false;
         }
         MainActivity activity = (MainActivity) getActivity();
-        if (this.viewPager.getCurrentItem() >= this.viewPager.getAdapter().getCount() - 1 || activity.getCurrentPage() != 2) {
+        if (this.viewPager.getAdapter() == null || this.viewPager.getCurrentItem() >= this.viewPager.getAdapter().getCount() - 1 || activity.getCurrentPage() != 2) {
             return false;
         }
         this.viewPager.setCurrentItem(this.viewPager.getCurrentItem() + 1);
