@@ -133,12 +133,14 @@ public final class EasyPlaySubjectAdapter extends GridPagerAdapter implements On
         holder.subjectIcon.setVisibility(View.GONE);//专题ICON
         holder.title.setText(appModel.name);//应用名
         holder.downloadCount.setText(CountFormatter.formatCount(appModel.downloadCount));    //下载数
-        // These four handling icons are reset before the device loop, since a recycled holder
+        // These six handling icons are reset before the device loop, since a recycled holder
         // keeps the previous app's visibility.
         holder.handlingStandard.setVisibility(View.GONE);
         holder.handlingFeelCamera.setVisibility(View.GONE);
         holder.handlingFeel.setVisibility(View.GONE);
         holder.handlingMouse.setVisibility(View.GONE);
+        holder.handlingHandShank.setVisibility(View.GONE);
+        holder.handlingCamera.setVisibility(View.GONE);
         if (appModel != null) {
             if (appModel.devices != null && !appModel.devices.isEmpty()) {
                 for (int i = 0; i < appModel.devices.size(); i++) {
