@@ -1,5 +1,6 @@
 package com.letv.tvos.gamecenter.appmodule.event.adapter;
 
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public class RecoredAdapter extends BaseAdapter {
         if (view == null) {
             textView = new TextView(viewGroup.getContext());
             textView.setTextColor(0xFFC1CCDF);
-            textView.setTextSize(viewGroup.getContext().getResources().getDimensionPixelSize(R.dimen.f_20));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewGroup.getContext().getResources().getDimensionPixelSize(R.dimen.f_20));
             textView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     viewGroup.getContext().getResources().getDimensionPixelOffset(R.dimen.s_35)));
             textView.setGravity(Gravity.CENTER);
