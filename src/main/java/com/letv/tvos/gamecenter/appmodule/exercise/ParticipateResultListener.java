@@ -50,11 +50,11 @@ final class ParticipateResultListener implements OnNetworkCompleteListener<BaseM
                     .show();
         }
 
-        // A jump needs a non-blank appPackage that is not "null", and a fragment that is not
-        // detached.
+        // A jump needs a non-blank appPackage that is not "null", and a fragment that is still
+        // added to its activity.
         if (!(appPackage == null || "".equals(appPackage.trim())
                 || "null".equalsIgnoreCase(appPackage))
-                && !exerciseFragment.isDetached()) {
+                && exerciseFragment.isAdded()) {
             // The source tag joins a prefix and the id: id 12 gives "活动_12".
             if ("APP".equals(jumpType)) {
                 Intent intent = AppDetailActivity.createIntent(exerciseFragment.getActivity(),
