@@ -151,6 +151,7 @@ public final class ExerciseGridAdapter extends MetroItemRenderer {
 				tiles[i].setVisibility(8);
 			} else {
 				RelativeLayout tile = tiles[i];
+				tile.setVisibility(View.VISIBLE);
 
 				// Id is idBase + 3019 + j, where j = position * 4 + i, so each item index gets its
 				// own id.
