@@ -61,7 +61,7 @@ public class GameLaunchActivity extends BaseActivity implements View.OnFocusChan
     /**
      * -1 means no download has been enqueued, and updateDownloadProgress does nothing then.
      */
-    long downloadId;
+    long downloadId = -1L;
     StereoPlayer stereoPlayer;
     ProfileStore profileStore;
     ProfileEntry selectedProfile;
@@ -366,7 +366,9 @@ public class GameLaunchActivity extends BaseActivity implements View.OnFocusChan
                     }
                 }
                 LetvEventAgent.onEvent(GameLaunchActivity.this, "gc_gamelaunchactivity_2D_button_click_event");
-                AndroidApplication.onEventWithValue("gc_gamelaunchactivity_2D_button_click_event", appDetail.name);
+                if (appDetail != null) {
+                    AndroidApplication.onEventWithValue("gc_gamelaunchactivity_2D_button_click_event", appDetail.name);
+                }
                 break;
 
             case R.id.rl_game_launch_3d:
@@ -388,7 +390,9 @@ public class GameLaunchActivity extends BaseActivity implements View.OnFocusChan
                     }
                 }
                 LetvEventAgent.onEvent(GameLaunchActivity.this, "gc_gamelaunchactivity_3D_button_click_event");
-                AndroidApplication.onEventWithValue("gc_gamelaunchactivity_3D_button_click_event", appDetail.name);
+                if (appDetail != null) {
+                    AndroidApplication.onEventWithValue("gc_gamelaunchactivity_3D_button_click_event", appDetail.name);
+                }
                 break;
         }
     }
