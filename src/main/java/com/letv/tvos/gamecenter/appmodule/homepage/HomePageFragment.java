@@ -680,7 +680,8 @@ public class HomePageFragment extends BaseFragment2 implements LoginStateListene
             // Moves down one page only while MainActivity shows page 1 and this is not the last
             // page. With 3 pages it moves from 0 or 1 but not from 2. false lets the caller handle
             // the key itself.
-            if(this.viewPager.getCurrentItem() < this.viewPager.getAdapter().getCount() - 1
+            if(this.viewPager.getAdapter() != null
+                    && this.viewPager.getCurrentItem() < this.viewPager.getAdapter().getCount() - 1
                     && mainActivity.getCurrentPage() == 1) {
                 this.viewPager.setCurrentItem(this.viewPager.getCurrentItem() + 1);
                 return true;
