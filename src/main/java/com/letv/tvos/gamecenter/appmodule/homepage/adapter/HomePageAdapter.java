@@ -322,6 +322,7 @@ public final class HomePageAdapter extends MetroItemRenderer {
 				holder.image.loadUrl(null, R.drawable.loading_default_bg);
 			}
 			if ("APP".equalsIgnoreCase(model.type)) {
+				holder.contentLayout.setVisibility(0);
 				holder.title.setText(model.name);
 				// All six device icons are hidden first so a rebound holder keeps no icons from a
 				// previous item. The loop then shows one icon per matching key, so several can
