@@ -67,7 +67,7 @@ final class ItemClickListener implements View.OnClickListener {
                     }
                 }
                 LetvEventAgent.onEvent(this.owner.context, "gv_stair_normal_square_click_event", map);
-                AndroidApplication.onResourceClick("首页大个子_" + this.position, ((AppDetailModel) this.item.items.get(0)).name);
+                AndroidApplication.onResourceClick("首页大个子_" + this.position, map.get("name"));
             } else if ("SUBJECT".equalsIgnoreCase(this.item.type)) {
                 this.owner.context.startActivity(AppSubjectActivity.newIntent(this.owner.context, this.item.id + "", this.item.name));
                 Map<String, String> map2 = new HashMap<>();
