@@ -189,9 +189,15 @@ public class KinectCollectionActivity extends BaseActivity implements ViewPagerC
     @Override
     public void onControlModeChanged(int mode) {
         super.onControlModeChanged(mode);
-        // Mode 1 focuses the first item. The cast assumes the current page is a SceneItemGroup.
-        if(mode == 1)
-            ((GridMetroView)viewPager.getCurrentView()).getTiles()[0].requestFocus();
+        // Mode 1 focuses the first item when the current page is a GridMetroView with tiles.
+        if(mode == 1) {
+            View page = (View)viewPager.getCurrentView();
+            if(page instanceof GridMetroView) {
+                View[] tiles = ((GridMetroView)page).getTiles();
+                if((tiles != null) && (tiles.length > 0))
+                    tiles[0].requestFocus();
+            }
+        }
 
     }
 
@@ -264,7 +270,8 @@ public class KinectCollectionActivity extends BaseActivity implements ViewPagerC
     public boolean toNextPage() {
         boolean bool = false;
         // Returns false on the last loaded page without moving.
-        if(viewPager.getCurrentItem() < viewPager.getAdapter().getCount() - 1) {
+        if(viewPager.getAdapter() != null
+                && viewPager.getCurrentItem() < viewPager.getAdapter().getCount() - 1) {
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
             bool = true;
         }
