@@ -434,7 +434,8 @@ public class MessageActivity extends BaseActivity implements View.OnFocusChangeL
     public boolean toNextPage() {
         boolean result = false;
         // Returns true only when the pager actually moved forward.
-        if (viewPager.getCurrentItem() < viewPager.getAdapter().getCount() - 1) {
+        if (viewPager.getAdapter() != null
+                && viewPager.getCurrentItem() < viewPager.getAdapter().getCount() - 1) {
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
             result = true;
         }

@@ -252,6 +252,13 @@ public class MessagesTest {
     }
 
     @Test
+    public void withoutFriendMessagesTheNextPageCommandKeepsTheScreen() {
+        MessageActivity screen = messages(0);
+        screen.onSceneCode(0, "下一页", null);
+        assertTrue(screen.findViewById(R.id.tv_no_message).isShown());
+    }
+
+    @Test
     public void theRedDotCountsUnreadMessagesAndLogoutClearsTheLists() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
         View dot = main.findViewById(R.id.iv_main_tab_message_red_point);
