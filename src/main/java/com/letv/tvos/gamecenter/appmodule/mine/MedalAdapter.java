@@ -60,6 +60,7 @@ final class MedalAdapter extends GridPagerAdapter {
             model = activity.medals.get(position);
         }
         if (model != null) {
+            view.setVisibility(View.VISIBLE);
             view.setFocusable(true);
             MedalViewHolder holder;
             // Recycled views reuse their holder; view lookups and the text colour run only when
