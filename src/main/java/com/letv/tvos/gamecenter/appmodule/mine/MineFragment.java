@@ -92,8 +92,8 @@ public class MineFragment extends BaseFragment2 implements ViewPagerCallback, Re
     }
 
     static boolean markSelf(MineFragment fragment, boolean self) {
-        fragment.isSelf = true;
-        return true;
+        fragment.isSelf = self;
+        return self;
     }
 
     // Moves to the last page and puts the focus back on one of its tiles.
