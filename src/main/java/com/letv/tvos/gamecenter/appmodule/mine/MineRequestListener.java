@@ -28,7 +28,7 @@ final class MineRequestListener implements OnNetworkCompleteListener<MineModel> 
         // entity.
         fragment.rootView.setVisibility(View.VISIBLE);
         final MineModel mineModel = request.getResponseObject().getEntity();
-        if (mineModel == null || mineModel == null || fragment.adapter == null) {
+        if (mineModel == null || mineModel.info == null || fragment.adapter == null) {
             return;
         }
         // For another player, the host activity is cast to OtherPlayerActivity to show the
@@ -45,8 +45,8 @@ final class MineRequestListener implements OnNetworkCompleteListener<MineModel> 
     @Override
     public void onNetworkCompleteFailed(final IRequest<MineModel> request, final String rawData) {
         fragment.dismissProgressDialog();
-        // HTTP 200 or an existing cached model makes the page show the cached model.
-        if (request.getHttpCode() == 200 || AndroidApplication.instance.getMineModel() != null) {
+        // For the user's own profile, HTTP 200 or an existing cached model makes the page show the cached model.
+        if (fragment.isSelf && (request.getHttpCode() == 200 || AndroidApplication.instance.getMineModel() != null)) {
             fragment.rootView.setVisibility(View.VISIBLE);
             fragment.adapter.setMineModel(AndroidApplication.instance.getMineModel(), fragment.isSelf);
             fragment.adapter.notifyDataSetChanged();

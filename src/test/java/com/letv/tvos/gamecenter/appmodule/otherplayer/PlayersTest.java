@@ -20,6 +20,7 @@ import com.letv.tvos.gamecenter.AndroidApplication;
 import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.network.Net;
 import com.letv.tvos.gamecenter.appmodule.login.LoginDialog;
+import com.letv.tvos.gamecenter.appmodule.mine.model.MineModel;
 import com.letv.tvos.gamecenter.util.StringCipher;
 import com.letv.tvos.gamecenter.widget.LetvVerticalViewPager;
 
@@ -163,6 +164,21 @@ public class PlayersTest {
                 new Intent(app, OtherPlayerActivity.class).putExtra("userID", "10002").putExtra("type", "")).setup().get();
         app.logout();
         Net.await(again::isFinishing);
+    }
+
+    @Test
+    public void anotherPlayersFailedPageShowsTheReloadDialogNotOwnProfile() throws Exception {
+        String[] me = newUser();
+        app.setUserId(me[0]);
+        // the user's own page was loaded before
+        app.setMineModel(new com.google.gson.Gson().fromJson(call(me[0], "/api/user/").get("entity"), MineModel.class));
+        answers.put("/api/user/10002", "{\"status\":0,\"msg\":\"busy\"}");
+        OtherPlayerActivity page = Robolectric.buildActivity(OtherPlayerActivity.class,
+                new Intent(app, OtherPlayerActivity.class).putExtra("userID", "10002").putExtra("type", "")).setup().get();
+        View root = page.getSupportFragmentManager().findFragmentById(R.id.ll_act_otherplay_fragment_container).getView();
+        Net.await(() -> root.getVisibility() == View.VISIBLE || ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_reload) != null);
+        assertEquals(View.INVISIBLE, root.getVisibility());
     }
 
     /** Draws a frame, as the TV does, so a page scroll settles (the pager reports a page from its drawing). */
