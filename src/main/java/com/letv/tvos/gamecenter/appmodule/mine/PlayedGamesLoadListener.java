@@ -6,6 +6,7 @@ import com.letv.tvos.gamecenter.application.network.OnNetworkCompleteListener;
 import com.letv.tvos.gamecenter.appmodule.basemodule.model.AppDetailModel;
 import com.letv.tvos.gamecenter.appmodule.mine.adapter.MineGameAdapter;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -41,6 +42,9 @@ final class PlayedGamesLoadListener implements OnNetworkCompleteListener<List<Ap
         List<AppDetailModel> games = (List) request.getResponseObject().getEntity();
         if ((games != null) && (games.isEmpty())) {
             PlayedGamesActivity.setHasMore(activity, false);
+        }
+        if (games == null) {
+            games = Collections.emptyList();
         }
         // Appends rather than replaces, so playedGames grows with each successful load.
         this.activity.playedGames.addAll(games);

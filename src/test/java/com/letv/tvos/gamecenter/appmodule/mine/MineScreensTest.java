@@ -245,4 +245,14 @@ public class MineScreensTest {
         assertEquals(AppDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(played.playedGames.get(0).id + "", detail.getStringExtra("EXTRA_KEY_APP_ID"));
     }
+
+    @Test
+    public void playedGamesAnswerWithoutAListShowsNoGames() throws Exception {
+        Net.standIn(asked, exchange -> exchange.getRequestURI().getPath(),
+                java.util.Map.of("/api/user/myLastPlay", "{\"status\":1,\"msg\":\"ok\"}"));
+        app.setUserId(Net.token("alice", "alice123"));
+        PlayedGamesActivity played = start(PlayedGamesActivity.class, new Intent(app, PlayedGamesActivity.class));
+        Net.await(() -> played.adapter != null);
+        assertTrue(played.playedGames.isEmpty());
+    }
 }
