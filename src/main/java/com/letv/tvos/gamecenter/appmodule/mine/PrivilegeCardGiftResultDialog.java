@@ -44,7 +44,7 @@ public final class PrivilegeCardGiftResultDialog extends DialogFragment implemen
             PrivilegeCardGiftGetModel model, boolean expect) {
         PrivilegeCardGiftResultDialog dialog = new PrivilegeCardGiftResultDialog();
         Bundle arguments = new Bundle();
-        arguments.putBoolean("privilegecard_gift_get_result_expect", false);
+        arguments.putBoolean("privilegecard_gift_get_result_expect", expect);
         arguments.putSerializable("privilegecard_exchange_result", model);
         dialog.setArguments(arguments);
         // Shown under an empty tag, so it cannot be found again by tag.
