@@ -375,7 +375,7 @@ View.OnFocusChangeListener, View.OnKeyListener {
             userLevelLayout.removeViews(1, userLevelLayout.getChildCount() - 1);
             levelRightLayout.removeViews(1,
                 levelRightLayout.getChildCount() - 1);
-            if (userInfo != null) {
+            if (userInfo != null && userInfo.level.level != null) {
                 // Digits come from the userInfo field, not from the user argument, so the field
                 // must already hold the loaded data for them to appear.
                 List<View> levelViews = createLevelViews(this.userInfo.level.level);
