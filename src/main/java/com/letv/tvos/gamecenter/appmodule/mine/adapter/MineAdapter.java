@@ -117,7 +117,7 @@ public final class MineAdapter extends MetroItemRenderer {
     }
 
     /**
-     * A null app or an empty device list leaves the four reset icons hidden. "standard" and
+     * A null app or an empty device list leaves the six reset icons hidden. "standard" and
      * "nine-keys" share one icon, and unknown keys show nothing.
      */
     private static void updateDeviceIcons(MetroViewHolder holder, AppDetailModel app) {
@@ -125,6 +125,8 @@ public final class MineAdapter extends MetroItemRenderer {
         holder.feelCameraIcon.setVisibility(View.GONE);
         holder.feelIcon.setVisibility(View.GONE);
         holder.mouseIcon.setVisibility(View.GONE);
+        holder.handShankIcon.setVisibility(View.GONE);
+        holder.cameraIcon.setVisibility(View.GONE);
 
         if (app != null) {
             if (app.devices != null && !app.devices.isEmpty()) {
@@ -398,6 +400,7 @@ public final class MineAdapter extends MetroItemRenderer {
                 if (mineModel != null) {
                     holder.titleLayout.setVisibility(View.INVISIBLE);
                     holder.container.setVisibility(View.VISIBLE);
+                    if (mineModel.info != null) {
                     int role = mineModel.info.roleId != null ? mineModel.info.roleId
                             : 0;
                     holder.devicesText.getPaint().setShader(
@@ -428,6 +431,7 @@ public final class MineAdapter extends MetroItemRenderer {
                     holder.countText.setText(UserResources.getRoleNameRes(roleId));
 
                     holder.badgeIcon.setBackgroundResource(UserResources.getRoleIcon(roleId));
+                    }
 
                     if (mineModel.info != null) {
                         holder.devicesText.setText(mineModel.info.nickname);
@@ -642,7 +646,8 @@ public final class MineAdapter extends MetroItemRenderer {
                     meChild.setOnClickListener(new SquareClickListener(this, mineModel.lastPlays.get(playIndex), 1, i + 1));
 
                 } else if (mineModel.recommends != null
-                        && mineModel.recommends.size() > 0) {
+                        && mineModel.recommends.size() > 0
+                        && playIndex == (mineModel.lastPlays != null ? mineModel.lastPlays.size() : 6)) {
                     meChild.setVisibility(View.VISIBLE);
 
                     MetroViewHolder holder = (MetroViewHolder) meChild
@@ -667,10 +672,8 @@ public final class MineAdapter extends MetroItemRenderer {
                     IconBackground.setIconBackground(context, holder.typeIcon, 2);
 
                     meChild.setOnClickListener(new SquareClickListener(this, mineModel.recommends.get(0).app, 2, i + 1));
-                    // Clearing the list means the recommendation fills only the first free tile.
-                    // Later tiles and pages fall through to GONE. A later rebind of this page no
-                    // longer finds the recommendation either.
-                    mineModel.recommends.clear();
+                    // The recommendation fills only the first free tile after the recent plays.
+                    // Later tiles and pages fall through to GONE.
                 } else {
                     meChild.setVisibility(View.GONE);
                 }
