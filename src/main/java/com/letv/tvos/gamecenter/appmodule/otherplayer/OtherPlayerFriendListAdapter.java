@@ -90,32 +90,34 @@ public final class OtherPlayerFriendListAdapter extends GridPagerAdapter impleme
         // With a null or empty list nothing is bound, and a reused view keeps whatever it showed
         // last.
         if (this.items != null && this.items.size() > 0) {
-            // Backgrounds are picked from the user id so each player keeps the same look
-            holder.itemLayout
-                    .setBackgroundResource(UserResources
-                            .getBigBackgroundRes((Integer.parseInt(items.get(position).userInfo.userId) % 7) + 1));
-            // userId must parse as a decimal int or parseInt throws. For example, "15" gives 15 %
-            // 7 + 1 = 2 for the big background and 15 % 4 + 1 = 4 for the head background. Java's
-            // % keeps the sign, so a negative id gives 0 or less.
-            holder.headBackground
-                    .setBackgroundResource(UserResources
-                            .getHeadBackgroundRes(((Integer.parseInt(items.get(position).userInfo.userId) % 4) + 1)));
-            holder.totalView.setText(items.get(position).userInfo.grow);
-            holder.nameView.setText(items.get(position).userInfo.nickname);
-            // For a local avatar, the avatar string is an index into the built-in icons; an empty
-            // string falls back to icon 0. A remote avatar is a URL loaded asynchronously.
-            if ("local".equals(items.get(position).userInfo.avatarType)) {
-                int index = TextUtils.isEmpty(items.get(position).userInfo.avatar) ? 0
-                        : Integer.parseInt(this.items.get(position).userInfo.avatar);
-                if (index != 0) {
-                    index = TextUtils.isEmpty(items.get(position).userInfo.avatar) ? 0
+            if (this.items.get(position).userInfo != null) {
+                // Backgrounds are picked from the user id so each player keeps the same look
+                holder.itemLayout
+                        .setBackgroundResource(UserResources
+                                .getBigBackgroundRes((Integer.parseInt(items.get(position).userInfo.userId) % 7) + 1));
+                // userId must parse as a decimal int or parseInt throws. For example, "15" gives 15 %
+                // 7 + 1 = 2 for the big background and 15 % 4 + 1 = 4 for the head background. Java's
+                // % keeps the sign, so a negative id gives 0 or less.
+                holder.headBackground
+                        .setBackgroundResource(UserResources
+                                .getHeadBackgroundRes(((Integer.parseInt(items.get(position).userInfo.userId) % 4) + 1)));
+                holder.totalView.setText(items.get(position).userInfo.grow);
+                holder.nameView.setText(items.get(position).userInfo.nickname);
+                // For a local avatar, the avatar string is an index into the built-in icons; an empty
+                // string falls back to icon 0. A remote avatar is a URL loaded asynchronously.
+                if ("local".equals(items.get(position).userInfo.avatarType)) {
+                    int index = TextUtils.isEmpty(items.get(position).userInfo.avatar) ? 0
                             : Integer.parseInt(this.items.get(position).userInfo.avatar);
-                    holder.headImage.setBackgroundResource(UserResources.getAvatarIcon(index));
-                } else {
-                    holder.headImage.setBackgroundResource(UserResources.getAvatarIcon(0));
+                    if (index != 0) {
+                        index = TextUtils.isEmpty(items.get(position).userInfo.avatar) ? 0
+                                : Integer.parseInt(this.items.get(position).userInfo.avatar);
+                        holder.headImage.setBackgroundResource(UserResources.getAvatarIcon(index));
+                    } else {
+                        holder.headImage.setBackgroundResource(UserResources.getAvatarIcon(0));
+                    }
+                } else if ("remote".equals(items.get(position).userInfo.avatarType)) {
+                    holder.headImage.loadUrl(this.items.get(position).userInfo.avatar);
                 }
-            } else if ("remote".equals(items.get(position).userInfo.avatarType)) {
-                holder.headImage.loadUrl(this.items.get(position).userInfo.avatar);
             }
             // Keeps only the first child and drops the level icons added by the previous bind of
             // this view. The layout must already hold at least one child.
@@ -131,7 +133,7 @@ public final class OtherPlayerFriendListAdapter extends GridPagerAdapter impleme
                 }
             }
             // One to five medals show that many slots in order and hide the rest. A count above
-            // five changes nothing, so the slots keep their previous state. A null or empty list
+            // five shows the first five. A null or empty list
             // shows the "no medal" text instead of the row.
             if (this.items.get(position).medals != null) {
                 if (this.items.get(position).medals.size() > 0 && this.items.get(position).medals.size() != 0) {
@@ -177,6 +179,7 @@ public final class OtherPlayerFriendListAdapter extends GridPagerAdapter impleme
                             holder.medalFour.loadUrl(this.items.get(position).medals.get(3).icon, R.drawable.medal_default);
                             break;
                         case 5:
+                        default:
                             holder.medalOne.setVisibility(View.VISIBLE);
                             holder.medalTwo.setVisibility(View.VISIBLE);
                             holder.medalThree.setVisibility(View.VISIBLE);
@@ -187,8 +190,6 @@ public final class OtherPlayerFriendListAdapter extends GridPagerAdapter impleme
                             holder.medalThree.loadUrl(this.items.get(position).medals.get(2).icon, R.drawable.medal_default);
                             holder.medalFour.loadUrl(this.items.get(position).medals.get(3).icon, R.drawable.medal_default);
                             holder.medalFive.loadUrl(this.items.get(position).medals.get(4).icon, R.drawable.medal_default);
-                            break;
-                        default:
                             break;
                     }
                     // Re-measures the overlapping row after its children were shown or hidden.
