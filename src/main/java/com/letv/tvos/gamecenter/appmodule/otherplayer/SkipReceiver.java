@@ -32,10 +32,13 @@ final class SkipReceiver extends BroadcastReceiver {
                 }
                 BaseTileView view = (BaseTileView) fragment.viewPager.getCurrentView();
                 if (view != null && view.getTiles() != null && view.getTiles().length != 0) {
-                    // Jumps to the first page and focuses the first tile of the view fetched
-                    // before the jump.
+                    // Jumps to the first page and focuses the first tile of the view shown
+                    // after the jump.
                     fragment.viewPager.setCurrentItem(0);
-                    view.getTiles()[0].requestFocus();
+                    view = (BaseTileView) fragment.viewPager.getCurrentView();
+                    if (view != null && view.getTiles() != null && view.getTiles().length != 0) {
+                        view.getTiles()[0].requestFocus();
+                    }
                 }
             }
         } else if (intent.getAction().equals("com.letv.tvos.gamecenter.skip.left")) {
@@ -50,7 +53,10 @@ final class SkipReceiver extends BroadcastReceiver {
                     // Jumps to the last page and focuses the tile at the adapter's last column
                     // index. This needs squaresAdapter to have been created by a successful load.
                     fragment.viewPager.setCurrentItem(fragment.squaresAdapter.getCount() - 1);
-                    view.getTiles()[fragment.squaresAdapter.getLastColumnIndex()].requestFocus();
+                    view = (BaseTileView) fragment.viewPager.getCurrentView();
+                    if (view != null && view.getTiles() != null && view.getTiles().length != 0) {
+                        view.getTiles()[fragment.squaresAdapter.getLastColumnIndex()].requestFocus();
+                    }
                 }
             }
         }
