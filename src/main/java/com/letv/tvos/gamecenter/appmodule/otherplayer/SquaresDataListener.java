@@ -42,10 +42,14 @@ final class SquaresDataListener implements OnNetworkCompleteListener<SquaresMode
                 }
             }
             // The first success creates the adapter with the current lineType and host and
-            // attaches it to the pager. Later successes swap the model into that adapter.
+            // attaches it to the pager. Later successes swap the model into that adapter and
+            // attach it to the pager again if the view was recreated.
             if (fragment.squaresAdapter != null) {
                 fragment.squaresAdapter.setSquaresModel(fragment.squaresModel);
                 fragment.squaresAdapter.notifyDataSetChanged();
+                if (fragment.viewPager.getAdapter() != fragment.squaresAdapter) {
+                    fragment.viewPager.setAdapter(fragment.squaresAdapter);
+                }
             } else {
                 fragment.squaresAdapter = new SquaresGridAdapter(fragment.getActivity(), fragment.squaresModel,
                         fragment.lineType, fragment.host, fragment);
