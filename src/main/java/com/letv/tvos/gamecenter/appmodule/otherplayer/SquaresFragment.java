@@ -219,7 +219,8 @@ public class SquaresFragment extends BaseFragment2 implements ItemClickCallback,
             MainActivity activity = (MainActivity) getActivity();
             // Paging by command happens only while MainActivity's current page is 3, and never
             // beyond the adapter's last page.
-            if (viewPager.getCurrentItem() < viewPager.getAdapter().getCount() - 1
+            if (viewPager.getAdapter() != null
+                    && viewPager.getCurrentItem() < viewPager.getAdapter().getCount() - 1
                     && activity.getCurrentPage() == 3) {
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 return true;
