@@ -157,11 +157,13 @@ public final class SquaresGridAdapter extends MetroItemRenderer {
 		// Tile i of row position stands for list index position * 4 + i; tiles past the end of the
 		// list are hidden.
 		for (int i = 0; i < tiles.length; i++) {
+			tiles[i].setOnKeyListener(null);
 			if (this.squaresModel != null
 					&& this.squaresModel.gcSquareCategoryList != null
 					&& position * 4 + i < this.squaresModel.gcSquareCategoryList
 							.size()) {
 				RelativeLayout tile = tiles[i];
+				tile.setVisibility(View.VISIBLE);
 
 				// The id differs for every list index; row 2, tile 1 gets base + 4019 + 9.
 				tile.setId(BaseTileView.idBase + i
@@ -206,6 +208,10 @@ public final class SquaresGridAdapter extends MetroItemRenderer {
 							viewHolder.titleView.setVisibility(View.GONE);
 							viewHolder.descView.setVisibility(View.GONE);
 						} else {
+							viewHolder.backgroundView.setVisibility(View.GONE);
+							viewHolder.poster.setVisibility(View.VISIBLE);
+							viewHolder.titleView.setVisibility(View.VISIBLE);
+							viewHolder.descView.setVisibility(View.VISIBLE);
 							viewHolder.container
 									.setBackgroundResource(ColorUtil
 											.getBackgroundNormalColorResId(model.color));
