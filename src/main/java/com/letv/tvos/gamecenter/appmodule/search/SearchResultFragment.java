@@ -130,6 +130,7 @@ public class SearchResultFragment extends BaseFragment2 implements SearchActivit
 	 * to clearAnimation from its network callback.
 	 */
 	public int startAnimation() {
+		if (animator != null) animator.cancel();
 		animator = ObjectAnimator.ofFloat(img_loading, "rotation", 0.0f, 360f);
 		animator.setRepeatMode(ValueAnimator.INFINITE);
 		animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -301,7 +302,9 @@ public class SearchResultFragment extends BaseFragment2 implements SearchActivit
 						Log.w("resultString", "Server return nothing :" + result);
 						// An error code or an empty list stops further paging until the next
 						// doSearch.
-						loadNext = false;
+						if ("".equals(currentKeyWord)) {
+							loadNext = false;
+						}
 					} else {
 						if (appModel.searchContentHotRecommend.size() > 0) {
 							// Hot-app results are dropped if a keyword search began while they
@@ -412,7 +415,7 @@ public class SearchResultFragment extends BaseFragment2 implements SearchActivit
 								mAppListAdapter.notifyDataSetChanged();
 								mAppListAdapter.setKeyword(currentKeyWord);
 							}
-						} else {
+						} else if ((keyword).equals(currentKeyWord)) {
 							loadNext = false;
 							if (reset) {
 								// The no-result view and store button appear only for a first-page
