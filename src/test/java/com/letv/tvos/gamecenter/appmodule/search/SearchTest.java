@@ -16,6 +16,7 @@ import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.network.Net;
 import com.letv.tvos.gamecenter.appmodule.basemodule.AppDetailActivity;
 import com.letv.tvos.gamecenter.appmodule.basemodule.AppSubjectActivity;
+import com.letv.tvos.gamecenter.appmodule.search.adapter.ViewHolder;
 import com.letv.tvos.gamecenter.widget.metro.GridMetroView;
 
 import java.util.ArrayList;
@@ -141,5 +142,22 @@ public class SearchTest {
         List<String> pages = new ArrayList<>();
         ShadowLog.getLogs().stream().filter(l -> l.msg.endsWith(" 搜索页")).forEach(l -> pages.add(l.msg));
         assertEquals(List.of("page entry 搜索页", "page exit 搜索页"), pages);
+    }
+
+    @Test
+    public void aResultTileShowsOnlyTheDevicesOfItsOwnGame() {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchResultFragment result = (SearchResultFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fm_search_result);
+        Net.await(() -> result.apps.size() > 0);
+        GridMetroView page = (GridMetroView) result.lvvp_search_result_list.getCurrentView();
+        // the second hot game, 深海垂钓, is played with a camera
+        assertEquals(View.VISIBLE, ((ViewHolder) page.getItem(1).getTag()).iv_metro_view_item_handling_camera.getVisibility());
+
+        type(activity, "RA");
+        Net.await(() -> "拉力风暴".equals(((ViewHolder) page.getItem(1).getTag()).appDetailModel.name));
+        // 拉力风暴 takes nine keys only; 霓虹赛车 a hand shank and a body camera
+        assertEquals(View.GONE, ((ViewHolder) page.getItem(1).getTag()).iv_metro_view_item_handling_camera.getVisibility());
+        assertEquals(View.GONE, ((ViewHolder) page.getItem(1).getTag()).iv_metro_view_item_handling_hand_shank.getVisibility());
+        assertEquals(View.VISIBLE, ((ViewHolder) page.getItem(2).getTag()).iv_metro_view_item_handling_hand_shank.getVisibility());
     }
 }

@@ -110,6 +110,8 @@ public class AppListAdapter extends PageLengthAdapter implements View.OnClickLis
                 holder.iv_metro_view_item_handling_feel_camera.setVisibility(View.GONE);
                 holder.iv_metro_view_item_handling_feel.setVisibility(View.GONE);
                 holder.iv_metro_view_item_handling_mouse.setVisibility(View.GONE);
+                holder.iv_metro_view_item_handling_hand_shank.setVisibility(View.GONE);
+                holder.iv_metro_view_item_handling_camera.setVisibility(View.GONE);
                 if (item != null && item.devices != null && !item.devices.isEmpty()) {
                     for (int i = 0; i < item.devices.size(); i++) {
                         String key = item.devices.get(i).getKey();
@@ -137,7 +139,7 @@ public class AppListAdapter extends PageLengthAdapter implements View.OnClickLis
                     }
                 }
             }
-        } else {
+        } else if (holder != null) {
             holder.ai_metro_item_imageview.loadUrl(null, R.drawable.loading_default_bg);
         }
     }
