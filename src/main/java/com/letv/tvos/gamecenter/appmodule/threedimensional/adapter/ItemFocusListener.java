@@ -42,7 +42,7 @@ final class ItemFocusListener implements OnTileFocusChangeListener {
         // The description is cleared on every focus change, whether focus was gained or lost.
         adapter.descriptionView.setText("");
         if (adapter.listener != null) {
-            ThreeDimensionalGameModel game = holder.game;
+            ThreeDimensionalGameModel game = holder != null ? holder.game : null;
             adapter.listener.onItemFocusChanged(hasFocus);
         }
 
