@@ -277,19 +277,21 @@ public class TopicCollectionActivity extends BaseActivity implements ReloadDialo
     @Override
     public void onControlModeChanged(int newControlMode) {
         super.onControlModeChanged(newControlMode);
-        // Mode 1 focuses the first tile of the current page. This expects the current view to be a
-        // RowPageLayout with at least one item.
+        // Mode 1 focuses the first tile of the current page. Nothing is focused if there is no
+        // current view or it has no items.
         if (newControlMode == 1) {
             GridMetroView v = (GridMetroView) viewPager.getCurrentView();
-            View[] childrenViews = v.getTiles();
-            childrenViews[0].requestFocus();
+            View[] childrenViews = v != null ? v.getTiles() : null;
+            if (childrenViews != null && childrenViews.length > 0) {
+                childrenViews[0].requestFocus();
+            }
         }
     }
 
     @Override
     public boolean toNextPage() {
         // Keeps the pager within 0..count-1. At either end it returns false without moving.
-        if (viewPager.getCurrentItem() < (viewPager.getAdapter().getCount() - 1)) {
+        if (viewPager.getAdapter() != null && viewPager.getCurrentItem() < (viewPager.getAdapter().getCount() - 1)) {
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
             return true;
         }

@@ -1,13 +1,19 @@
 package com.letv.tvos.gamecenter.appmodule.category;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -110,5 +116,19 @@ public class CollectionScreensTest {
         Net.await(() -> tiles(zones, R.id.lvvp_topic_collection_container) != null);
         tiles(zones, R.id.lvvp_topic_collection_container)[0].performClick();
         assertEquals(ZoneActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void topicCollectionWithoutNetworkTakesThePagingPhraseAndKeysWithNoPageYet() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        TopicCollectionActivity collection = Robolectric.buildActivity(TopicCollectionActivity.class, intent(TopicCollectionActivity.class,
+                "key_topic_collection_pid", "201", "key_topic_collection_name", "周末派对")).setup().get();
+        collection.onSceneCode(0, "下一页", null);
+        // a touch, then a key: back to key control, which focuses the first tile of the page
+        collection.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        collection.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertNull(tiles(collection, R.id.lvvp_topic_collection_container));
+        assertFalse(askedFor("/pride/sbj/list"));
     }
 }
