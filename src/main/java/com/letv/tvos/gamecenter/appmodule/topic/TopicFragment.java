@@ -86,6 +86,9 @@ public class TopicFragment extends BaseFragment2 implements
 
         // The receiver is registered here and unregistered in onDestroy. TopicReceiver handles the
         // four actions below.
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+        }
         receiver = new TopicReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.letv.tvos.gamecenter.reload.all.data");
@@ -257,7 +260,8 @@ public class TopicFragment extends BaseFragment2 implements
             return false;
         }
         MainActivity ma = (MainActivity) getActivity();
-        if (pageView.getCurrentItem() < pageView.getAdapter().getCount() - 1
+        if (pageView.getAdapter() != null
+                && pageView.getCurrentItem() < pageView.getAdapter().getCount() - 1
                 && ma.getCurrentPage() == 3) {
             pageView.setCurrentItem(pageView.getCurrentItem() + 1);
             return true;
