@@ -383,7 +383,8 @@ public class EditUserActivity extends BaseActivity implements
 
 	@Override
 	public boolean toNextPage() {
-		if (viewPager.getCurrentItem() < (viewPager.getAdapter().getCount() - 1)) {
+		if (viewPager.getAdapter() != null
+				&& viewPager.getCurrentItem() < (viewPager.getAdapter().getCount() - 1)) {
 			viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
 			return true;
 		}
