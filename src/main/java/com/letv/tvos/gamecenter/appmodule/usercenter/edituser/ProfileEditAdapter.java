@@ -189,7 +189,7 @@ public final class ProfileEditAdapter extends MetroItemRenderer implements
 							// "3" marks the third tile. Blank values and the literal "null" select
 							// nothing.
 							if (avatar != null && !"".equals(avatar.trim()) && !"null".equalsIgnoreCase(avatar)
-									&& userInfo.avatarType.equals("local")
+									&& "local".equals(userInfo.avatarType)
 									&& Integer.parseInt(userInfo.avatar) == index + 1) {
 								holder.selectedIcon.setVisibility(View.VISIBLE);
 							}
@@ -202,7 +202,7 @@ public final class ProfileEditAdapter extends MetroItemRenderer implements
 					if (userInfo != null) {
 						String avatar = userInfo.avatar;
 						if (avatar != null && !"".equals(avatar.trim()) && !"null".equalsIgnoreCase(avatar)
-								&& userInfo.avatarType.equals("local")
+								&& "local".equals(userInfo.avatarType)
 								&& Integer.parseInt(userInfo.avatar) == index + 1) {
 							holder.selectedIcon.setVisibility(View.VISIBLE);
 						}
