@@ -38,7 +38,7 @@ public final class EventReporter {
      */
     public static void reportEvent(String code, String extra, long timestamp) {
         if(AndroidApplication.instance.isLoggedIn()){
-            IRequest<EventReportModel> request = RequestMaker.getInstance().getEventReportRequest(code, null, timestamp);
+            IRequest<EventReportModel> request = RequestMaker.getInstance().getEventReportRequest(code, extra, timestamp);
             HttpRequestManager.getInstance().start(request, completeListener);
         }
 
