@@ -82,6 +82,7 @@ final class PopupShowThread extends Thread {
                 if (digitsDrawables.length > 1) {
                     mIvExpNum1.setImageResource(digitsDrawables[0]);
                     mIvExpNum2.setImageResource(digitsDrawables[1]);
+                    mIvExpNum2.setVisibility(View.VISIBLE);
                 } else {
                     mIvExpNum1.setImageResource(digitsDrawables[0]);
                     mIvExpNum2.setVisibility(View.GONE);

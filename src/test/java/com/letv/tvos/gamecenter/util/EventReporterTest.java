@@ -57,4 +57,24 @@ public class EventReporterTest {
         assertTrue(popup.animatorSet.isStarted());
         assertEquals(0, PopMessageQueue.getInstance().queue.size());
     }
+
+    @Test
+    public void aTwoDigitLevelAfterAOneDigitLevelShowsBothDigits() {
+        AndroidApplication app = (AndroidApplication) RuntimeEnvironment.getApplication();
+        app.setUserId("acc-3");
+        PopupWindowManager popup = app.getWindowHelper();
+        TextView grow = popup.view.findViewById(R.id.tv_popup_window_level_experience);
+        View secondDigit = popup.view.findViewById(R.id.iv_popup_window_level_count2);
+        grow.setText("");
+
+        Net.answers.put("/api/event/FINISH_GAME", "{\"status\":1,\"entity\":{\"levelup\":true,\"i\":{\"level\":{\"level\":9,\"grow\":20}}}}");
+        EventReporter.reportEvent("FINISH_GAME");
+        Net.await(() -> "20".contentEquals(grow.getText()) && popup.view.isAttachedToWindow());
+        assertEquals(View.GONE, secondDigit.getVisibility());
+
+        Net.answers.put("/api/event/FINISH_GAME", "{\"status\":1,\"entity\":{\"levelup\":true,\"i\":{\"level\":{\"level\":10,\"grow\":30}}}}");
+        EventReporter.reportEvent("FINISH_GAME");
+        Net.await(() -> "30".contentEquals(grow.getText()) && popup.view.isAttachedToWindow());
+        assertEquals(View.VISIBLE, secondDigit.getVisibility());
+    }
 }
