@@ -49,14 +49,14 @@ public final class ViewAnimations {
         AnimatorSet animatorSet = new AnimatorSet();
 
         ObjectAnimator animator = null;
-        // Starts 11% larger (1.11) and settles back to 1 within 10 ms.
-        animator = ObjectAnimator.ofFloat(v, "scaleY", 1.11f, 1f);
-        animator.setDuration(10);
+        // Starts at 'from' and settles back to 1 within 'duration' ms.
+        animator = ObjectAnimator.ofFloat(v, "scaleY", from, 1f);
+        animator.setDuration(duration);
         animator.setInterpolator(new DecelerateInterpolator());
 
         ObjectAnimator animator2 = null;
-        animator2 = ObjectAnimator.ofFloat(v, "scaleX", 1.11f, 1f);
-        animator2.setDuration(10);
+        animator2 = ObjectAnimator.ofFloat(v, "scaleX", from, 1f);
+        animator2.setDuration(duration);
         animator2.setInterpolator(new DecelerateInterpolator());
 
         animatorSet.playTogether(animator, animator2);
@@ -83,6 +83,9 @@ public final class ViewAnimations {
         animator2.setDuration(240);
         animator2.setInterpolator(new DecelerateInterpolator());
 
+        if (listener != null) {
+            animatorSet.addListener(listener);
+        }
         animatorSet.playTogether(animator, animator2);
         animatorSet.start();
 
@@ -96,16 +99,16 @@ public final class ViewAnimations {
         v.clearAnimation();
 
         ObjectAnimator translateXAnimator = null;
-        // X moves linearly from 0 to endX while Y follows MyBounceInterpolator from startY to
-        // endY, both over 300 ms, so only the vertical track bounces.
-        translateXAnimator = ObjectAnimator.ofFloat(v, "translationX", 0, endX);
+        // X moves linearly from startX to endX while Y follows MyBounceInterpolator from startY to
+        // endY, both over 'duration' ms, so only the vertical track bounces.
+        translateXAnimator = ObjectAnimator.ofFloat(v, "translationX", startX, endX);
         translateXAnimator.setInterpolator(new LinearInterpolator());
-        translateXAnimator.setDuration(300);
+        translateXAnimator.setDuration(duration);
 
         ObjectAnimator translateYAnimator = null;
         translateYAnimator = ObjectAnimator.ofFloat(v, "translationY", startY, endY);
         translateYAnimator.setInterpolator(new MyBounceInterpolator());
-        translateYAnimator.setDuration(300);
+        translateYAnimator.setDuration(duration);
 
         AnimatorSet animatorSet = new AnimatorSet();
         // The listener is optional; null is skipped.
