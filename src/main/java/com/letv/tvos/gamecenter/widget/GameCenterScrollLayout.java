@@ -366,7 +366,7 @@ public class GameCenterScrollLayout extends ViewGroup {
 			int scrollX = getScrollX();
 			boolean shouldScroll = false;
 			if (scrollX > 0 || pos >= 0) {
-				int finishX = (getChildCount() - 1) * getWidth();
+				int finishX = adapter == null ? 0 : getPageOffset(adapter.getCount() - 1);
 				if (scrollX < finishX || pos <= 0) {
 					shouldScroll = true;
 				}
@@ -399,7 +399,7 @@ public class GameCenterScrollLayout extends ViewGroup {
 				scrollToPage(this.currentPage - 1, true);
 			} else {
 				if (velocityX < -SNAP_VELOCITY
-						&& this.currentPage < getChildCount() - 1) {
+						&& adapter != null && this.currentPage < adapter.getCount() - 1) {
 					Log.e(TAG, "snap right");
 					scrollToPage(this.currentPage + 1, true);
 				} else {
