@@ -379,6 +379,11 @@ public abstract class GridPagerAdapter extends RatioAdapter implements View.OnCl
 		if (keyNavEnabled) {
 			if (!keyNavLocked) {
 				View first = tiles[0];
+				for (View tile : tiles) {
+					if (tile != null) {
+						tile.setOnKeyListener(null);
+					}
+				}
 				int total = getTotalItems();
 				// With more than one item, the leftmost tiles of the first page broadcast a left
 				// skip and the tiles at getLastPosition on the last page broadcast a right skip. A
