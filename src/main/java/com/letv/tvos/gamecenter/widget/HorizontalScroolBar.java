@@ -206,13 +206,18 @@ public class HorizontalScroolBar
 					invalidate();
 				}
 			}
+			final Drawable bg = getBackground();
 			if (alpha > 255) {
-				getBackground().setAlpha(255);
+				if (bg != null) {
+					bg.setAlpha(255);
+				}
 				thumb.setAlpha(255);
 			}
 			else {
 				thumb.setAlpha(alpha);
-				getBackground().setAlpha(alpha);
+				if (bg != null) {
+					bg.setAlpha(alpha);
+				}
 			}
 			thumb.draw(canvas);
 		}
@@ -221,8 +226,8 @@ public class HorizontalScroolBar
 	@Override
 	protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec)
 	{
-		// These start from the previous measurement. In case 0 (UNSPECIFIED), the height keeps
-		// that previous value.
+		// These start from the previous measurement. In case 0 (UNSPECIFIED) with no background,
+		// the height keeps that previous value.
 		viewWidth = getMeasuredWidth();
 		viewHeight = getMeasuredHeight();
 		int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
@@ -276,7 +281,7 @@ public class HorizontalScroolBar
 			case 0: {
 				bg = getBackground();
 				if (bg != null) {
-					bg.getIntrinsicHeight();
+					viewHeight = bg.getIntrinsicHeight();
 				}
 			}
 			break;
@@ -288,7 +293,7 @@ public class HorizontalScroolBar
 		else {
 			// Orientation 0 recomputes the range from the measured height on every measure pass.
 			scrollRange = viewHeight - thumbHeight;
-			thumb.setBounds(0 + scrollRange, 0, thumbWidth, thumbHeight);
+			thumb.setBounds(0, 0, thumbWidth, thumbHeight);
 		}
 	}
 
