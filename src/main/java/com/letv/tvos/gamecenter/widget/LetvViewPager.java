@@ -328,9 +328,9 @@ public class LetvViewPager extends ViewGroup implements GestureDetector.OnGestur
 
 					if (vertical) {
 						// Moves the whole pager 40 px toward the pressed direction for 150 ms.
-						animator = this.animate().y(40);
+						animator = this.animate().translationY(40);
 					} else {
-						animator = this.animate().x(40);
+						animator = this.animate().translationX(40);
 					}
 
 					animator.setDuration(150)
@@ -362,9 +362,9 @@ public class LetvViewPager extends ViewGroup implements GestureDetector.OnGestur
 						ViewPropertyAnimator animator;
 
 						if (vertical) {
-							animator = this.animate().y(-40);
+							animator = this.animate().translationY(-40);
 						} else {
-							animator = this.animate().x(-40);
+							animator = this.animate().translationX(-40);
 						}
 
 						animator.setDuration(150)
@@ -635,10 +635,11 @@ public class LetvViewPager extends ViewGroup implements GestureDetector.OnGestur
 		if (this.adapter != null) {
 			this.adapter.unregisterDataSetObserver(this.observer);
 			this.removeAllViewsInLayout();
+			pageItems.clear();
 		}
 
+		this.adapter = adapter;
 		if (adapter != null) {
-			this.adapter = adapter;
 			this.adapter.registerDataSetObserver(this.observer);
 		}
 

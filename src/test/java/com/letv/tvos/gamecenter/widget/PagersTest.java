@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 
 import com.letv.tvos.gamecenter.appmodule.basemodule.handling.RatioAdapter;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,5 +145,38 @@ public class PagersTest {
         assertTrue(pager.getPagerAdapter() == adapter);
         // every page stays attached, so no tab's page loses its state
         assertEquals(4, pager.getChildCount());
+    }
+
+    private PageLengthAdapter pages(final int count) {
+        return new PageLengthAdapter() {
+            public int getCount() { return count; }
+            public Object getItem(int position) { return null; }
+            public long getItemId(int position) { return position; }
+            public View getView(int position, View convertView, ViewGroup parent) { return page(position); }
+        };
+    }
+
+    @Test
+    public void viewPagerShowsANewAdapterAndBouncesBackToItsPlaceAtTheFirstPage() {
+        LetvViewPager pager = new LetvViewPager(activity, null);
+        pager.setVerticalOrientation(true);
+        pager.setAdapter(pages(3));
+        // the pager sits below a title, as on the search screen
+        FrameLayout screen = new FrameLayout(activity);
+        FrameLayout.LayoutParams below = new FrameLayout.LayoutParams(1000, 400);
+        below.topMargin = 100;
+        screen.addView(pager, below);
+        show(screen);
+
+        // a new list (a new search) shows its own first page
+        pager.setAdapter(pages(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pager.getCurrentView().getParent() == pager);
+
+        // up on the first page bounces and comes back to where the pager is laid out
+        focusFirstButton(pager);
+        assertTrue(pager.dispatchKeyEvent(down(KeyEvent.KEYCODE_DPAD_UP)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(100f, pager.getY(), 0f);
     }
 }
