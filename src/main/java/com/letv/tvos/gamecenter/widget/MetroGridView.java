@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Places adapter views in rows of `columns`. Only topMargin is set, so each row's views share one
- * vertical offset.
+ * Places adapter views in rows of `columns`. topMargin gives each row's views one shared vertical
+ * offset, and leftMargin places each column.
  */
 public class MetroGridView extends RelativeLayout {
 	private Context context;
@@ -70,6 +70,7 @@ public class MetroGridView extends RelativeLayout {
 			// Example: 3 columns, item height 400, spacing 43. Item 7 is in row 7/3 = 2, so
 			// topMargin = 2 * 443 = 886.
 			params.topMargin = i / columns * (itemHeight + verticalSpacing);
+			params.leftMargin = i % columns * (itemWidth + horizontalSpacing);
 			view.setLayoutParams(params);
 			if (i == this.adapter.getCount() - 1) {
 				// The last item sends down-focus to itself, so focus cannot leave the grid
