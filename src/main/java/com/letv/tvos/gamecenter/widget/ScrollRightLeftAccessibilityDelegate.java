@@ -2,6 +2,7 @@ package com.letv.tvos.gamecenter.widget;
 
 import android.os.Bundle;
 import android.support.v4.view.AccessibilityDelegateCompat;
+import android.support.v4.view.accessibility.AccessibilityEventCompat;
 import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 import android.support.v4.view.accessibility.AccessibilityRecordCompat;
 import android.view.View;
@@ -36,7 +37,7 @@ final class ScrollRightLeftAccessibilityDelegate extends AccessibilityDelegateCo
     public final void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
         super.onInitializeAccessibilityEvent(host, event);
         event.setClassName(ScrollRightLeftViewPager.class.getName());
-        AccessibilityRecordCompat recordCompat = AccessibilityRecordCompat.obtain();
+        AccessibilityRecordCompat recordCompat = AccessibilityEventCompat.asRecord(event);
         // The pager counts as scrollable only with at least two pages.
         boolean scrollable = pager.adapter != null && pager.adapter.getCount() > 1;
         recordCompat.setScrollable(scrollable);
