@@ -205,12 +205,17 @@ public class ScroolBar extends View {
                 }
                 invalidate();
             }
+            final Drawable bg = getBackground();
             if (alpha > 255) {
-                getBackground().setAlpha(255);
+                if (bg != null) {
+                    bg.setAlpha(255);
+                }
                 thumb.setAlpha(255);
             } else {
                 thumb.setAlpha(alpha);
-                getBackground().setAlpha(alpha);
+                if (bg != null) {
+                    bg.setAlpha(alpha);
+                }
             }
             thumb.draw(canvas);
         }
@@ -222,7 +227,7 @@ public class ScroolBar extends View {
     @Override
     protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         // These are last pass's values. Both are replaced below, except height in UNSPECIFIED
-        // mode.
+        // mode with no background.
         width = getMeasuredWidth();
         height = getMeasuredHeight();
         int bWidth;
@@ -270,12 +275,12 @@ public class ScroolBar extends View {
             case MeasureSpec.EXACTLY:
                 height = heightSize;
                 break;
-            // Height keeps the value read from getMeasuredHeight().
+            // Without a background, height keeps the value read from getMeasuredHeight().
             case MeasureSpec.UNSPECIFIED:
             default:
                 final Drawable bgDrawable = getBackground();
                 if (bgDrawable != null) {
-                    bgDrawable.getIntrinsicHeight();
+                    height = bgDrawable.getIntrinsicHeight();
                 }
                 break;
         }
@@ -286,7 +291,7 @@ public class ScroolBar extends View {
             startThumbAnimation();
         } else {
             scrollOffset = (int) (width - thumbWidth);
-            thumb.setBounds(scrollOffset + 0, 0, thumbWidth, thumbHeight);// 为滚动设置滑块位置
+            thumb.setBounds(scrollOffset + 0, 0, scrollOffset + thumbWidth, thumbHeight);// 为滚动设置滑块位置
         }
     }
 }
