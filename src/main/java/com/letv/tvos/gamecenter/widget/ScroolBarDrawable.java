@@ -28,7 +28,7 @@ final class ScroolBarDrawable extends Drawable {
             canvas.translate(0.0f, (float) owner.scrollBase);
             // owner.scrollOffset is recomputed on every draw as width minus thumbWidth.
             owner.scrollOffset = owner.width - owner.thumbWidth;
-            drawable.setBounds(owner.scrollOffset + 0, 0, owner.thumbWidth, owner.thumbHeight);
+            drawable.setBounds(owner.scrollOffset + 0, 0, owner.scrollOffset + owner.thumbWidth, owner.thumbHeight);
             drawable.draw(canvas);
             canvas.translate(0.0f, (float) (owner.bgHeight + owner.scrollBase));
         }
