@@ -117,7 +117,7 @@ public final class GridMetroView extends BaseTileView {
 			boolean useSquareLayout, float scale) {
         super(context);
 
-		this.fixedSizeMeasure = true;
+		this.fixedSizeMeasure = needScale;
         this.itemWidth = itemWidth;
         this.itemHeight = itemHeight;
         this.horizontalSpacing = horizontalSpacing;
@@ -294,7 +294,7 @@ public final class GridMetroView extends BaseTileView {
 			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 			// Packed grid size. For example, 4 columns of 200 with spacing 20 give a width of 860.
 			setMeasuredDimension(itemWidth * columns + horizontalSpacing
-					* (columns - 1), itemHeight * rows + horizontalSpacing
+					* (columns - 1), itemHeight * rows + verticalSpacing
 					* (rows - 1) + topOffset * rows);
 		}
     }
