@@ -312,6 +312,8 @@ public class LogCfgResolver {
 					reportDataSize, startTime, endTime, logLevel);
 		} catch (JSONException e) {
 			e.printStackTrace();
+		} catch (ClassCastException e) {
+			e.printStackTrace();
 		}
 
 		return tvClientData;
@@ -371,6 +373,8 @@ public class LogCfgResolver {
 					reportDataSize, startTime, endTime, logLevel);
 		} catch (JSONException e) {
 			e.printStackTrace();
+		} catch (ClassCastException e) {
+			e.printStackTrace();
 		}
 
 		return tvClientData;
@@ -424,6 +428,8 @@ public class LogCfgResolver {
 					printLocalLogToFile, activeLogReport, passiveLogReport,
 					reportDataSize, startTime, endTime, logLevel);
 		} catch (JSONException e) {
+			e.printStackTrace();
+		} catch (ClassCastException e) {
 			e.printStackTrace();
 		}
 
@@ -482,6 +488,8 @@ public class LogCfgResolver {
 					printLocalLogToFile, activeLogReport, passiveLogReport,
 					reportDataSize, startTime, endTime, logLevel);
 		} catch (JSONException e) {
+			e.printStackTrace();
+		} catch (ClassCastException e) {
 			e.printStackTrace();
 		}
 
