@@ -103,7 +103,7 @@ public interface OpenLoginProtocol {
             JSONObject jsonMsg = new JSONObject(decodedMsg.mJsonMsg);
             // Values outside the short range are truncated by the cast.
             short errCode = (short) jsonMsg.getInt("errcode");
-            String msgStr = jsonMsg.getString("msg");
+            String msgStr = jsonMsg.optString("msg", null);
             // Required even on failure, unlike the result fields below.
             boolean userCanceled = jsonMsg.getBoolean(MSG_KEY_USER_CANCELED);
             // Result fields are optional because encode leaves them out on cancel or error. In
