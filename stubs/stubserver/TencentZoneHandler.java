@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Tencent game zone's servers (the zone server, its stats, update and file
- * hosts and the TLog address), which cannot be had. Answers from the data set in
+ * hosts), which cannot be had. Answers from the data set in
  * tencent_zone.json: the game list and the game sets, the download counts (Set adds one), the
  * hall's update info, each game's APK (naming its package, as the installer reads it) and images (made from the data set), and takes the TLog
  * reports, decrypting the TEA-encrypted ones with the key the client sends in its KeyStore header.

@@ -249,7 +249,6 @@ public class TLogReporter {
     private static void tLogReport(String eventName,List<String> params){
         if (eventName != null) {
             String reportUrl = NetHelper.getURLByRequestType(NetHelper.HttpRequestType.Tlog_Report);
-            reportUrl = "http://203.0.113.10/TVGameTLogStat?";
             reportUrl += composeUrl(reportUrl,eventName,params);
             TvLog.log(TAG,"The TLog report url is: " +reportUrl, true);
             TvGameHallHttpClient httpClient = TvGameHallHttpClient.getInstance();
