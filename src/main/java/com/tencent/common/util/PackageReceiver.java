@@ -53,6 +53,7 @@ public class PackageReceiver extends BroadcastReceiver {
 			finalize();
 		} catch (Exception e) {
 		}
+		instance = this;
 		filter.addAction("android.intent.action.PACKAGE_ADDED");
 		filter.addAction("android.intent.action.PACKAGE_REMOVED");
 		filter.addAction("com.konka.ACTION.SILENT_INSTALL_COMPLETE");
