@@ -41,6 +41,13 @@ public class DownloadService extends Service {
     }
 
     @Override
+    public void onRebind(Intent intent) {
+        super.onRebind(intent);
+        BinderCount++;
+        TvLog.log(TAG, "wraith rebind downloadService BinderCount " + BinderCount, false);
+    }
+
+    @Override
     public boolean onUnbind(Intent intent) {
         // Any unbind clears the replay cache, so a client that attaches later cannot replay states
         // recorded before this point.
@@ -147,13 +154,15 @@ public class DownloadService extends Service {
         @Override
         public boolean addCallBackLisener(IDownloadServiceCallBackListener listener) throws RemoteException {
             boolean result = false;
-            if (mDownloadCallBackListeners != null) {
-                if (!mDownloadCallBackListeners.contains(listener)) {
-                    TvLog.log(TAG, "wraith addCallBackLisener " + listener, false);
-                    mDownloadCallBackListeners.add(listener);
-                    TvLog.log(TAG, "wraith listener count is " + mDownloadCallBackListeners.size(), false);
+            synchronized (DownloadService.this) {
+                if (mDownloadCallBackListeners != null) {
+                    if (!mDownloadCallBackListeners.contains(listener)) {
+                        TvLog.log(TAG, "wraith addCallBackLisener " + listener, false);
+                        mDownloadCallBackListeners.add(listener);
+                        TvLog.log(TAG, "wraith listener count is " + mDownloadCallBackListeners.size(), false);
+                    }
+                    result = true;
                 }
-                result = true;
             }
             return result;
         }
@@ -161,11 +170,20 @@ public class DownloadService extends Service {
         @Override
         public boolean removeCallBackLisener(IDownloadServiceCallBackListener listener)
                 throws RemoteException {
-            if (mDownloadCallBackListeners.contains(listener)) {
-                mDownloadCallBackListeners.remove(listener);
-                TvLog.log(TAG, "remove listener " + listener, false);
-            } else {
-                TvLog.log(TAG, "listeners does not contain listener " + listener, false);
+            synchronized (DownloadService.this) {
+                IDownloadServiceCallBackListener found = null;
+                for (IDownloadServiceCallBackListener l : mDownloadCallBackListeners) {
+                    if (l == listener || (listener != null && l.asBinder() == listener.asBinder())) {
+                        found = l;
+                        break;
+                    }
+                }
+                if (found != null) {
+                    mDownloadCallBackListeners.remove(found);
+                    TvLog.log(TAG, "remove listener " + listener, false);
+                } else {
+                    TvLog.log(TAG, "listeners does not contain listener " + listener, false);
+                }
             }
             return true;
         }
