@@ -71,13 +71,6 @@ public abstract class GameItemCommonView extends FrameLayout {
 			@Override
 			public void onClick(View v) {
 				reportClickEvent();
-
-				Map<String, String> param = new HashMap<String, String>();
-				param.put("GameName", mAppInfo.getPackageName());
-				param.put("loginPlatform", Integer.toString(Constant.AccountType.ACCOUNT_QQ.getValue()));
-				param.put("MAC", Util.getMac(getContext()));
-				StatisticsReporter.getInstance().reportEvent("GameItemClickCount", true, -1, -1,
-						param, true);
 				
 				if (isInstalling) {
 					showDetailActivity();
