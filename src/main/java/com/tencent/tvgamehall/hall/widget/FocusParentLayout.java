@@ -737,6 +737,10 @@ public class FocusParentLayout extends LinearLayout implements OnScrollEnterGame
             }
         }
         
+        //Focus动画进行时不处理
+        if (mValueAnimator != null && mValueAnimator.isRunning()) {
+            return true;
+        }
         //鼠标移动到屏幕边缘时左右切换焦点
         View nextView = null;
         //鼠标移动到右侧
