@@ -539,6 +539,7 @@ public abstract class TvGameDownloadManagerBase {
 	{
 		if (mDownloadService != null) 
 		{			
+			final IDownloadService service = mDownloadService;
 			mDownloadHandler.post(new Runnable()
 			{
 				@Override
@@ -546,7 +547,7 @@ public abstract class TvGameDownloadManagerBase {
 				{
 					try 
 					{
-						mDownloadService.pauseDownloadTask(url);
+						service.pauseDownloadTask(url);
 					} 
 					catch (RemoteException e) 
 					{
@@ -600,6 +601,7 @@ public abstract class TvGameDownloadManagerBase {
 	{
 		if (mDownloadService != null) 
 		{
+			final IDownloadService service = mDownloadService;
 			mDownloadHandler.post(new Runnable()
 			{
 				@Override
@@ -607,7 +609,7 @@ public abstract class TvGameDownloadManagerBase {
 				{
 					try 
 					{
-						mDownloadService.deleteDownloadTask(url);
+						service.deleteDownloadTask(url);
 					} 
 					catch (RemoteException e) 
 					{
