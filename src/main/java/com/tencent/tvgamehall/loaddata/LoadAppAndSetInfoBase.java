@@ -439,12 +439,12 @@ public class LoadAppAndSetInfoBase {
 		String device_type = deviceInfo.get("Device_type");
 		String sub_type = deviceInfo.get("Sub_device_type");
 		try {
-			brand = brand.replace(" ", "%20");
 			brand = URLEncoder.encode(brand, "UTF-8");
-			device_type = device_type.replace(" ", "%20");
+			brand = brand.replace("+", "%20");
 			device_type = URLEncoder.encode(device_type, "UTF-8");
-			sub_type = sub_type.replace(" ", "%20");
+			device_type = device_type.replace("+", "%20");
 			sub_type = URLEncoder.encode(sub_type, "UTF-8");
+			sub_type = sub_type.replace("+", "%20");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
