@@ -954,7 +954,7 @@ public class KonkaZoneAppManager {
 			String showText = String.format(
 					mContext.getString(R.string.install_fail_insufficient_storage_tip),
 					infoString);
-			AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+			AlertDialog.Builder builder = new AlertDialog.Builder(ZoneView.mContext);
 			builder.setTitle(showText);
 			builder.setPositiveButton(R.string.clean_space_rightnow,
 					new DialogInterface.OnClickListener() {
@@ -1029,7 +1029,7 @@ public class KonkaZoneAppManager {
 					title = "您插入的SD卡空间不足，请更换SD卡，或进行磁盘清理。";
 				}
 
-				showSpaceUnenoughDialog(mContext, title, new Runnable() {
+				showSpaceUnenoughDialog(ZoneView.mContext, title, new Runnable() {
 
 					@Override
 					public void run() {
