@@ -288,12 +288,13 @@ public class GameManagerActivity extends BaseActivity implements AdapterView.OnI
 			case KeyEvent.KEYCODE_ENTER:
 				// ENTER acts on the last position reported by onItemSelected.
 				mAdapter.onItemClick(mSelectPos);
-				break;
+				// Consumed so the ListView does not perform its own item click on key up.
+				return true;
 			default:
 				break;
 			}
 		}
-		// Returning false lets the ListView still handle every key, including the D-pad moves that
+		// Returning false lets the ListView still handle the other keys, including the D-pad moves that
 		// change the selection.
 		return false;
 	}
