@@ -379,6 +379,7 @@ public class SearchActivity extends BaseActivity implements
 				search.setOnResponseListener(new OnResponseListener<List<GameInfo>>() {
 					@Override
 					public void onError(int errorCode, VolleyError error) {
+						mLastSearchKey = "";
 						noGame();
 						mLoadDialog.dismiss();
 						mWarningLayout.show(XuResUtil.getStringID(
