@@ -255,6 +255,7 @@ ViewPager.OnPageChangeListener {
 				mWarningLayout.show(XuResUtil.getStringID(
 						SearchZHActivity.this, "warning_net_error"));
 				dismissResult();
+				mGameInfos = new ArrayList<GameInfo>();
 			}
 
 			@Override
