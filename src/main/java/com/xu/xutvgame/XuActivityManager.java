@@ -72,6 +72,9 @@ public class XuActivityManager {
 	/** Launches an installed game. */
 	public static void openGame(Context context, String packageName, long gameID) {
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+		if (intent == null) {
+			return;
+		}
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
 	}
