@@ -237,6 +237,9 @@ public class CollectionFragment extends BaseFragment implements View.OnFocusChan
     public void onClick(View v) {
         // Each tile opens the collection at its own index, so mCollectionInfos must hold at least
         // four entries by the time of a click.
+        if (mCollectionInfos == null) {
+            return;
+        }
         if (v.getId() == XuResUtil.getID(getActivity(), "CollectionItem01")) {
             XuActivityManager.startCollectionActivity(getActivity().getApplicationContext(), mCollectionInfos.get(0).getCollID());
         } else if (v.getId() == XuResUtil.getID(getActivity(), "CollectionItem02")) {
