@@ -216,6 +216,10 @@ public class LatestFragment extends BaseFragment implements
 			view = v;
 		}
 
+		if (mGameInfos == null) {
+			return;
+		}
+
 		if (view.getId() == XuResUtil.getID(getActivity(), "LatestItem01")) {
 			XuActivityManager.startGameDetailActivity(getActivity()
 					.getApplicationContext(), mGameInfos.get(0)
