@@ -260,7 +260,7 @@ public class PageManager implements ViewPager.OnPageChangeListener,
 		// Clearing the flag tells onPageSelected that the footer caused this change. The footer
 		// focus is then kept, and the fragment is not asked to take focus.
 		if (mFragments != null && index < mFragments.size() && hasFocus) {
-			mFragmentGetFocus = false;
+			mFragmentGetFocus = (index == mCurPage);
 			showPage(index);
 		}
 	}
