@@ -259,8 +259,13 @@ public class RecommendFragment extends BaseFragment implements View.OnFocusChang
 
     @Override
     public void onClick(View v) {
-        // Tiles 02 to 07 read mGameInfos indices 0 to 5, so the list must hold an entry for each
-        // clickable tile.
+        // Tiles 02 to 07 read mGameInfos indices 0 to 5; a tile without an entry in the list
+        // does nothing.
+        for (int i = 1; i < mViewsId.length; i++) {
+            if (v.getId() == mViewsId[i] && (mGameInfos == null || i - 1 >= mGameInfos.size())) {
+                return;
+            }
+        }
         if (v.getId() == XuResUtil.getID(getActivity(), "RecommendItem01")) {
             XuActivityManager.startMyGameActivity(getActivity().getApplicationContext());
         } else if (v.getId() == XuResUtil.getID(getActivity(), "RecommendItem02")) {
