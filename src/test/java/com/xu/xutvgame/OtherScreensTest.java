@@ -125,4 +125,23 @@ public class OtherScreensTest {
         assertEquals(20, db.getGameState(112));
         db.closeDB();
     }
+
+    @Test
+    public void anUpdatedGameStaysInTheDownloadManager() {
+        XuPlaza.install("com.example.xu.tankbattle", 3);
+        GameDBManager db = GameDBManager.getInstance(XuPlaza.app());
+        db.addDownloadedGame(112, "Tank Battle", "com.example.xu.tankbattle", "", 18, 1);
+        GameManagerActivity manager = start(GameManagerActivity.class);
+        ListView list = manager.findViewById(XuResUtil.getID(manager, "LtvGameManagerList"));
+        assertEquals(1, list.getAdapter().getCount());
+
+        // an update removes the old package with the replacing flag, then installs the new one
+        XuPlaza.app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED,
+                android.net.Uri.parse("package:com.example.xu.tankbattle")).putExtra(Intent.EXTRA_REPLACING, true));
+        XuPlaza.install("com.example.xu.tankbattle", 4);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(18, db.getGameState(112));
+        db.closeDB();
+    }
 }

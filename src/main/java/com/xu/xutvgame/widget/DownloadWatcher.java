@@ -28,6 +28,9 @@ public class DownloadWatcher {
 	private final BroadcastReceiver mPackageReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
+			if (intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+				return;
+			}
 			GameDBManager db = GameDBManager.getInstance(mContext);
 			for (DownloadGameInfo game : db.getGamesByPckName(intent.getData().getSchemeSpecificPart())) {
 				db.updateGameState(game.getGameID(), GameDBManager.STATE_UNINSTALLED);
