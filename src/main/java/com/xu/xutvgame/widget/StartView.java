@@ -507,14 +507,21 @@ public class StartView {
 			public void onComplete(List<GameInfo> gameInfos) {
 				XuDebug.d(TAG, "onComplete");
 				XuDebug.d(TAG, "count: " + gameInfos.size());
-				// Takes the first four entries, so the list must hold at least that many.
-				for (int i = 0; i < 4; i++) {
-					mLatestGameInfos.add(gameInfos.get(i));
-				}
+				// Takes the first four entries. A shorter list puts the screen in the
+				// network-error state, and the chain stops there.
+				if (gameInfos.size() >= 4) {
+					for (int i = 0; i < 4; i++) {
+						mLatestGameInfos.add(gameInfos.get(i));
+					}
 
-				mCurProgress += 10;
-				mHandler.sendEmptyMessage(Msg.PROGRESS.ordinal());
-				loadLatestImage(mLatestGameInfos.get(mCurIndex));
+					mCurProgress += 10;
+					mHandler.sendEmptyMessage(Msg.PROGRESS.ordinal());
+					loadLatestImage(mLatestGameInfos.get(mCurIndex));
+				} else {
+					setNetError(true);
+					mTxvLoading.setText(XuResUtil.getStringID(mContext,
+							"loading_net_error"));
+				}
 			}
 		});
 		mGameList.startGetGameList("recent");
@@ -530,19 +537,27 @@ public class StartView {
 
 					@Override
 					public void onError(int errorCode, VolleyError error) {
+						mCollection.startGetCollection(0, 4);
 					}
 
 					@Override
 					public void onComplete(List<CollectionInfo> collectionInfos) {
 						Log.d(TAG, "onComplete: load Collection list over");
-						// Takes the first four entries, so the list must hold at least that many.
-						for (int i = 0; i < 4; i++) {
-							mCollectionInfos.add(collectionInfos.get(i));
-						}
+						// Takes the first four entries. A shorter list puts the screen in the
+						// network-error state, and the chain stops there.
+						if (collectionInfos.size() >= 4) {
+							for (int i = 0; i < 4; i++) {
+								mCollectionInfos.add(collectionInfos.get(i));
+							}
 
-						mCurProgress += 10;
-						mHandler.sendEmptyMessage(Msg.PROGRESS.ordinal());
-						loadImage(mCollectionInfos.get(mCurIndex));
+							mCurProgress += 10;
+							mHandler.sendEmptyMessage(Msg.PROGRESS.ordinal());
+							loadImage(mCollectionInfos.get(mCurIndex));
+						} else {
+							setNetError(true);
+							mTxvLoading.setText(XuResUtil.getStringID(mContext,
+									"loading_net_error"));
+						}
 					}
 				});
 		mCollection.startGetCollection(0, 4);
@@ -560,7 +575,7 @@ public class StartView {
 					ImageRequest request = new ImageRequest(
 							info.getGameIconUrl(), getResponListener(),
 							getRecWidth(), getRecHeight(),
-							Bitmap.Config.ALPHA_8, getErrorListener());
+							Bitmap.Config.ARGB_8888, getErrorListener());
 					requestQueue.add(request);
 				}
 			}).start();
@@ -579,7 +594,7 @@ public class StartView {
 					ImageRequest request = new ImageRequest(
 							info.getGameVIconUrl(), getResponListener(),
 							mLatestWidth, mLatestHeight,
-							Bitmap.Config.ALPHA_8, getErrorListener());
+							Bitmap.Config.ARGB_8888, getErrorListener());
 					requestQueue.add(request);
 				}
 			}).start();
@@ -596,7 +611,7 @@ public class StartView {
 							mContext).getRequestQueuePicture();
 					ImageRequest request = new ImageRequest(info.getCollImgUrl(),
 							getResponListener(), mCollectWidth, mCollectHeight,
-							Bitmap.Config.ALPHA_8, getErrorListener());
+							Bitmap.Config.ARGB_8888, getErrorListener());
 					requestQueue.add(request);
 				}
 			}).start();
