@@ -50,7 +50,7 @@ public class VoiceManager {
      * 更新场景内容
      */
     public void updateView(View view, String... keyWords) {
-        mSdk.addView(view, keyWords);
+        mSdk.updateView(view, keyWords);
     }
 
     /**
