@@ -111,11 +111,13 @@ public abstract class MetroItemRenderer extends RatioAdapter {
                 if (!(iconUrl == null || "".equals(iconUrl.trim()) || "null".equalsIgnoreCase(iconUrl))) {
                     holder.coverImage.loadUrl(loadImages ? holder.itemModel.icon : null, R.drawable.loading_default_bg);
                 }
-                // These four icons start hidden and are shown again only for matching device keys.
+                // These six icons start hidden and are shown again only for matching device keys.
                 holder.standardIcon.setVisibility(8);
                 holder.feelCameraIcon.setVisibility(8);
                 holder.feelIcon.setVisibility(8);
                 holder.mouseIcon.setVisibility(8);
+                holder.handShankIcon.setVisibility(8);
+                holder.cameraIcon.setVisibility(8);
                 // Each device key shows at most one icon: "standard" and "nine-keys" share one,
                 // unknown keys are ignored, and a repeated key just shows the same icon again.
                 if (!(appDetailModel == null || appDetailModel.devices == null || appDetailModel.devices.isEmpty())) {
