@@ -161,7 +161,7 @@ public final class ExerciseFragment extends BaseFragment2 implements ViewPagerCa
             return false;
         }
         MainActivity mainActivity = (MainActivity) getActivity();
-        if (this.viewPager.getCurrentItem() >= this.viewPager.getAdapter().getCount() - 1 || mainActivity.getCurrentPage() != 4) {
+        if (this.viewPager.getAdapter() == null || this.viewPager.getCurrentItem() >= this.viewPager.getAdapter().getCount() - 1 || mainActivity.getCurrentPage() != 4) {
             return false;
         }
         this.viewPager.setCurrentItem(this.viewPager.getCurrentItem() + 1);
