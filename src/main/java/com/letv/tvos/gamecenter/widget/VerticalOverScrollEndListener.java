@@ -24,7 +24,7 @@ final class VerticalOverScrollEndListener extends AnimatorListenerAdapter {
     }
 
     public final void onAnimationEnd(Animator animation) {
-        ViewPropertyAnimator translationYAnimate = pager.vertical ? pager.animate().y(0.0f) : pager.animate().x(0.0f);
+        ViewPropertyAnimator translationYAnimate = pager.vertical ? pager.animate().translationY(0.0f) : pager.animate().translationX(0.0f);
         translationYAnimate.setDuration(200).setInterpolator(new AccelerateDecelerateInterpolator())
                 .setListener(new VerticalOverScrollResetListener(this));
     }
