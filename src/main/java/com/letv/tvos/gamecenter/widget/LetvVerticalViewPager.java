@@ -309,11 +309,10 @@ public class LetvVerticalViewPager extends ViewGroup implements GestureDetector.
                     }
                     ViewPropertyAnimator a;
                     if (vertical) {
-                        // ViewPropertyAnimator.y and x set an absolute position in the parent,
-                        // placing this pager 40 px from the parent's top or left edge.
-                        a = animate().y(40);
+                        // Shifts this pager 40 px from where it is laid out.
+                        a = animate().translationY(40);
                     } else {
-                        a = animate().x(40);
+                        a = animate().translationX(40);
                     }
                     a.setDuration(150).
                             setInterpolator(new AccelerateDecelerateInterpolator()).
@@ -335,9 +334,9 @@ public class LetvVerticalViewPager extends ViewGroup implements GestureDetector.
                         }
                         ViewPropertyAnimator a;
                         if (vertical) {
-                            a = animate().y(-40);
+                            a = animate().translationY(-40);
                         } else {
-                            a = animate().x(-40);
+                            a = animate().translationX(-40);
                         }
                         a.setDuration(150).
                                 setInterpolator(new AccelerateDecelerateInterpolator()).
