@@ -33,8 +33,8 @@ final class VerticalSettleListener extends AnimatorListenerAdapter {
 
     @Override
 	public final void onAnimationEnd(Animator animation) {
-        (pager.vertical ? pager.animate().y(0) :
-            pager.animate().x(0))
+        (pager.vertical ? pager.animate().translationY(0) :
+            pager.animate().translationX(0))
                 .setDuration(200)
                 .setInterpolator(new AccelerateDecelerateInterpolator())
                 .setListener(new VerticalSettleEndListener(this));
