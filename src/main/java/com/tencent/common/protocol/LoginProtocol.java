@@ -70,7 +70,7 @@ public interface LoginProtocol {
             //业务数据解析
             JSONObject jsonObj = new JSONObject(decodedMsg.mJsonMsg);
             short _errCode = (short) jsonObj.getInt("errcode");
-            String _msg = jsonObj.getString("msg");
+            String _msg = jsonObj.optString("msg", null);
             boolean _userCanceled = jsonObj.getBoolean(MSG_KEY_USER_CANCELED);
             String _userAccount = jsonObj.optString(MSG_KEY_USER_ACCOUNT);
             long _uin = jsonObj.optLong(MSG_KEY_UIN);
