@@ -77,7 +77,7 @@ public class SpanScreenDetailAcivity extends BaseActivity implements BackgroundL
     @Override
     public void onControlModeChanged(int mode) {
         super.onControlModeChanged(mode);
-        if (mode == 1) {
+        if (mode == 1 && pager.getCurrentView() instanceof GridMetroView) {
             ((GridMetroView) pager.getCurrentView()).getTiles()[0].requestFocus();
         }
     }
