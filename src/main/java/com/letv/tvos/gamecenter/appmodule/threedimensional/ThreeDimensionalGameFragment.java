@@ -151,7 +151,7 @@ public final class ThreeDimensionalGameFragment extends BaseFragment2 implements
     public boolean toNextPage() {
         boolean last = false;
         // Returns true only when the pager moved forward. On the last page it returns false.
-        if (viewPager.getCurrentItem() < viewPager.getAdapter().getCount() - 1) {
+        if (viewPager.getAdapter() != null && viewPager.getCurrentItem() < viewPager.getAdapter().getCount() - 1) {
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
             last = true;
         }
