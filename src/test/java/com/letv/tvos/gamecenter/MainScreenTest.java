@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.gardario.letvassistant.TalkService;
 
-/** The start's jobs (issue 10), from the launcher against the API stand-in. */
+/** The start's jobs, from the launcher against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class MainScreenTest {

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 
-/** Screens that nothing opens, started by intent (issue 20): the glory square tab, the message screen, registration. */
+/** Screens that nothing opens, started by intent: the glory square tab, the message screen, registration. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class OlderScreensTest {

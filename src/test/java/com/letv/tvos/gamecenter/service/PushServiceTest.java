@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ServiceController;
 
 /**
  * The signed-in app's PushService against the project's push server on push.example:8080 (the JVM's hosts file
- * maps it to this machine) with the Redis and MariaDB that .ci/run starts (issue 15, jobs 4 and 5).
+ * maps it to this machine) with the Redis and MariaDB that .ci/run starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushServiceTest {

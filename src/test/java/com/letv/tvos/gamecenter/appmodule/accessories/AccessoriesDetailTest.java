@@ -31,7 +31,7 @@ import stubserver.GameCenterApi;
 import stubserver.GameFiles;
 import stubserver.StubServer;
 
-/** The accessory detail screen (issue 31), opened by the intent its start() sends. */
+/** The accessory detail screen, opened by the intent its start() sends. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class AccessoriesDetailTest {

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.GameCenterApi;
 import stubserver.StubServer;
 
-/** Splash ads (issue 11, job 10): the splash fetches them from the stand-in and prunes old images when it ends. */
+/** Splash ads: the splash fetches them from the stand-in and prunes old images when it ends. */
 @RunWith(RobolectricTestRunner.class)
 public class AdCacheManagerTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 
-/** The album list and an album's videos (issue 20), started by intent against the API stand-in. */
+/** The album list and an album's videos, started by intent against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class AlbumVideoListTest {

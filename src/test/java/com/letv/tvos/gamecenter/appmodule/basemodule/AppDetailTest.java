@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The detail page's jobs (issue 12): the page, download and install, open, the login draw, its receivers. */
+/** The detail page's jobs: the page, download and install, open, the login draw, its receivers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class AppDetailTest {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.GameCenterApi;
 import stubserver.StubServer;
 
-/** Recommend to friends and the input-device tip (issue 12, jobs 4 and 6) against the API stand-in. */
+/** Recommend to friends and the input-device tip against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendAndTipTest {
     private static final List<String> asked = new CopyOnWriteArrayList<String>();

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLog;
 import stubserver.GameFiles;
 import stubserver.StubServer;
 
-/** Subject list, span-screen subject and accessory zone (issue 11, jobs 7-9), opened by the intents the home tiles send. */
+/** Subject list, span-screen subject and accessory zone, opened by the intents the home tiles send. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class SubjectListsTest {

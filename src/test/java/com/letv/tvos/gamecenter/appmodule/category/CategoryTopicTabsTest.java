@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLog;
 import stubserver.GameFiles;
 import stubserver.StubServer;
 
-/** The category and topic tabs (issue 11, jobs 3 and 4), from the main screen against the API stand-in. */
+/** The category and topic tabs, from the main screen against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class CategoryTopicTabsTest {

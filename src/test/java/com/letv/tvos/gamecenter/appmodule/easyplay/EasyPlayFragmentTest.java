@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 
-/** The older easy-play tab (issue 20), hosted in a plain screen against the API stand-in. */
+/** The older easy-play tab, hosted in a plain screen against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class EasyPlayFragmentTest {

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The new-year red-envelope event (issue 16 job 7), opened as the activity pop-up and tab open it. */
+/** The new-year red-envelope event, opened as the activity pop-up and tab open it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class NewYearEventTest {

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.gardario.letvassistant.TalkService;
 
-/** The activities tab and the activity screens it opens (issue 16 jobs 1-5), against the API stand-in. */
+/** The activities tab and the activity screens it opens, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class ExerciseTest {

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
 
-/** The 3D launch (issue 12, job 5) against the API, file-host and download-provider stand-ins. */
+/** The 3D launch against the API, file-host and download-provider stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class GameLaunchTest {
     private static final List<String> asked = new CopyOnWriteArrayList<String>();

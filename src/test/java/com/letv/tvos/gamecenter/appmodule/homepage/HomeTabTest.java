@@ -49,7 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import cn.gardario.letvassistant.TalkService;
 
-/** The home tab (issue 11, jobs 1 and 2), from the main screen against the API stand-in. */
+/** The home tab, from the main screen against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class HomeTabTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.GameCenterApi;
 import stubserver.StubServer;
 
-/** Sign-in and logout (issue 13). */
+/** Sign-in and logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class SignInTest {

@@ -42,7 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.GameCenterApi;
 import stubserver.StubServer;
 
-/** System-account sign-in on a brand TV with the account app installed (issue 13 job 2). */
+/** System-account sign-in on a brand TV with the account app installed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class SystemAccountSignInTest {

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Messages (issue 15 jobs 1-3): the tab, the message screen's clicks, the red dot, against the API stand-in. */
+/** Messages: the tab, the message screen's clicks, the red dot, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class MessagesTest {

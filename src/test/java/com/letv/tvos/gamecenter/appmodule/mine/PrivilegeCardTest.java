@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.GameFiles;
 import stubserver.StubServer;
 
-/** Privilege cards (issue 14 job 6): list, add, the card's games, its gifts and the help page. */
+/** Privilege cards: list, add, the card's games, its gifts and the help page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class PrivilegeCardTest {

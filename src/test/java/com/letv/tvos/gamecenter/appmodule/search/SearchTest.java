@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 
-/** The search tab and the search screen (issue 11, jobs 5 and 6) against the API stand-in. */
+/** The search tab and the search screen against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class SearchTest {

@@ -51,7 +51,7 @@ import cn.gardario.letvassistant.TalkService;
 import stubserver.GameFiles;
 import stubserver.StubServer;
 
-/** The settings tab and the screens it leads to (issue 17, jobs 1, 2, 4, 5) against the API stand-in. */
+/** The settings tab and the screens it leads to against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class SettingScreensTest {

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 
-/** The 3D game screen (issue 20), started by intent against the API stand-in. */
+/** The 3D game screen, started by intent against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class ThreeDimensionalGameTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.gardario.letvassistant.TalkService;
 
-/** User center and profile editing (issue 14 jobs 3, 4), on MineScreensTest's own stand-in. */
+/** User center and profile editing, on MineScreensTest's own stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class UserCenterTest {

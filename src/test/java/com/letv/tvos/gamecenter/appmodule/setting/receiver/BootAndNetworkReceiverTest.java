@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Boot and network changes reach the manifest's BootCompletedAndNetWorkChangedReceiver (issue 15 job 6). */
+/** Boot and network changes reach the manifest's BootCompletedAndNetWorkChangedReceiver. */
 @RunWith(RobolectricTestRunner.class)
 public class BootAndNetworkReceiverTest {
     private final AndroidApplication app = (AndroidApplication) RuntimeEnvironment.getApplication();
