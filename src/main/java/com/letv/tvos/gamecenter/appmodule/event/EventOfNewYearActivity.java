@@ -385,32 +385,32 @@ public class EventOfNewYearActivity extends BaseActivity implements DismissListe
 		}
 
 		setContentView(R.layout.activity_event_of_new_year);
-		ll_event_detail_background = (View) findViewById(R.id.ll_event_detail_background);
+		ll_event_detail_background = findViewById(R.id.ll_event_detail_background);
 		tv_event_detail_content = (TextView) findViewById(R.id.tv_event_detail_content);
 		tv_hongbao_left_count = (TextView) findViewById(R.id.tv_hongbao_left_count);
 		tv_event_detail_title = (TextView) findViewById(R.id.tv_event_detail_title);
 
-		ll_event_duilian_shang = (View) findViewById(R.id.ll_event_duilian_shang);
-		ll_event_duilian_xia = (View) findViewById(R.id.ll_event_duilian_xia);
-		ll_event_title = (View) findViewById(R.id.ll_event_title);
+		ll_event_duilian_shang = findViewById(R.id.ll_event_duilian_shang);
+		ll_event_duilian_xia = findViewById(R.id.ll_event_duilian_xia);
+		ll_event_title = findViewById(R.id.ll_event_title);
 
-		v_event_hongbao_background = (View) findViewById(R.id.v_event_hongbao_background);
+		v_event_hongbao_background = findViewById(R.id.v_event_hongbao_background);
 
-		ll_event_record = (View) findViewById(R.id.ll_event_record);
-		v_event_hongbao = (View) findViewById(R.id.v_event_hongbao);
+		ll_event_record = findViewById(R.id.ll_event_record);
+		v_event_hongbao = findViewById(R.id.v_event_hongbao);
 		fl_event_shanglian_award = findViewById(R.id.fl_event_shanglian_award);
 		fl_event_xialian_award = findViewById(R.id.fl_event_xialian_award);
 
-		v_event_of_newyear_yi3 = (View) findViewById(R.id.v_event_of_newyear_yi3);
-		v_event_of_newyear_mo = (View) findViewById(R.id.v_event_of_newyear_mo);
-		v_event_of_newyear_he = (View) findViewById(R.id.v_event_of_newyear_he);
-		v_event_of_newyear_sui = (View) findViewById(R.id.v_event_of_newyear_sui);
-		v_event_of_newyear_ru = (View) findViewById(R.id.v_event_of_newyear_ru);
-		v_event_of_newyear_yi4 = (View) findViewById(R.id.v_event_of_newyear_yi4);
-		v_event_of_newyear_ji = (View) findViewById(R.id.v_event_of_newyear_ji);
-		v_event_of_newyear_xiang = (View) findViewById(R.id.v_event_of_newyear_xiang);
+		v_event_of_newyear_yi3 = findViewById(R.id.v_event_of_newyear_yi3);
+		v_event_of_newyear_mo = findViewById(R.id.v_event_of_newyear_mo);
+		v_event_of_newyear_he = findViewById(R.id.v_event_of_newyear_he);
+		v_event_of_newyear_sui = findViewById(R.id.v_event_of_newyear_sui);
+		v_event_of_newyear_ru = findViewById(R.id.v_event_of_newyear_ru);
+		v_event_of_newyear_yi4 = findViewById(R.id.v_event_of_newyear_yi4);
+		v_event_of_newyear_ji = findViewById(R.id.v_event_of_newyear_ji);
+		v_event_of_newyear_xiang = findViewById(R.id.v_event_of_newyear_xiang);
 
-		ll_event_detail_content = (View) findViewById(R.id.ll_event_detail_content);
+		ll_event_detail_content = findViewById(R.id.ll_event_detail_content);
 		btn_event_detail_button = (Button) findViewById(R.id.btn_event_detail_button);
 		lv_event_recored = (ListView) findViewById(R.id.lv_event_record);
 		lv_event_recored.setFocusable(false);

@@ -602,7 +602,7 @@ View.OnFocusChangeListener, View.OnKeyListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_info);
         
-        levelProgressFill = ((View) findViewById(R.id.vw_pb_fill));
+        levelProgressFill = findViewById(R.id.vw_pb_fill);
         findViewById(R.id.ll_userinfo_back).setOnClickListener(this);
         levelView = (TextView) findViewById(R.id.tv_user_level);
         medalCountView = (TextView) findViewById(R.id.tv_user_medal);
@@ -631,10 +631,10 @@ View.OnFocusChangeListener, View.OnKeyListener {
         headBackgroundView = findViewById(R.id.vw_user_info_head_back_bg);
         focusView = (FocusViewOnDraw) findViewById(R.id.fv_move);
         focusView.setPatch(R.drawable.user_info_left_focus_bg, 12);
-        arrowLeftView = (View) findViewById(R.id.vw_arrow_left);
-        arrowRightView = (View) findViewById(R.id.vw_arrow_right);
-        leftArrowContainer = (View) findViewById(R.id.rl_user_info_left_arrow);
-        rightArrowContainer = (View) findViewById(R.id.rl_user_info_right_arrow);
+        arrowLeftView = findViewById(R.id.vw_arrow_left);
+        arrowRightView = findViewById(R.id.vw_arrow_right);
+        leftArrowContainer = findViewById(R.id.rl_user_info_left_arrow);
+        rightArrowContainer = findViewById(R.id.rl_user_info_right_arrow);
         // Both panels stay hidden until showUserInfo receives data.
         leftPanel.setVisibility(View.INVISIBLE);
         rightPanel.setVisibility(View.INVISIBLE);
