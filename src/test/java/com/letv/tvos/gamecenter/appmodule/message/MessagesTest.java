@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Messages (issue 15 jobs 1-3): the tab, the message screen's clicks, the red dot, against the API stand-in. */
+/** Messages: the tab, the message screen's clicks, the red dot, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class MessagesTest {
@@ -249,6 +249,13 @@ public class MessagesTest {
         assertTrue(none.isShown());
         assertEquals(app.getString(R.string.message_no_friend_message), none.getText().toString());
         assertEquals(View.GONE, screen.viewPager.getVisibility());
+    }
+
+    @Test
+    public void withoutFriendMessagesTheNextPageCommandKeepsTheScreen() {
+        MessageActivity screen = messages(0);
+        screen.onSceneCode(0, "下一页", null);
+        assertTrue(screen.findViewById(R.id.tv_no_message).isShown());
     }
 
     @Test

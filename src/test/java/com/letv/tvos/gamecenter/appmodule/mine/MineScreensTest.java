@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The "mine" screens (issue 14 jobs 1-5) against the API stand-in. */
+/** The "mine" screens against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class MineScreensTest {
@@ -244,5 +244,15 @@ public class MineScreensTest {
         Intent detail = shadowOf((Application) app).getNextStartedActivity();
         assertEquals(AppDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(played.playedGames.get(0).id + "", detail.getStringExtra("EXTRA_KEY_APP_ID"));
+    }
+
+    @Test
+    public void playedGamesAnswerWithoutAListShowsNoGames() throws Exception {
+        Net.standIn(asked, exchange -> exchange.getRequestURI().getPath(),
+                java.util.Map.of("/api/user/myLastPlay", "{\"status\":1,\"msg\":\"ok\"}"));
+        app.setUserId(Net.token("alice", "alice123"));
+        PlayedGamesActivity played = start(PlayedGamesActivity.class, new Intent(app, PlayedGamesActivity.class));
+        Net.await(() -> played.adapter != null);
+        assertTrue(played.playedGames.isEmpty());
     }
 }
