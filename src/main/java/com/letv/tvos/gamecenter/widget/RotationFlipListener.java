@@ -42,8 +42,8 @@ final class RotationFlipListener implements Animation.AnimationListener {
         // without a start skips the flip-in.
         if (started) {
             // 8 is GONE and 0 is VISIBLE.
-            fromView.setVisibility(8);
-            toView.setVisibility(0);
+            fromView.setVisibility(View.GONE);
+            toView.setVisibility(View.VISIBLE);
             toView.requestFocus();
             // The pivot is the root's centre, so a 1280x720 root gives 640, 360.
             float width = ((float) rootView.getWidth()) / 2.0f;

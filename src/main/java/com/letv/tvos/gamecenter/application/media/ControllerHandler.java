@@ -2,6 +2,7 @@ package com.letv.tvos.gamecenter.application.media;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import java.util.Date;
 
@@ -48,7 +49,7 @@ final class ControllerHandler extends Handler
     case 4:
       this.controller.systemTimeText.setText(this.controller.timeFormat.format(new Date()));
       // The clock keeps ticking only while its text is visible (0 is View.VISIBLE).
-      if (this.controller.systemTimeText.getVisibility() == 0)
+      if (this.controller.systemTimeText.getVisibility() == View.VISIBLE)
         this.controller.handler.sendEmptyMessageDelayed(4, 1000L);
       break;
     default:

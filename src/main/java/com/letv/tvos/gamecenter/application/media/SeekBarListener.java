@@ -1,5 +1,6 @@
 package com.letv.tvos.gamecenter.application.media;
 
+import android.view.View;
 import android.widget.SeekBar;
 
 final class SeekBarListener
@@ -24,7 +25,7 @@ final class SeekBarListener
       this.controller.currentTimeText.setText(str);
       if (this.controller.bigTimeText != null)
       {
-        this.controller.bigTimeText.setVisibility(0);
+        this.controller.bigTimeText.setVisibility(View.VISIBLE);
         this.controller.bigTimeText.setText(str);
       }
     }

@@ -1,6 +1,7 @@
 package com.letv.tvos.gamecenter.appmodule.basemodule;
 
 import android.animation.Animator;
+import android.view.View;
 
 final class ShowAnimatorListener
   implements Animator.AnimatorListener
@@ -26,7 +27,7 @@ final class ShowAnimatorListener
   @Override
   public final void onAnimationStart(Animator paramAnimator)
   {
-    activity.menuFrame.setVisibility(0);
+    activity.menuFrame.setVisibility(View.VISIBLE);
     activity.menuLocked = true;
   }
 }

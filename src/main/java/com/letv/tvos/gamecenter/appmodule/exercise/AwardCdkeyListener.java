@@ -1,5 +1,7 @@
 package com.letv.tvos.gamecenter.appmodule.exercise;
 
+import android.view.View;
+
 import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.network.IRequest;
 import com.letv.tvos.gamecenter.application.network.OnNetworkCompleteListener;
@@ -34,7 +36,7 @@ final class AwardCdkeyListener implements OnNetworkCompleteListener<AwardCdkeyMo
 		if (awardCdkeyModel != null) {
 			ExerciseModel.ExeriseJoinDetailModel joinDetailModel = awardCdkeyModel.gcUserActivityAward;
 			if ((joinDetailModel != null) && (joinDetailModel.activityDone != 0)) {
-				this.activity.cdkeyLayout.setVisibility(0);
+				this.activity.cdkeyLayout.setVisibility(View.VISIBLE);
 				// Moves the key row up by the count row's measured height; the returned set is
 				// stored and passed back in on the next call.
 				this.activity.animatorSet = GbExerciseActivity.animateTranslationY(this.activity.animatorSet, this.activity.cdkeyLayout, -this.activity.countLayout.getMeasuredHeight());
@@ -43,15 +45,15 @@ final class AwardCdkeyListener implements OnNetworkCompleteListener<AwardCdkeyMo
 				this.activity.receiveButton.setFocusable(false);
 				this.activity.cdkeyValueText.setText(joinDetailModel.awardCdkey);
 			} else {
-				this.activity.cdkeyLayout.setVisibility(8);
+				this.activity.cdkeyLayout.setVisibility(View.GONE);
 				this.activity.receiveButton.setText(this.activity.getResources().getString(R.string.receive));
 			}
 			AwardListModel.AwardItemModel awardModel = awardCdkeyModel.gcAwardInfo;
 			if (awardModel != null) {
 				// A zero count overrides the join result above and locks the receive button.
 				if (awardModel.awardCount == 0) {
-					this.activity.cdkeyLayout.setVisibility(0);
-					this.activity.cdkeyKeyLayout.setVisibility(8);
+					this.activity.cdkeyLayout.setVisibility(View.VISIBLE);
+					this.activity.cdkeyKeyLayout.setVisibility(View.GONE);
 					this.activity.receiveButton.setText(this.activity.getResources().getString(R.string.no_more));
 					this.activity.cdkeyValueText.setText(this.activity.getResources().getString(R.string.cdkey_no_more));
 					this.activity.gotoGameButton.requestFocus();

@@ -104,31 +104,31 @@ public final class AwardDialogFragment extends DialogFragment implements View.On
             if(haveAward != 0) {
                // Type 4 shows the prize with its icon and text and the continue button.
                if(4 == awardInfo.awardType) {
-                  normalAwardLayout.setVisibility(0);
-                  winLayout.setVisibility(0);
-                  thanksLayout.setVisibility(8);
-                  continueButton.setVisibility(0);
-                  bossAwardLayout.setVisibility(8);
+                  normalAwardLayout.setVisibility(View.VISIBLE);
+                  winLayout.setVisibility(View.VISIBLE);
+                  thanksLayout.setVisibility(View.GONE);
+                  continueButton.setVisibility(View.VISIBLE);
+                  bossAwardLayout.setVisibility(View.GONE);
                   awardIcon.loadUrl(awardInfo.drewIcon);
                   awardDesc.setText(awardInfo.awardGetway);
                } else if(3 == awardInfo.awardType || 6 == awardInfo.awardType) {
-                  normalAwardLayout.setVisibility(0);
-                  winLayout.setVisibility(0);
-                  thanksLayout.setVisibility(8);
-                  bossAwardLayout.setVisibility(8);
+                  normalAwardLayout.setVisibility(View.VISIBLE);
+                  winLayout.setVisibility(View.VISIBLE);
+                  thanksLayout.setVisibility(View.GONE);
+                  bossAwardLayout.setVisibility(View.GONE);
                   awardIcon.loadUrl(awardInfo.drewIcon);
                   awardDesc.setText(awardInfo.awardGetway);
                } else if(5 == awardInfo.awardType) {
-                  normalAwardLayout.setVisibility(8);
-                  bossAwardLayout.setVisibility(0);
+                  normalAwardLayout.setVisibility(View.GONE);
+                  bossAwardLayout.setVisibility(View.VISIBLE);
                }
             } else {
                // haveAward of 0 shows the thanks view with its continue button.
-               normalAwardLayout.setVisibility(0);
-               winLayout.setVisibility(8);
-               thanksLayout.setVisibility(0);
-               continueButton.setVisibility(0);
-               bossAwardLayout.setVisibility(8);
+               normalAwardLayout.setVisibility(View.VISIBLE);
+               winLayout.setVisibility(View.GONE);
+               thanksLayout.setVisibility(View.VISIBLE);
+               continueButton.setVisibility(View.VISIBLE);
+               bossAwardLayout.setVisibility(View.GONE);
             }
 
             return view;
@@ -136,11 +136,11 @@ public final class AwardDialogFragment extends DialogFragment implements View.On
       }
 
       // No award information: show the "thanks" view.
-      normalAwardLayout.setVisibility(0);
-      winLayout.setVisibility(8);
-      thanksLayout.setVisibility(0);
-      continueButton.setVisibility(0);
-      bossAwardLayout.setVisibility(8);
+      normalAwardLayout.setVisibility(View.VISIBLE);
+      winLayout.setVisibility(View.GONE);
+      thanksLayout.setVisibility(View.VISIBLE);
+      continueButton.setVisibility(View.VISIBLE);
+      bossAwardLayout.setVisibility(View.GONE);
       return view;
    }
 }

@@ -1,5 +1,7 @@
 package com.letv.tvos.gamecenter.appmodule.exercise;
 
+import android.view.View;
+
 import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.network.IRequest;
 import com.letv.tvos.gamecenter.application.network.OnNetworkCompleteListener;
@@ -69,13 +71,13 @@ final class CdKeyRequestListener implements OnNetworkCompleteListener<CdKeyModel
 				// A nonzero activityDone shows the stored key, labels the button as received and
 				// moves focus to the go-to-game button.
 				if ((joinDetailModel != null) && (joinDetailModel.activityDone != 0)) {
-					this.activity.cdkeyLayout.setVisibility(0);
+					this.activity.cdkeyLayout.setVisibility(View.VISIBLE);
 					this.activity.receiveButton.setText(this.activity.getResources().getString(R.string.received));
 					this.activity.gotoGameButton.requestFocus();
 					this.activity.receiveButton.setFocusable(false);
 					this.activity.cdkeyValueText.setText(joinDetailModel.awardCdkey);
 				} else {
-					this.activity.cdkeyLayout.setVisibility(8);
+					this.activity.cdkeyLayout.setVisibility(View.GONE);
 					this.activity.receiveButton.setText(this.activity.getResources().getString(R.string.receive));
 				}
 				// This runs after the block above, so a zero awardCount overrides it: the key row
@@ -83,8 +85,8 @@ final class CdKeyRequestListener implements OnNetworkCompleteListener<CdKeyModel
 				AwardListModel.AwardItemModel awardModel = cdKeyModel.gcAwardInfo;
 				if (awardModel != null) {
 					if (awardModel.awardCount == 0) {
-						this.activity.cdkeyLayout.setVisibility(0);
-						this.activity.cdkeyKeyLayout.setVisibility(8);
+						this.activity.cdkeyLayout.setVisibility(View.VISIBLE);
+						this.activity.cdkeyKeyLayout.setVisibility(View.GONE);
 						this.activity.receiveButton.setText(this.activity.getResources().getString(R.string.no_more));
 						this.activity.cdkeyValueText.setText(this.activity.getResources().getString(R.string.cdkey_no_more));
 						this.activity.gotoGameButton.requestFocus();

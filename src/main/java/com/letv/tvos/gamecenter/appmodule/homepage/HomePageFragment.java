@@ -212,7 +212,7 @@ public class HomePageFragment extends BaseFragment2 implements LoginStateListene
                 for(final View element : tiles) {
                     Object tag;
                     // 0 is View.VISIBLE, so invisible and gone tiles are not reported.
-                    if(element.getVisibility() == 0 && element.getTag() != null
+                    if(element.getVisibility() == View.VISIBLE && element.getTag() != null
                             && element.getTag() instanceof MetroViewHolder) {
                         tag = element.getTag();
                         if(tag != null) {

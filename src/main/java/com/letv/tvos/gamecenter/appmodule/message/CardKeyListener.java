@@ -79,9 +79,9 @@ final class CardKeyListener implements View.OnKeyListener {
 			if (!intercepted) {
 				// Checking the card also turns this listener off until the next click unchecks it.
 				holder.checked = true;
-				holder.headerLayout.setVisibility(0);
+				holder.headerLayout.setVisibility(View.VISIBLE);
 				holder.headerLayout.setRotationY(0.0f);
-				holder.unreadLayout.setVisibility(4);
+				holder.unreadLayout.setVisibility(View.INVISIBLE);
 			}
 		} else {
 			intercepted = false;

@@ -1,5 +1,7 @@
 package com.letv.tvos.gamecenter.appmodule.message;
 
+import android.view.View;
+
 import com.letv.tvos.gamecenter.AndroidApplication;
 import com.letv.tvos.gamecenter.application.network.IRequest;
 import com.letv.tvos.gamecenter.application.network.OnNetworkCompleteListener;
@@ -31,10 +33,10 @@ final class DeleteCompleteListener implements OnNetworkCompleteListener<MessageD
 		// remain.
 		if (parent.parent.holder.activity.viewPager.getAdapter().getCount() == 0
 				&& parent.parent.holder.activity.messageList.size() == 0) {
-			parent.parent.holder.activity.emptyMessageLayout.setVisibility(0);
-			parent.parent.holder.activity.viewPager.setVisibility(8);
-			parent.parent.holder.activity.rightArrow.setVisibility(4);
-			parent.parent.holder.activity.leftArrow.setVisibility(4);
+			parent.parent.holder.activity.emptyMessageLayout.setVisibility(View.VISIBLE);
+			parent.parent.holder.activity.viewPager.setVisibility(View.GONE);
+			parent.parent.holder.activity.rightArrow.setVisibility(View.INVISIBLE);
+			parent.parent.holder.activity.leftArrow.setVisibility(View.INVISIBLE);
 		}
 	}
 }

@@ -136,7 +136,7 @@ public final class MedalDialogFragment extends DialogFragment implements View.On
                 // Replaces the "icefrog" token in the resource text with the medal name in quotes,
                 // and hides the award block.
                 this.descText.setText(message.replace("icefrog", "\"" + this.name + "\""));
-                this.awardDescLayout.setVisibility(8);
+                this.awardDescLayout.setVisibility(View.GONE);
                 this.watchButton.setText(getResources().getString(R.string.message_system_item_all_medals));
                 break;
             case 1:
@@ -145,7 +145,7 @@ public final class MedalDialogFragment extends DialogFragment implements View.On
                 this.activityId = bundle.getInt("activityId");
                 String title = bundle.getString("awardTitle");
                 String desc = bundle.getString("awardMessage");
-                this.descText.setVisibility(8);
+                this.descText.setVisibility(View.GONE);
                 this.awardTitleText.setText(title);
                 this.awardDescText.setText(desc);
                 this.watchButton.setText(getResources().getString(R.string.message_system_item_get_medal));

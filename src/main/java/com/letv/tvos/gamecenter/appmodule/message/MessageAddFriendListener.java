@@ -2,6 +2,7 @@ package com.letv.tvos.gamecenter.appmodule.message;
 
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
 
 import com.letv.tvos.gamecenter.AndroidApplication;
 import com.letv.tvos.gamecenter.R;
@@ -29,10 +30,10 @@ final class MessageAddFriendListener implements OnNetworkCompleteListener<Messag
         MessageActivity.removeMessage(this.owner.activity, this.owner.activity.messageList, this.owner.item);
         // The empty-state layout is shown only when the pager and the list are both empty.
         if (this.owner.activity.viewPager.getAdapter().getCount() == 0 && this.owner.activity.messageList.size() == 0) {
-            this.owner.activity.emptyMessageLayout.setVisibility(0);
-            this.owner.activity.viewPager.setVisibility(8);
-            this.owner.activity.rightArrow.setVisibility(4);
-            this.owner.activity.leftArrow.setVisibility(4);
+            this.owner.activity.emptyMessageLayout.setVisibility(View.VISIBLE);
+            this.owner.activity.viewPager.setVisibility(View.GONE);
+            this.owner.activity.rightArrow.setVisibility(View.INVISIBLE);
+            this.owner.activity.leftArrow.setVisibility(View.INVISIBLE);
         }
         this.owner.activity.dismissProgressDialog();
         this.owner.activity.showToast(R.string.agree_add_friend_succeed);

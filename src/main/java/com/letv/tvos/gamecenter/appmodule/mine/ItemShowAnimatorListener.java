@@ -1,6 +1,7 @@
 package com.letv.tvos.gamecenter.appmodule.mine;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Shows the medal's shadow once its show animation is over.
@@ -22,7 +23,7 @@ final class ItemShowAnimatorListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(Animator animator) {
         // Animator also calls onAnimationEnd after a cancel, so the shadow appears either way.
-        this.holder.shadow.setVisibility(0);
+        this.holder.shadow.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -116,21 +116,21 @@ public final class PrivilegeCardGiftResultDialog extends DialogFragment implemen
         confirmButton.setOnClickListener(this);
         this.focusView = (FocusViewOnDraw) view.findViewById(R.id.fvod_privilegecard_gift_get_result_focus);
         // 0 and 8 are View.VISIBLE and View.GONE; exactly one of the two layouts stays visible.
-        this.focusView.setVisibility(0);
+        this.focusView.setVisibility(View.VISIBLE);
         this.focusView.setOffset(6);
         // The expect flag takes priority over the model, so the fail layout shows even for a
         // successful model.
         if(this.expectResult) {
-            this.successLayout.setVisibility(8);
-            this.failLayout.setVisibility(0);
+            this.successLayout.setVisibility(View.GONE);
+            this.failLayout.setVisibility(View.VISIBLE);
             // Focus goes to whichever button is inside the visible layout.
             this.focusView.focusOn(confirmButton, 2);
             failTitleView.setText(R.string.looking_forward_mysterious_gift_dialog);
         }
         else if(this.model != null) {
             if(this.model.success) {
-                this.successLayout.setVisibility(0);
-                this.failLayout.setVisibility(8);
+                this.successLayout.setVisibility(View.VISIBLE);
+                this.failLayout.setVisibility(View.GONE);
                 this.focusView.focusOn(goToGameButton, 2);
                 // The formatted strings must be at least 4 and 5 characters long, or setSpan
                 // throws IndexOutOfBoundsException.
@@ -146,8 +146,8 @@ public final class PrivilegeCardGiftResultDialog extends DialogFragment implemen
                 methodView.setText(((CharSequence)methodSpan));
             }
             else {
-                this.successLayout.setVisibility(8);
-                this.failLayout.setVisibility(0);
+                this.successLayout.setVisibility(View.GONE);
+                this.failLayout.setVisibility(View.VISIBLE);
                 this.focusView.focusOn(confirmButton, 2);
                 // A failed claim shows the server's own message text.
                 failTitleView.setText(this.model.errorMsgForClient);
@@ -155,8 +155,8 @@ public final class PrivilegeCardGiftResultDialog extends DialogFragment implemen
         }
         else {
             // No model at all shows the fixed "too late" message.
-            this.successLayout.setVisibility(8);
-            this.failLayout.setVisibility(0);
+            this.successLayout.setVisibility(View.GONE);
+            this.failLayout.setVisibility(View.VISIBLE);
             this.focusView.focusOn(confirmButton, 2);
             failTitleView.setText(R.string.to_late_please_get_the_other_bags);
         }

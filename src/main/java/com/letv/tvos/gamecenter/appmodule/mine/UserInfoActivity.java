@@ -695,7 +695,7 @@ View.OnFocusChangeListener, View.OnKeyListener {
                 switch (v.getId()) {
                 case R.id.ll_user_info_operator:
                     // 0 is View.VISIBLE.
-                    if (focusView.getVisibility() != 0) {
+                    if (focusView.getVisibility() != View.VISIBLE) {
                         focusView.setVisibility(View.VISIBLE);
                     }
                     focusView.focusOn(v, 2);

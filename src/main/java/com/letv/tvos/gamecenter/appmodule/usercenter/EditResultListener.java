@@ -48,9 +48,9 @@ final class EditResultListener
     this.activity.adapter.setUserInfo((UserDetailInfoModel)paramIRequest.getResponseObject().getEntity());
     this.activity.adapter.notifyDataSetChanged();
     if (this.isAvatarItem)
-      ((RoleViewHolder)this.itemView.getTag()).roleSelected.setVisibility(0);
+      ((RoleViewHolder)this.itemView.getTag()).roleSelected.setVisibility(View.VISIBLE);
     else
-      ((AvatarViewHolder)this.itemView.getTag()).selectedIcon.setVisibility(0);
+      ((AvatarViewHolder)this.itemView.getTag()).selectedIcon.setVisibility(View.VISIBLE);
     // UserInfoChangeReceiver in UserCenterActivity listens for this action and reloads its tiles.
     Intent localIntent = new Intent("com.letv.tvos.gamecenter.change.userinfo");
     LocalBroadcastManager.getInstance(this.activity).sendBroadcast(localIntent);

@@ -25,9 +25,9 @@ final class MetroItemFocusListener
     TextView localTextView = (TextView)paramView.findViewById(R.id.tv_metro_view_item_usercenter_edit);
     if (paramBoolean)
     {
-      localTextView.setVisibility(0);
+      localTextView.setVisibility(View.VISIBLE);
       return;
     }
-    localTextView.setVisibility(8);
+    localTextView.setVisibility(View.GONE);
   }
 }

@@ -46,7 +46,7 @@ public class UserCenterActivity extends BaseActivity
     {
       View localView = arrayOfRelativeLayout[i];
       // Tiles start INVISIBLE (set in onCreate) and are shown only once a load result arrives.
-      localView.setVisibility(0);
+      localView.setVisibility(View.VISIBLE);
       RelativeLayout localRelativeLayout = (RelativeLayout)localView.findViewById(R.id.rl_metro_view_item_usercenter);
       AsyncImageView localAsyncImageView = (AsyncImageView)localView.findViewById(R.id.asiv_metro_view_item_usercenter_icon);
       TextView descView = (TextView)localView.findViewById(R.id.tv_metro_view_item_usercenter_desc);
@@ -232,7 +232,7 @@ public class UserCenterActivity extends BaseActivity
     // INVISIBLE keeps each tile's space while hiding it until showUserInfo runs.
     for (int i1 = 0; i1 < this.metroView.getTiles().length; i1++)
     {
-      this.metroView.getTiles()[i1].setVisibility(4);
+      this.metroView.getTiles()[i1].setVisibility(View.INVISIBLE);
     }
     try
     {

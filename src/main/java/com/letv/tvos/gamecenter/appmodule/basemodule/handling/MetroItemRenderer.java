@@ -73,18 +73,18 @@ public abstract class MetroItemRenderer extends RatioAdapter {
         if (holder.coverImage != null) {
             // Non-APP tiles hide the app text block (8 is View.GONE).
             if (holder.itemModel == null || !"APP".equalsIgnoreCase(holder.itemModel.type)) {
-                holder.textContainer.setVisibility(8);
+                holder.textContainer.setVisibility(View.GONE);
                 if (holder.itemModel != null) {
                     // A color of 0 marks a plain image tile: the icon fills the cover and the
                     // subject label and icon are hidden.
                     if (holder.itemModel.color == 0) {
-                        holder.subjectName.setVisibility(8);
-                        holder.subjectIcon.setVisibility(8);
+                        holder.subjectName.setVisibility(View.GONE);
+                        holder.subjectIcon.setVisibility(View.GONE);
                         holder.coverImage.loadUrl(loadImages ? holder.itemModel.icon : null, R.drawable.loading_default_bg);
                     } else {
                         // Colored tile: background color plus gradient-shaded subject name and small icon
-                        holder.subjectName.setVisibility(0);
-                        holder.subjectIcon.setVisibility(0);
+                        holder.subjectName.setVisibility(View.VISIBLE);
+                        holder.subjectIcon.setVisibility(View.VISIBLE);
                         holder.coverImage.setBackgroundResource(ColorUtil.getBackgroundNormalColorResId(holder.itemModel.color));
                         holder.subjectName.setText(holder.itemModel.name);
                         // Vertical gradient from the top of the text down to the f_27 dimension;
@@ -112,34 +112,34 @@ public abstract class MetroItemRenderer extends RatioAdapter {
                     holder.coverImage.loadUrl(loadImages ? holder.itemModel.icon : null, R.drawable.loading_default_bg);
                 }
                 // These six icons start hidden and are shown again only for matching device keys.
-                holder.standardIcon.setVisibility(8);
-                holder.feelCameraIcon.setVisibility(8);
-                holder.feelIcon.setVisibility(8);
-                holder.mouseIcon.setVisibility(8);
-                holder.handShankIcon.setVisibility(8);
-                holder.cameraIcon.setVisibility(8);
+                holder.standardIcon.setVisibility(View.GONE);
+                holder.feelCameraIcon.setVisibility(View.GONE);
+                holder.feelIcon.setVisibility(View.GONE);
+                holder.mouseIcon.setVisibility(View.GONE);
+                holder.handShankIcon.setVisibility(View.GONE);
+                holder.cameraIcon.setVisibility(View.GONE);
                 // Each device key shows at most one icon: "standard" and "nine-keys" share one,
                 // unknown keys are ignored, and a repeated key just shows the same icon again.
                 if (!(appDetailModel == null || appDetailModel.devices == null || appDetailModel.devices.isEmpty())) {
                     for (int i = 0; i < appDetailModel.devices.size(); i++) {
                         String deviceType = appDetailModel.devices.get(i).getKey();
                         if ("standard".equals(deviceType) || "nine-keys".equals(deviceType)) {
-                            holder.standardIcon.setVisibility(0);
+                            holder.standardIcon.setVisibility(View.VISIBLE);
                             holder.standardIcon.setImageResource(R.drawable.icon_handling_standard_default_list);
                         } else if ("soma-camera".equals(deviceType)) {
-                            holder.feelCameraIcon.setVisibility(0);
+                            holder.feelCameraIcon.setVisibility(View.VISIBLE);
                             holder.feelCameraIcon.setImageResource(R.drawable.icon_handling_feel_camera_default_list);
                         } else if ("soma".equals(deviceType)) {
-                            holder.feelIcon.setVisibility(0);
+                            holder.feelIcon.setVisibility(View.VISIBLE);
                             holder.feelIcon.setImageResource(R.drawable.icon_handling_feel_default_list);
                         } else if ("mouse".equals(deviceType)) {
-                            holder.mouseIcon.setVisibility(0);
+                            holder.mouseIcon.setVisibility(View.VISIBLE);
                             holder.mouseIcon.setImageResource(R.drawable.icon_handling_mouse_default_list);
                         } else if ("hand-shank".equals(deviceType)) {
-                            holder.handShankIcon.setVisibility(0);
+                            holder.handShankIcon.setVisibility(View.VISIBLE);
                             holder.handShankIcon.setImageResource(R.drawable.icon_handling_hand_shank_default_list);
                         } else if ("camera".equals(deviceType)) {
-                            holder.cameraIcon.setVisibility(0);
+                            holder.cameraIcon.setVisibility(View.VISIBLE);
                             holder.cameraIcon.setImageResource(R.drawable.icon_handling_camera_default_list);
                         }
                     }

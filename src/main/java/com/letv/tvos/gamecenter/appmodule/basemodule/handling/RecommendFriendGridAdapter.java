@@ -118,7 +118,7 @@ public final class RecommendFriendGridAdapter extends MetroBaseAdapter implement
             }
             OtherPlayerItemsMode otherPlayerItemsMode;
             if (i4 < this.users.size()) {
-                relativeLayout.setVisibility(0);
+                relativeLayout.setVisibility(View.VISIBLE);
                 otherPlayerItemsMode = this.users.get(i4);
                 // The user model goes under tag_sec so the click listener can read it from the
                 // clicked cell.
@@ -146,14 +146,14 @@ public final class RecommendFriendGridAdapter extends MetroBaseAdapter implement
                 // map.
                 otherPlayerItemsMode = this.friendUserMap.get(otherPlayerItemsMode.userInfo.userId);
                 if (otherPlayerItemsMode != null) {
-                    recommendGridItemHolder.recommendIcon.setVisibility(0);
+                    recommendGridItemHolder.recommendIcon.setVisibility(View.VISIBLE);
                 } else {
-                    recommendGridItemHolder.recommendIcon.setVisibility(8);
+                    recommendGridItemHolder.recommendIcon.setVisibility(View.GONE);
                 }
             } else {
                 // Cells past the end are INVISIBLE (4), not GONE, so the last page keeps the
                 // grid's shape.
-                relativeLayout.setVisibility(4);
+                relativeLayout.setVisibility(View.INVISIBLE);
             }
         }
         gridMetroView.setFocusListener(this);

@@ -148,7 +148,7 @@ public final class ExerciseGridAdapter extends MetroItemRenderer {
 					|| (this.exerciseList.items == null)
 					|| (position * 4 + i >= this.exerciseList.items.size())) {
 
-				tiles[i].setVisibility(8);
+				tiles[i].setVisibility(View.GONE);
 			} else {
 				RelativeLayout tile = tiles[i];
 				tile.setVisibility(View.VISIBLE);

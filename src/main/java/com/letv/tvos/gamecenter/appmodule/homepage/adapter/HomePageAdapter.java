@@ -204,7 +204,7 @@ public final class HomePageAdapter extends MetroItemRenderer {
 			layout = views[i];
 			// Reset to VISIBLE (0) first, because a reused page may still have tiles hidden by an
 			// earlier bind.
-			layout.setVisibility(0);
+			layout.setVisibility(View.VISIBLE);
 			MetroViewHolder holder = (MetroViewHolder) layout.getTag();
 			int j;
 			// Index into the regular items. Page 0 starts at 0, and page p ≥ 1 starts at (p - 1) ×
@@ -227,7 +227,7 @@ public final class HomePageAdapter extends MetroItemRenderer {
 			} else {
 				// INVISIBLE (4) rather than GONE, so the empty slot still takes its place in the
 				// layout.
-				layout.setVisibility(4);
+				layout.setVisibility(View.INVISIBLE);
 			}
 		}
 		metroView.setNextFocusUp(R.id.rl_main_tab_homepage);
@@ -322,17 +322,17 @@ public final class HomePageAdapter extends MetroItemRenderer {
 				holder.image.loadUrl(null, R.drawable.loading_default_bg);
 			}
 			if ("APP".equalsIgnoreCase(model.type)) {
-				holder.contentLayout.setVisibility(0);
+				holder.contentLayout.setVisibility(View.VISIBLE);
 				holder.title.setText(model.name);
 				// All six device icons are hidden first so a rebound holder keeps no icons from a
 				// previous item. The loop then shows one icon per matching key, so several can
 				// show at once. "standard" and "nine-keys" share an icon.
-				holder.leftIcon.setVisibility(8);
-				holder.rightIcon.setVisibility(8);
-				holder.topIcon.setVisibility(8);
-				holder.bottomIcon.setVisibility(8);
-				holder.cornerIcon.setVisibility(8);
-				holder.overlayIcon.setVisibility(8);
+				holder.leftIcon.setVisibility(View.GONE);
+				holder.rightIcon.setVisibility(View.GONE);
+				holder.topIcon.setVisibility(View.GONE);
+				holder.bottomIcon.setVisibility(View.GONE);
+				holder.cornerIcon.setVisibility(View.GONE);
+				holder.overlayIcon.setVisibility(View.GONE);
 				if (!(model.items == null || model.items.isEmpty())) {
 					AppDetailModel appDetailModel = (AppDetailModel) model.items.get(0);
 					if (appDetailModel != null) {
@@ -341,26 +341,26 @@ public final class HomePageAdapter extends MetroItemRenderer {
 							for (int i = 0; i < appDetailModel.devices.size(); i++) {
 								String key = appDetailModel.devices.get(i).getKey();
 								if ("standard".equals(key) || "nine-keys".equals(key)) {
-									holder.rightIcon.setVisibility(0);
+									holder.rightIcon.setVisibility(View.VISIBLE);
 									holder.rightIcon
 											.setImageResource(R.drawable.icon_handling_standard_default_list);
 								} else if ("soma-camera".equals(key)) {
-									holder.leftIcon.setVisibility(0);
+									holder.leftIcon.setVisibility(View.VISIBLE);
 									holder.leftIcon
 											.setImageResource(R.drawable.icon_handling_feel_camera_default_list);
 								} else if ("soma".equals(key)) {
-									holder.topIcon.setVisibility(0);
+									holder.topIcon.setVisibility(View.VISIBLE);
 									holder.topIcon.setImageResource(R.drawable.icon_handling_feel_default_list);
 								} else if ("mouse".equals(key)) {
-									holder.bottomIcon.setVisibility(0);
+									holder.bottomIcon.setVisibility(View.VISIBLE);
 									holder.bottomIcon
 											.setImageResource(R.drawable.icon_handling_mouse_default_list);
 								} else if ("hand-shank".equals(key)) {
-									holder.cornerIcon.setVisibility(0);
+									holder.cornerIcon.setVisibility(View.VISIBLE);
 									holder.cornerIcon
 											.setImageResource(R.drawable.icon_handling_hand_shank_default_list);
 								} else if ("camera".equals(key)) {
-									holder.overlayIcon.setVisibility(0);
+									holder.overlayIcon.setVisibility(View.VISIBLE);
 									holder.overlayIcon
 											.setImageResource(R.drawable.icon_handling_camera_default_list);
 								}
@@ -371,7 +371,7 @@ public final class HomePageAdapter extends MetroItemRenderer {
 					}
 				}
 			} else {
-				holder.contentLayout.setVisibility(8);
+				holder.contentLayout.setVisibility(View.GONE);
 			}
 			holder.tag = "\u9996\u9875\u5927\u4e2a\u5b50_" + position;
 			// New listeners are set on every bind, replacing the previous ones.

@@ -61,12 +61,12 @@ final class ItemFocusChangeListener implements View.OnFocusChangeListener {
 				AppDetailModel appDetailModel = (AppDetailModel) this.model.items.get(0);
 				if (appDetailModel == null || appDetailModel.devices == null || appDetailModel.devices.isEmpty()
 						|| !hasFocus) {
-					this.holder.tagLayout.setVisibility(8);
+					this.holder.tagLayout.setVisibility(View.GONE);
 				} else {
-					this.holder.tagLayout.setVisibility(0);
+					this.holder.tagLayout.setVisibility(View.VISIBLE);
 				}
 			} else {
-				this.holder.tagLayout.setVisibility(8);
+				this.holder.tagLayout.setVisibility(View.GONE);
 			}
 		}
 	}

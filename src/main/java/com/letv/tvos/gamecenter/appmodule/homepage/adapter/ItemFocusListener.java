@@ -32,12 +32,12 @@ final class ItemFocusListener implements OnTileFocusChangeListener {
 				// The handling container shows only for a focused "APP" item whose first detail
 				// lists devices. Losing focus always hides it.
 				if (appDetailModel != null && appDetailModel.devices != null && !appDetailModel.devices.isEmpty()) {
-					holder.handlingContainer.setVisibility(0);
+					holder.handlingContainer.setVisibility(View.VISIBLE);
 				}
 			}
 		} else {
 			holder.title.setEllipsize(TextUtils.TruncateAt.END);
-			holder.handlingContainer.setVisibility(8);
+			holder.handlingContainer.setVisibility(View.GONE);
 		}
 		if (this.adapter.listener != null) {
 			this.adapter.listener.onFocusChanged(hasFocus);

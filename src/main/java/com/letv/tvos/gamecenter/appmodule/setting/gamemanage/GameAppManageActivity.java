@@ -154,12 +154,12 @@ public class GameAppManageActivity extends BaseActivity implements View.OnFocusC
      */
     void setUpdateAllVisible(final boolean b) {
         if (b) {
-            this.updateAllButton.setVisibility(0);
-            this.noUpdateText.setVisibility(4);
+            this.updateAllButton.setVisibility(View.VISIBLE);
+            this.noUpdateText.setVisibility(View.INVISIBLE);
             return;
         }
-        this.updateAllButton.setVisibility(4);
-        this.noUpdateText.setVisibility(0);
+        this.updateAllButton.setVisibility(View.INVISIBLE);
+        this.noUpdateText.setVisibility(View.VISIBLE);
     }
 
     /** Installed version code of the package, or -1 if it is not installed. */
@@ -180,12 +180,12 @@ public class GameAppManageActivity extends BaseActivity implements View.OnFocusC
     final void refreshEmptyState() {
         // An empty list shows the none container in place of the update-all area.
         if (this.appList.size() == 0) {
-            this.updateAllContainer.setVisibility(4);
-            this.noneContainer.setVisibility(0);
+            this.updateAllContainer.setVisibility(View.INVISIBLE);
+            this.noneContainer.setVisibility(View.VISIBLE);
             return;
         }
-        this.noneContainer.setVisibility(4);
-        this.updateAllContainer.setVisibility(0);
+        this.noneContainer.setVisibility(View.INVISIBLE);
+        this.updateAllContainer.setVisibility(View.VISIBLE);
     }
 
     /** Names of all installed packages that are not system apps. */
@@ -216,7 +216,7 @@ public class GameAppManageActivity extends BaseActivity implements View.OnFocusC
         if (viewGroup != null) {
             for (int i = 0; i < viewGroup.getChildCount(); ++i) {
                 final Object tag = viewGroup.getChildAt(i).getTag();
-                if (viewGroup.getChildAt(i).getVisibility() == 0 && tag != null && tag instanceof GameAppViewHolder) {
+                if (viewGroup.getChildAt(i).getVisibility() == View.VISIBLE && tag != null && tag instanceof GameAppViewHolder) {
                     final GameAppViewHolder gameAppViewHolder = (GameAppViewHolder)tag;
                     if (gameAppViewHolder != null) {
                         list.add(DCResourcePair.newBuilder().setResourceLocationId(gameAppViewHolder.label).setResourceId(gameAppViewHolder.model.name).build());
@@ -351,13 +351,13 @@ public class GameAppManageActivity extends BaseActivity implements View.OnFocusC
         // at the end of onCreate overrides this visibility.
         if(AndroidApplication.instance.getFindNewList() != null && AndroidApplication.instance.getFindNewList().size() >0) {
             this.updateAllButton.setFocusable(true);
-            this.updateAllButton.setVisibility(0);
+            this.updateAllButton.setVisibility(View.VISIBLE);
             this.addSceneView(this.updateAllButton, "\u66f4\u65b0\u5168\u90e8");
-            this.noUpdateText.setVisibility(4);
+            this.noUpdateText.setVisibility(View.INVISIBLE);
         }
         else {
-            this.updateAllButton.setVisibility(4);
-            this.noUpdateText.setVisibility(0);
+            this.updateAllButton.setVisibility(View.INVISIBLE);
+            this.noUpdateText.setVisibility(View.VISIBLE);
         }
         this.updateAllButton.setOnClickListener(this);
         this.pager = (LetvVerticalViewPager) findViewById(R.id.lvvp_game_manage);
@@ -442,7 +442,7 @@ public class GameAppManageActivity extends BaseActivity implements View.OnFocusC
         if (hasFocus) {
             // The focus frame is shown lazily on the first gain of focus. Only update-all losing
             // focus hides it; other views hand it straight to the next focused view.
-            if (this.focusView.getVisibility() != 0) {
+            if (this.focusView.getVisibility() != View.VISIBLE) {
                 this.focusView.show();
             }
             this.focusView.focusOn(view, 2);
