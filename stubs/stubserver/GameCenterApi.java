@@ -105,7 +105,7 @@ public final class GameCenterApi implements HttpHandler {
             for (JsonObject k : all(u, "cards")) if (!k.has("bindTime")) k.addProperty("bindTime", System.currentTimeMillis() - DAY);
         }
         // home, lists, details and search
-        on("/api/home/advPage", c -> o("advPages", home.get("ads")));
+        on("/api/home/advPage", c -> object("advPages", home.get("ads")));
         on("/api/home/index", c -> layout(c, c.q.getOrDefault("label", "HOME")));
         on("/api/gloryHome/index", c -> layout(c, c.q.getOrDefault("label", "HOME")));
         on("/pride/catg/list", c -> layout(c, "CATEGORY"));
@@ -114,9 +114,9 @@ public final class GameCenterApi implements HttpHandler {
         on("/api/home/applist", c -> page(c, listed(c.q.get("cid"))));
         on("/api/home/3d-list-v2", c -> {
             List<JsonObject> games = filter(all(apps, "apps"), a -> a.get("is3d").getAsBoolean());
-            JsonObject p = page(c, map(games, a -> o("id", a.get("id"),
+            JsonObject p = page(c, map(games, a -> object("id", a.get("id"),
                     "name", a.get("name"), "packageName", a.get("packageName"), "iconAdv", a.get("iconAdv"), "devices", a.get("devices"),
-                    "downloadCount", a.get("downloadCount"), "isTop2", games.indexOf(a) < 2, "attr", o("attach", a.get("iconAdv"),
+                    "downloadCount", a.get("downloadCount"), "isTop2", games.indexOf(a) < 2, "attr", object("attach", a.get("iconAdv"),
                     "icon", a.get("icon"), "background", a.get("backgroundUrl"), "recommend", a.getAsJsonObject("profile3d").get("recommend"),
                     "widgets", a.getAsJsonObject("profile3d").get("widgets")))));
             p.add("detail", home.get("threeDDetail"));
@@ -136,7 +136,7 @@ public final class GameCenterApi implements HttpHandler {
             for (JsonObject sent : all(c.body.getAsJsonArray())) {
                 for (JsonObject a : filter(all(apps, "apps"), a -> a.get("packageName").equals(sent.get("packageName"))
                         && a.get("versionCode").getAsLong() > sent.get("versionCode").getAsLong())) {
-                    out.add(o("packageName", a.get("packageName"), "version", a.get("version"), "versionCode", a.get("versionCode")));
+                    out.add(object("packageName", a.get("packageName"), "version", a.get("version"), "versionCode", a.get("versionCode")));
                 }
             }
             return out;
@@ -146,16 +146,16 @@ public final class GameCenterApi implements HttpHandler {
             String text = c.p("content").toLowerCase();
             JsonObject p = page(c, filter(all(apps, "apps"), a -> (a.get("name").getAsString() + " " + a.get("keywords").getAsString() + " "
                     + a.get("packageName").getAsString()).toLowerCase().contains(text)));
-            return o("total", p.get("total"), "items", p.get("items"));
+            return object("total", p.get("total"), "items", p.get("items"));
         });
-        on("/api/search/homeHot", c -> o("success", true, "searchHomeHotRecommend", groups(c, "hotRecommend"),
+        on("/api/search/homeHot", c -> object("success", true, "searchHomeHotRecommend", groups(c, "hotRecommend"),
                 "searchHomeHotWord", groups(c, "hotWords")));
         on("/api/search/contentHotRecommend", c -> {
             List<JsonObject> hot = all(apps, "apps");
             hot.sort(Comparator.comparingInt((JsonObject a) -> -a.get("downloadCount").getAsInt()));
-            return o("success", true, "searchContentHotRecommend", page(c, hot).get("items"));
+            return object("success", true, "searchContentHotRecommend", page(c, hot).get("items"));
         });
-        on("/api/glorySquare/home", c -> o("success", true, "gcSquareCategoryList", page(c, map(all(home, "squares"), s -> {
+        on("/api/glorySquare/home", c -> object("success", true, "gcSquareCategoryList", page(c, map(all(home, "squares"), s -> {
             JsonObject t = s.deepCopy();
             t.add("items", GSON.toJsonTree("USER_TOTAL".equals(s.get("type").getAsString())
                     ? map(all(users, "users"), u -> detail(u, c.user)) : new ArrayList<>()));
@@ -165,7 +165,7 @@ public final class GameCenterApi implements HttpHandler {
         on("/api/resource/3dcfg/*", c -> { // the newest profile bundle of all 3D games, whatever version the client holds
             int v = 0;
             for (JsonObject a : all(apps, "apps")) if (a.has("profile3d")) v = Math.max(v, a.getAsJsonObject("profile3d").get("version").getAsInt());
-            return o("url", "http://files.api.example/3dcfg/" + v + ".zip", "version", String.valueOf(v));
+            return object("url", "http://files.api.example/3dcfg/" + v + ".zip", "version", String.valueOf(v));
         });
         // sign-in and users
         on("/api/auth/loginEnPwd", c -> {
@@ -182,7 +182,7 @@ public final class GameCenterApi implements HttpHandler {
             if (sys.startsWith("gc-")) throw new Fail("access token expired"); // an access token not handed out here (saved before a restart)
             JsonObject u = userBy("sysToken", sys);
             if (u == null) { // first sign-in of a system account: its game-center profile is created
-                u = o("userId", String.valueOf(10001 + users.getAsJsonArray("users").size()), "username", sys,
+                u = object("userId", String.valueOf(10001 + users.getAsJsonArray("users").size()), "username", sys,
                         "sysToken", sys, "nickname", sys, "avatar", "1", "avatarType", "local", "grow", 0);
                 users.getAsJsonArray("users").add(u);
             }
@@ -208,7 +208,7 @@ public final class GameCenterApi implements HttpHandler {
             JsonObject u = c.me(), m = mine(u, u);
             List<JsonObject> cards = all(u, "cards");
             m.add("userList", GSON.toJsonTree(map(strings(u, "friends"), f -> detail(user(f), u))));
-            m.add("gcCardInfos", GSON.toJsonTree(map(cards, k -> o("cardPositivePic", card(k.get("cardId").getAsString()).get("cardPositivePic")))));
+            m.add("gcCardInfos", GSON.toJsonTree(map(cards, k -> object("cardPositivePic", card(k.get("cardId").getAsString()).get("cardPositivePic")))));
             m.addProperty("cardCount", cards.size());
             m.addProperty("allMedalCount", users.getAsJsonArray("medals").size());
             m.addProperty("userMedalCount", strings(u, "medals").size());
@@ -236,7 +236,7 @@ public final class GameCenterApi implements HttpHandler {
         on("/api/player/friendslist", c -> {
             JsonObject p = page(c, map(strings(c.me(), "friends"), f -> {
                 JsonObject u = user(f);
-                return o("userInfo", detail(u, c.me()), "medals", medalList(u, true), "history", history(u));
+                return object("userInfo", detail(u, c.me()), "medals", medalList(u, true), "history", history(u));
             }));
             p.addProperty("size", String.valueOf(p.get("size").getAsInt()));
             p.addProperty("start", String.valueOf(p.get("start").getAsInt()));
@@ -256,7 +256,7 @@ public final class GameCenterApi implements HttpHandler {
             if (c.user != null) {
                 for (JsonObject mine : all(c.user, "plays")) {
                     if (ids.contains(mine.get("appId").getAsString())) {
-                        d.add("same", o("type", "app", "value", app(mine.get("appId").getAsString()).get("name")));
+                        d.add("same", object("type", "app", "value", app(mine.get("appId").getAsString()).get("name")));
                         break;
                     }
                 }
@@ -269,14 +269,14 @@ public final class GameCenterApi implements HttpHandler {
             if (!strings(me, "friends").contains(c.p("friendsId"))) throw new Fail("not a friend");
             remove(me.getAsJsonArray("friends"), c.p("friendsId"));
             remove(other.getAsJsonArray("friends"), me.get("userId").getAsString());
-            return o("success", true, "msg", "deleted");
+            return object("success", true, "msg", "deleted");
         });
         on("/api/player/app-recommend", c -> {
             JsonObject a = find(all(apps, "apps"), "packageName", c.p("packageName"), "app");
             for (String f : c.p("friendsId").split(",")) {
                 if (!strings(c.me(), "friends").contains(f.trim())) throw new Fail("not a friend: " + f);
                 message(user(f.trim()), c.me(), "PRIVATE_APP_RECOMMEND", c.me().get("nickname").getAsString() + "向你推荐了"
-                        + a.get("name").getAsString(), o("app", a.get("id")));
+                        + a.get("name").getAsString(), object("app", a.get("id")));
             }
             return "recommended";
         });
@@ -286,7 +286,7 @@ public final class GameCenterApi implements HttpHandler {
             JsonObject m = find(all(users, "messages"), "id", c.p("msgId"), "message");
             if (!forMe(m, c.me())) throw new Fail("no such message");
             list(c.me(), "read").add(m.get("id").getAsString());
-            return o("success", true);
+            return object("success", true);
         });
         // activities
         on("/api/activity/home", c -> {
@@ -302,48 +302,48 @@ public final class GameCenterApi implements HttpHandler {
         on("/api/activity/takeIn", c -> {
             activity(c.p("activityId"));
             state(c.me(), c.p("activityId")).addProperty("activityTakein", 1);
-            return o("success", true);
+            return object("success", true);
         });
-        on("/api/activity/getActivityWeChatInfo", c -> o("success", true, "category", categoryOf(c)));
+        on("/api/activity/getActivityWeChatInfo", c -> object("success", true, "category", categoryOf(c)));
         on("/api/activity/getActivityAppInfo", c -> {
             JsonObject a = activity(c.p("activityId"));
-            return o("success", true, "category", categoryOf(c), "userInfo", c.user == null ? null : detail(c.user, c.user),
+            return object("success", true, "category", categoryOf(c), "userInfo", c.user == null ? null : detail(c.user, c.user),
                     "appId", a.get("appId"), "appPackage", a.get("appPackage"), "event", "APP_START",
                     "gcUserActivity", c.user == null ? null : state(c.user, c.p("activityId")));
         });
         on("/api/activity/getActivityCDKeyInfo", c -> {
             JsonObject a = activity(c.p("activityId")), st = state(c.me(), c.p("activityId"));
             String awardId = st.get("awardId").getAsInt() != 0 ? st.get("awardId").getAsString() : all(a, "awards").get(0).get("id").getAsString();
-            return o("success", true, "category", categoryOf(c), "app", a.has("appId") ? app(a.get("appId").getAsString()) : null,
+            return object("success", true, "category", categoryOf(c), "app", a.has("appId") ? app(a.get("appId").getAsString()) : null,
                     "gcUserActivityAward", st, "gcAwardInfo", award(a, awardId));
         });
         on("/api/activity/receive", c -> {
             JsonObject st = claim(c.me(), activity(c.p("activityId")));
-            return o("success", true, "succMsg", "你的兑换码：" + st.get("awardCdkey").getAsString(), "cdkey", st.get("awardCdkey"));
+            return object("success", true, "succMsg", "你的兑换码：" + st.get("awardCdkey").getAsString(), "cdkey", st.get("awardCdkey"));
         });
         on("/api/activity/getAwardCDKeyInfo", c -> {
             JsonObject a = activity(c.p("activityId")), st = claim(c.me(), a);
             st.addProperty("activityDone", 1);
-            return o("success", true, "gcUserActivityAward", st, "gcAwardInfo", award(a, st.get("awardId").getAsString()));
+            return object("success", true, "gcUserActivityAward", st, "gcAwardInfo", award(a, st.get("awardId").getAsString()));
         });
         on("/api/activity/firstLoginAndGetDraw", c -> chance(c.me(), "LOGIN"));
         on("/api/activity/firstDownOrStartAppAndGetDraw", c -> chance(c.me(), c.p("startType") + ":" + c.p("appPackage")));
         on("/api/activity/getActivityDrawAwardInfo", c -> {
             JsonObject a = activity(c.p("activityId"));
-            return o("success", true, "gcAwardInfos", map(all(a, "awards"), w -> without(w, "cdkeys")), "gcActivityInfo",
+            return object("success", true, "gcAwardInfos", map(all(a, "awards"), w -> without(w, "cdkeys")), "gcActivityInfo",
                     without(a, "awards"), "gcUserAwardStat", stat(c.me(), a), "gcActTakeinWinStat", winStat(a));
         });
         on("/api/activity/activityDraw", c -> {
             JsonObject a = activity(c.p("activityId")), won = without(draw(c.me(), a), "cdkeys");
             won.addProperty("haveAward", won.get("awardType").getAsInt() == 0 ? 0 : 1);
-            return o("success", true, "succMsg", won.get("awardMessage"), "gcAwardInfo", won,
+            return object("success", true, "succMsg", won.get("awardMessage"), "gcAwardInfo", won,
                     "gcUserAwardStat", stat(c.me(), a), "gcActTakeinWinStat", winStat(a));
         });
         on("/api/activity/getActivityRedDrawAwardInfo", c -> {
             JsonObject a = activity(c.p("activityId"));
-            return o("success", true, "gcAwardInfos", map(all(a, "awards"), w -> without(w, "cdkeys")), "gcActivityRedUserDrew4Pages",
-                    list(a, "winners"), "gcUserAwardStat", stat(c.me(), a), "gcActivityInfo", o("title", a.get("title"),
-                    "about", a.get("about"), "detail", a.get("detail")), "gcActivityRedUserDrewResult", o("gcAwardInfos", drew(c)));
+            return object("success", true, "gcAwardInfos", map(all(a, "awards"), w -> without(w, "cdkeys")), "gcActivityRedUserDrew4Pages",
+                    list(a, "winners"), "gcUserAwardStat", stat(c.me(), a), "gcActivityInfo", object("title", a.get("title"),
+                    "about", a.get("about"), "detail", a.get("detail")), "gcActivityRedUserDrewResult", object("gcAwardInfos", drew(c)));
         });
         on("/api/activity/activityRedDraw", c -> {
             JsonObject a = activity(c.p("activityId"));
@@ -351,8 +351,8 @@ public final class GameCenterApi implements HttpHandler {
             JsonObject won = without(draw(c.me(), a), "cdkeys");
             won.addProperty("haveAward", won.get("awardType").getAsInt() == 0 ? 0 : 1);
             if (won.get("haveAward").getAsInt() == 1) drew(c).add(won);
-            return o("success", true, "gcAwardInfo", won, "gcUserAwardStat", stat(c.me(), a),
-                    "gcActivityRedUserDrewResult", o("gcAwardInfos", drew(c)));
+            return object("success", true, "gcAwardInfo", won, "gcUserAwardStat", stat(c.me(), a),
+                    "gcActivityRedUserDrewResult", object("gcAwardInfos", drew(c)));
         });
         on("/api/activity/receiveRedAward", c -> { // a couplet's prize, once, for all its characters found
             JsonObject a = activity(c.p("activityId")), won = without(find(all(a, "awards"), "redName", c.p("awardRedName"), "prize"), "cdkeys");
@@ -363,13 +363,13 @@ public final class GameCenterApi implements HttpHandler {
             won.addProperty("haveAward", 1);
             drew(c).add(won);
             String phone = c.me().has("phone") ? c.me().get("phone").getAsString() : "00000000000";
-            list(a, "winners").add(o("phone", phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4),
+            list(a, "winners").add(object("phone", phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4),
                     "awardInfoName", won.get("title")));
-            return o("success", true, "succMsg", "已领取" + title, "gcAwardInfo", won, "gcUserAwardStat", stat(c.me(), a),
-                    "gcActivityRedUserDrewResult", o("gcAwardInfos", drew(c)));
+            return object("success", true, "succMsg", "已领取" + title, "gcAwardInfo", won, "gcUserAwardStat", stat(c.me(), a),
+                    "gcActivityRedUserDrewResult", object("gcAwardInfos", drew(c)));
         });
         // privilege cards
-        on("/api/card/findCardList", c -> o("success", true, "gcCardInfos", map(all(c.me(), "cards"), k -> cardInfo(c.me(), k))));
+        on("/api/card/findCardList", c -> object("success", true, "gcCardInfos", map(all(c.me(), "cards"), k -> cardInfo(c.me(), k))));
         on("/api/card/cardDirection", c -> {
             JsonObject d = acts.getAsJsonObject("cardDirection").deepCopy();
             d.addProperty("success", true);
@@ -384,9 +384,9 @@ public final class GameCenterApi implements HttpHandler {
                             return refused("该卡密已被使用");
                         }
                     }
-                    JsonObject k = o("cardId", card.get("id"), "cardCdkeyId", Integer.parseInt(key.getKey()), "bindTime", System.currentTimeMillis());
+                    JsonObject k = object("cardId", card.get("id"), "cardCdkeyId", Integer.parseInt(key.getKey()), "bindTime", System.currentTimeMillis());
                     list(c.me(), "cards").add(k);
-                    return o("success", true, "gcCardInfo", cardInfo(c.me(), k));
+                    return object("success", true, "gcCardInfo", cardInfo(c.me(), k));
                 }
             }
             return refused("卡密无效");
@@ -396,17 +396,17 @@ public final class GameCenterApi implements HttpHandler {
             Map<String, JsonObject> byApp = new LinkedHashMap<>();
             for (JsonObject g : all(card, "gifts")) {
                 JsonObject a = app(g.get("appId").getAsString());
-                JsonObject e = byApp.computeIfAbsent(g.get("appId").getAsString(), id -> o("appId", id, "appName", a.get("name"),
+                JsonObject e = byApp.computeIfAbsent(g.get("appId").getAsString(), id -> object("appId", id, "appName", a.get("name"),
                         "appIconAdv", a.get("iconAdv"), "appGiftBackground", a.get("backgroundUrl"), "cardId", card.get("id"),
                         "cardCdkeyId", k.get("cardCdkeyId"), "hadGiftCount", 0, "toHaveGiftCount", 0));
                 String count = taken(c.me(), k, g) == null ? "toHaveGiftCount" : "hadGiftCount";
                 e.addProperty(count, e.get(count).getAsInt() + 1);
             }
-            return o("success", true, "gcCardGiftAppInfos", new ArrayList<>(byApp.values()));
+            return object("success", true, "gcCardGiftAppInfos", new ArrayList<>(byApp.values()));
         });
         on("/api/card/findCardGiftList", c -> {
             JsonObject k = ownCard(c);
-            return o("success", true, "gcCardGiftInfos", map(filter(all(card(c.p("cardId")), "gifts"),
+            return object("success", true, "gcCardGiftInfos", map(filter(all(card(c.p("cardId")), "gifts"),
                     g -> g.get("appId").getAsString().equals(c.p("appId"))), g -> giftInfo(c.me(), k, g)));
         });
         on("/api/card/takeCardGiftCdKey", c -> {
@@ -419,7 +419,7 @@ public final class GameCenterApi implements HttpHandler {
             String code = left.remove(0).getAsString();
             if (!c.me().has("gifts")) c.me().add("gifts", new JsonObject());
             c.me().getAsJsonObject("gifts").addProperty(k.get("cardCdkeyId") + ":" + g.get("id"), code);
-            return o("success", true, "cardGiftCdkey", code, "giftGetway", g.get("giftGetway"), "appId", g.get("appId"));
+            return object("success", true, "cardGiftCdkey", code, "giftGetway", g.get("giftGetway"), "appId", g.get("appId"));
         });
         // accessories (apidata/accessories.json): the one after (direction 1) or before (0) the given one among
         // those of the request's type (all for none), in the data's order, going round at the ends
@@ -497,7 +497,7 @@ public final class GameCenterApi implements HttpHandler {
 
     // ---- JSON helpers ----
 
-    static JsonObject o(Object... kv) {
+    static JsonObject object(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) {
             o.add((String) kv[i], kv[i + 1] instanceof JsonElement ? (JsonElement) kv[i + 1] : GSON.toJsonTree(kv[i + 1]));
@@ -562,7 +562,7 @@ public final class GameCenterApi implements HttpHandler {
     static JsonObject page(Call c, List<?> all) {
         int start = Math.max(0, c.n("start", 0)), size = Math.max(0, c.n("size", 20));
         List<?> items = all.subList(Math.min(start, all.size()), Math.min(all.size(), start + size));
-        return o("start", start, "size", items.size(), "total", all.size(), "items", items);
+        return object("start", start, "size", items.size(), "total", all.size(), "items", items);
     }
 
     // ---- apps, layouts and search ----
@@ -596,8 +596,8 @@ public final class GameCenterApi implements HttpHandler {
                 JsonObject v = find(all(home, "videos"), "id", id.getAsString(), "video");
                 List<JsonElement> appIds = new ArrayList<>();
                 v.getAsJsonArray("appids").forEach(appIds::add);
-                items.add(o("item", o("categoryId", v.get("id"), "resource", v.get("url"), "resourceName", v.get("name"),
-                        "background", v.get("background"), "desc", v.get("content"), "extra", o("images", v.get("images"), "length",
+                items.add(object("item", object("categoryId", v.get("id"), "resource", v.get("url"), "resourceName", v.get("name"),
+                        "background", v.get("background"), "desc", v.get("content"), "extra", object("images", v.get("images"), "length",
                         v.get("length"))), "appDetail", appIds.isEmpty() ? null : app(appIds.get(0).getAsString())));
             }
         } else if (t.has("items")) {
@@ -657,7 +657,7 @@ public final class GameCenterApi implements HttpHandler {
         List<JsonObject> ranks = new ArrayList<>();
         JsonObject mine = null;
         for (int i = 0; i < scores.size(); i++) {
-            JsonObject r = o("rankingScoreInfo", o("rank", String.valueOf(i + 1), "value", scores.get(i)[1].get("score").getAsString()),
+            JsonObject r = object("rankingScoreInfo", object("rank", String.valueOf(i + 1), "value", scores.get(i)[1].get("score").getAsString()),
                     "user", detail(scores.get(i)[0], c.user));
             ranks.add(r);
             if (scores.get(i)[0] == c.user) mine = r;
@@ -666,8 +666,8 @@ public final class GameCenterApi implements HttpHandler {
         List<JsonObject> levels = all(users, "users");
         levels.sort(Comparator.comparingInt((JsonObject u) -> -u.get("grow").getAsInt()));
         JsonObject app = app(appId);
-        return o("start", start, "end", end, "hasRank", mine != null, "i", mine, "ranks", ranks.subList(Math.min(start, end), end),
-                "rankingListInfo", o("name", app.get("name"), "desc", scores.size() + "位玩家"),
+        return object("start", start, "end", end, "hasRank", mine != null, "i", mine, "ranks", ranks.subList(Math.min(start, end), end),
+                "rankingListInfo", object("name", app.get("name"), "desc", scores.size() + "位玩家"),
                 "userLevels", map(levels.subList(0, Math.min(levels.size(), Math.max(0, end - start))), u -> detail(u, c.user)));
     }
 
@@ -687,7 +687,7 @@ public final class GameCenterApi implements HttpHandler {
     private JsonObject signIn(JsonObject u) {
         String token = "gc-" + u.get("userId").getAsString() + "-" + UUID.randomUUID();
         tokens.put(token, u);
-        return o("access_token", token, "token_type", "bearer", "expires_in", 30 * DAY / 1000, "userId",
+        return object("access_token", token, "token_type", "bearer", "expires_in", 30 * DAY / 1000, "userId",
                 u.get("userId").getAsInt(), "username", u.get("username"), "extra", detail(u, u));
     }
 
@@ -700,7 +700,7 @@ public final class GameCenterApi implements HttpHandler {
         JsonArray levels = users.getAsJsonArray("levels");
         int grow = u.get("grow").getAsInt(), level = 0;
         while (level + 1 < levels.size() && levels.get(level + 1).getAsInt() <= grow) level++;
-        d.add("level", o("level", level + 1, "base", levels.get(level).getAsInt(), "grow", grow, // need: points still to go
+        d.add("level", object("level", level + 1, "base", levels.get(level).getAsInt(), "grow", grow, // need: points still to go
                 "need", Math.max(0, levels.get(Math.min(level + 1, levels.size() - 1)).getAsInt() - grow)));
         String id = u.get("userId").getAsString();
         int status = viewer == null || viewer == u ? 1 : strings(viewer, "friends").contains(id) ? 4
@@ -717,7 +717,7 @@ public final class GameCenterApi implements HttpHandler {
     }
 
     private List<JsonObject> history(JsonObject u) {
-        return map(lastPlays(u), a -> o("appId", a.get("id").getAsString(), "icon", a.get("icon"), "appName", a.get("name")));
+        return map(lastPlays(u), a -> object("appId", a.get("id").getAsString(), "icon", a.get("icon"), "appName", a.get("name")));
     }
 
     private void play(JsonObject u, JsonObject app) {
@@ -729,12 +729,12 @@ public final class GameCenterApi implements HttpHandler {
                 return;
             }
         }
-        plays.add(o("appId", app.get("id"), "score", 0, "time", System.currentTimeMillis()));
+        plays.add(object("appId", app.get("id"), "score", 0, "time", System.currentTimeMillis()));
     }
 
     private List<JsonObject> medalList(JsonObject u, boolean onlyOwned) {
         List<String> owned = strings(u, "medals");
-        return map(filter(all(users, "medals"), m -> !onlyOwned || owned.contains(m.get("id").getAsString())), m -> o("name", m.get("name"),
+        return map(filter(all(users, "medals"), m -> !onlyOwned || owned.contains(m.get("id").getAsString())), m -> object("name", m.get("name"),
                 "desc", m.get("desc"), "content", m.get("content"), "icon", m.get("icon"), "enabled", owned.contains(m.get("id").getAsString())));
     }
 
@@ -755,7 +755,7 @@ public final class GameCenterApi implements HttpHandler {
                 recommends.add(a);
             }
         }
-        return o("info", detail(u, viewer), "lastPlays", lastPlays(u), "medals", medalList(u, true), "recommends", recommends);
+        return object("info", detail(u, viewer), "lastPlays", lastPlays(u), "medals", medalList(u, true), "recommends", recommends);
     }
 
     private Object addFriend(Call c) {
@@ -772,14 +772,14 @@ public final class GameCenterApi implements HttpHandler {
             list(other, "requests").add(myId);
             message(other, me, "PRIVATE_ADD_FDS", me.get("nickname").getAsString() + "请求加你为好友", null);
         }
-        return o("success", true, "msg", confirm ? "friends now" : "request sent", "confirm", confirm, "friendsId", other.get("userId").getAsInt());
+        return object("success", true, "msg", confirm ? "friends now" : "request sent", "confirm", confirm, "friendsId", other.get("userId").getAsInt());
     }
 
     private void message(JsonObject to, JsonObject from, String subType, String title, JsonObject content) {
         JsonArray all = users.getAsJsonArray("messages");
         int id = 1;
         for (JsonObject m : all(all)) id = Math.max(id, m.get("id").getAsInt() + 1);
-        all.add(o("id", id, "type", "PRIVATE", "subType", subType, "to", to.get("userId"), "from", from == null ? null : from.get("userId"),
+        all.add(object("id", id, "type", "PRIVATE", "subType", subType, "to", to.get("userId"), "from", from == null ? null : from.get("userId"),
                 "title", title, "content", content, "sendTime", System.currentTimeMillis(), "duration", 0));
     }
 
@@ -795,15 +795,15 @@ public final class GameCenterApi implements HttpHandler {
         if (sub.endsWith("ADD_FDS")) {
             content = detail(from, user(m.get("to").getAsString()));
         } else if (sub.equals("PRIVATE_APP_RECOMMEND")) {
-            content = o("app", app(content.getAsJsonObject().get("app").getAsString()), "userInfo", detail(from, null));
+            content = object("app", app(content.getAsJsonObject().get("app").getAsString()), "userInfo", detail(from, null));
         } else if (sub.equals("PRIVATE_USER_LEVEL_UP")) {
             content = detail(user(m.get("to").getAsString()), null);
         } else if (sub.equals("PRIVATE_USER_GET_MEDAL")) {
             JsonObject medal = find(all(users, "medals"), "id", content.getAsJsonObject().get("medal").getAsString(), "medal");
-            content = o("medal", o("name", medal.get("name"), "desc", medal.get("desc"), "content", medal.get("content"),
+            content = object("medal", object("name", medal.get("name"), "desc", medal.get("desc"), "content", medal.get("content"),
                     "icon", medal.get("icon"), "enabled", true));
         }
-        return o("id", m.get("id"), "title", m.get("title"), "type", m.get("type"), "subType", sub, "sendTime", m.get("sendTime").getAsLong() / 1000,
+        return object("id", m.get("id"), "title", m.get("title"), "type", m.get("type"), "subType", sub, "sendTime", m.get("sendTime").getAsLong() / 1000,
                 "serverTime", System.currentTimeMillis() / 1000, "duration", m.get("duration"),
                 "content", content.isJsonPrimitive() ? content.getAsString() : GSON.toJson(content));
     }
@@ -826,8 +826,8 @@ public final class GameCenterApi implements HttpHandler {
         for (JsonObject m : all(users, "medals")) {
             if (m.get("event").getAsString().equals(code) && count >= m.get("count").getAsInt() && !strings(me, "medals").contains(m.get("id").getAsString())) {
                 list(me, "medals").add(m.get("id"));
-                won.add(o("name", m.get("name"), "desc", m.get("desc"), "content", m.get("content"), "icon", m.get("icon"), "enabled", true));
-                message(me, null, "PRIVATE_USER_GET_MEDAL", "获得勋章：" + m.get("name").getAsString(), o("medal", m.get("id")));
+                won.add(object("name", m.get("name"), "desc", m.get("desc"), "content", m.get("content"), "icon", m.get("icon"), "enabled", true));
+                message(me, null, "PRIVATE_USER_GET_MEDAL", "获得勋章：" + m.get("name").getAsString(), object("medal", m.get("id")));
             }
         }
         if ("APP_START".equals(code) && c.q.containsKey("extra")) {
@@ -839,7 +839,7 @@ public final class GameCenterApi implements HttpHandler {
                 }
             }
         }
-        return o("finishEvents", List.of(code), "medals", won, "levelup", levelup, "i", now);
+        return object("finishEvents", List.of(code), "medals", won, "levelup", levelup, "i", now);
     }
 
     // ---- activities ----
@@ -865,7 +865,7 @@ public final class GameCenterApi implements HttpHandler {
         if (!u.has("activities")) u.add("activities", new JsonObject());
         JsonObject all = u.getAsJsonObject("activities");
         if (!all.has(activityId)) {
-            all.add(activityId, o("id", Integer.parseInt(activityId) * 100000 + u.get("userId").getAsInt() % 100000, "userId", u.get("userId").getAsInt(),
+            all.add(activityId, object("id", Integer.parseInt(activityId) * 100000 + u.get("userId").getAsInt() % 100000, "userId", u.get("userId").getAsInt(),
                     "activityId", a.get("id"), "delStatus", 0, "needCount", a.has("needCount") ? a.get("needCount") : 0, "doneCount", 0,
                     "activityDone", 0, "activityTakein", 0, "awardId", 0, "awardDone", 0, "awardCdkey", null,
                     "initCount", a.get("chances"), "updateCount", 0));
@@ -874,7 +874,7 @@ public final class GameCenterApi implements HttpHandler {
     }
 
     private JsonObject exercise(Call c, JsonObject a) {
-        return o("event", a.get("actType"), "gcActivity", without(a, "awards"), "appId", a.has("appId") ? a.get("appId") : 0,
+        return object("event", a.get("actType"), "gcActivity", without(a, "awards"), "appId", a.has("appId") ? a.get("appId") : 0,
                 "appPackage", a.has("appPackage") ? a.get("appPackage") : null, "userInfo", c.user == null ? null : detail(c.user, c.user),
                 "gcUserActivity", c.user == null ? null : state(c.user, a.get("id").getAsString()));
     }
@@ -890,12 +890,12 @@ public final class GameCenterApi implements HttpHandler {
 
     private JsonObject stat(JsonObject u, JsonObject a) {
         JsonObject st = state(u, a.get("id").getAsString());
-        return o("id", st.get("id"), "userId", st.get("userId"), "activityId", a.get("id"), "initCount", st.get("initCount"),
+        return object("id", st.get("id"), "userId", st.get("userId"), "activityId", a.get("id"), "initCount", st.get("initCount"),
                 "updateCount", st.get("updateCount"));
     }
 
     private static JsonObject winStat(JsonObject a) {
-        return o("id", a.get("id"), "activityId", a.get("id"), "takeinCount", a.has("takeinCount") ? a.get("takeinCount") : 0,
+        return object("id", a.get("id"), "activityId", a.get("id"), "takeinCount", a.has("takeinCount") ? a.get("takeinCount") : 0,
                 "winCount", a.has("winCount") ? a.get("winCount") : 0);
     }
 
@@ -952,7 +952,7 @@ public final class GameCenterApi implements HttpHandler {
             JsonObject st = state(u, a.get("id").getAsString());
             st.addProperty("updateCount", st.get("updateCount").getAsInt() + 1);
         }
-        return o("success", true, "succMsg", "获得一次抽奖机会");
+        return object("success", true, "succMsg", "获得一次抽奖机会");
     }
 
     // ---- privilege cards ----
@@ -963,7 +963,7 @@ public final class GameCenterApi implements HttpHandler {
 
     /** A card or gift the server turns down: answered, as the card screens read it, in the entity. */
     private static JsonObject refused(String why) {
-        return o("success", false, "errMsg", why, "errorMsgForClient", why);
+        return object("success", false, "errMsg", why, "errorMsgForClient", why);
     }
 
     private JsonObject ownCard(Call c) {

@@ -97,13 +97,13 @@ public final class TencentZoneHandler implements HttpHandler {
             json(ex, appSets().toString());
         } else if (host.equals("dl.example") && path.startsWith("/minigamefile/tvgame/hall/")) {
             StubServer.send(ex, 200, "application/vnd.android.package-archive",
-                    apk(GameCenterApi.o("packageName", "com.tencent.tvgamehall", "name", "TvGameHall"), data.getAsJsonObject("hall").get("apkSize").getAsInt()));
+                    apk(GameCenterApi.object("packageName", "com.tencent.tvgamehall", "name", "TvGameHall"), data.getAsJsonObject("hall").get("apkSize").getAsInt()));
         } else if (host.equals("dl.example") && path.startsWith("/minigamefile/tvgame/")) {
             JsonObject g = gameByApkPath(path);
             if (g == null) {
                 StubServer.send(ex, 404, "text/plain", new byte[0]);
             } else {
-                StubServer.send(ex, 200, "application/vnd.android.package-archive", apk(GameCenterApi.o("packageName", g.get("packageName").getAsString(),
+                StubServer.send(ex, 200, "application/vnd.android.package-archive", apk(GameCenterApi.object("packageName", g.get("packageName").getAsString(),
                         "name", g.get("appName").getAsString(), "versionCode", g.get("versionCode").getAsInt(), "version", g.get("version").getAsString()),
                         g.get("apkSize").getAsInt()));
             }
