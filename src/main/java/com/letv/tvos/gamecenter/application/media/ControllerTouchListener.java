@@ -20,7 +20,7 @@ final class ControllerTouchListener
   @Override
   public final boolean onTouch(View view, MotionEvent event)
   {
-    if ((event.getAction() == 0) && (this.controller.showing))
+    if ((event.getAction() == MotionEvent.ACTION_DOWN) && (this.controller.showing))
     {
       this.controller.hide();
       return true;

@@ -227,12 +227,12 @@ public class TvieVideoView extends SurfaceView
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Back, volume, menu and call keys are left to the system
-    boolean isKeyCodeSupported = keyCode != 4 && keyCode != 24 && keyCode != 25 && keyCode != 82 && keyCode != 5 && keyCode != 6;
+    boolean isKeyCodeSupported = keyCode != KeyEvent.KEYCODE_BACK && keyCode != KeyEvent.KEYCODE_VOLUME_UP && keyCode != KeyEvent.KEYCODE_VOLUME_DOWN && keyCode != KeyEvent.KEYCODE_MENU && keyCode != KeyEvent.KEYCODE_CALL && keyCode != KeyEvent.KEYCODE_ENDCALL;
     if ((isInPlaybackState()) && (isKeyCodeSupported))
     {
       // Headset hook (79) and play/pause (85) toggle playback. Stop (86) only pauses and still
       // falls through to the superclass.
-      if ((keyCode == 79) || (keyCode == 85))
+      if ((keyCode == KeyEvent.KEYCODE_HEADSETHOOK) || (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE))
       {
         if (this.mediaPlayer.isPlaying())
         {
@@ -242,7 +242,7 @@ public class TvieVideoView extends SurfaceView
         start();
         return true;
       }
-      if ((keyCode == 86) && (this.mediaPlayer.isPlaying()))
+      if ((keyCode == KeyEvent.KEYCODE_MEDIA_STOP) && (this.mediaPlayer.isPlaying()))
         pause();
     }
     return super.onKeyDown(keyCode, event);

@@ -16,7 +16,7 @@ final class SubjectKeyListener
   {
     // Key code 4 is Back and closes the activity. Returning false lets the dialog handle the key
     // as well.
-    if (paramInt == 4) activity.finish();
+    if (paramInt == KeyEvent.KEYCODE_BACK) activity.finish();
     return false;
   }
 }

@@ -13,8 +13,7 @@ final class DpExerciseKeyListener implements DialogInterface.OnKeyListener {
 
    @Override
    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-      // 4 is KEYCODE_BACK.
-      if(keyCode == 4) {
+      if(keyCode == KeyEvent.KEYCODE_BACK) {
          this.activity.finish();
       }
 

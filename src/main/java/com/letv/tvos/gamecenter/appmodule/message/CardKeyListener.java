@@ -31,8 +31,8 @@ final class CardKeyListener implements View.OnKeyListener {
 		}
 		boolean intercepted = false;
 		// Only key-down events are handled; key-up is never consumed.
-		if (event.getAction() == 0) {
-			if (event.getKeyCode() == 21) {
+		if (event.getAction() == KeyEvent.ACTION_DOWN) {
+			if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
 				// Left moves from 1 to 0 and right from 0 to 1; a press toward the side already
 				// selected is not handled and resets the card below.
 				if (holder.type != 1) {
@@ -42,7 +42,7 @@ final class CardKeyListener implements View.OnKeyListener {
 					MessageActivity.updateFriendFocus(parent.holder.activity, holder.type, holder);
 					intercepted = true;
 				}
-			} else if (event.getKeyCode() == 22) {
+			} else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
 				if (holder.type != 0) {
 					intercepted = false;
 				} else {
@@ -50,7 +50,7 @@ final class CardKeyListener implements View.OnKeyListener {
 					MessageActivity.updateFriendFocus(parent.holder.activity, holder.type, holder);
 					intercepted = true;
 				}
-			} else if (event.getKeyCode() != 23 && event.getKeyCode() != 66) {
+			} else if (event.getKeyCode() != KeyEvent.KEYCODE_DPAD_CENTER && event.getKeyCode() != KeyEvent.KEYCODE_ENTER) {
 				intercepted = false;
 			} else {
 				// D-pad centre or Enter acts on the current type: 0 calls access$3400 with the

@@ -19,10 +19,10 @@ final class TabKeyListener implements View.OnKeyListener {
 	@Override
 	public final boolean onKey(View view, int keyCode, KeyEvent event) {
 		if (direction == 0) {
-			if (event.getAction() == 0 && keyCode == 21) {
+			if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
 				owner.focusHost.intercept(17);
 			}
-		} else if (event.getAction() == 0 && keyCode == 22) {
+		} else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
 			owner.focusHost.intercept(66);
 		}
 		return false;

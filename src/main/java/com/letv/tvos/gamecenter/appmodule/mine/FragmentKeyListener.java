@@ -16,8 +16,8 @@ final class FragmentKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK. The listener sees both the down and up events.
-        if(keyCode == 4) {
+        // The listener sees both the down and up events.
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
             this.fragment.getActivity().finish();
         }
 

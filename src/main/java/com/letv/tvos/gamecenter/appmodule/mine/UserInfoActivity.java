@@ -725,10 +725,10 @@ View.OnFocusChangeListener, View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Action 0 is ACTION_DOWN and key code 20 is KEYCODE_DPAD_DOWN. The down key is consumed
+        // The down key is consumed
         // for a medal within the last seven positions; with 20 medals that is positions 13 to 19.
         // medals must be non-null here.
-        if (event.getAction() == 0 && keyCode == 20 && v != null && v.getTag() != null && (v.getTag() instanceof MedalViewHolder)) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN && v != null && v.getTag() != null && (v.getTag() instanceof MedalViewHolder)) {
             MedalViewHolder tag = (MedalViewHolder) v.getTag();
             if (tag == null) {
                 return false;

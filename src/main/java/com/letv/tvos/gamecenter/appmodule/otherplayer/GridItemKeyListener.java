@@ -27,14 +27,14 @@ final class GridItemKeyListener implements View.OnKeyListener {
         boolean handled = false;
         GridItemViewHolder viewHolder = (GridItemViewHolder) view.getTag();
         // Only key-down events (action 0) are handled; key-up passes through unconsumed.
-        if(event.getAction() != 0) {
+        if(event.getAction() != KeyEvent.ACTION_DOWN) {
             return handled;
         }
 
         // Key code 21 is D-pad left. From side 0 it only switches focusSide and returns false, so
         // default navigation still runs. From side 1 it switches to 0, redraws the card and
         // consumes the key.
-        if(event.getKeyCode() == 21) {
+        if(event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
             // A card that has not been turned ignores both keys here.
             if(!viewHolder.flipped.booleanValue()) {
                 if(this.adapter.activity.focusSide == 0) {
@@ -57,7 +57,7 @@ final class GridItemKeyListener implements View.OnKeyListener {
 
         // Key code 22 is D-pad right and mirrors left. From side 0 it switches to 1 and consumes
         // the key; from side 1 it sets 0 and lets the key pass.
-        if(event.getKeyCode() == 22) {
+        if(event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
             if(!viewHolder.flipped.booleanValue()) {
                 if(this.adapter.activity.focusSide == 0) {
                     if(this.adapter.activity.selectedPosition != -1) {

@@ -20,7 +20,7 @@ final class EditUserBackKeyListener
   @Override
   public final boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent)
   {
-    if (paramInt == 4)
+    if (paramInt == KeyEvent.KEYCODE_BACK)
       this.activity.finish();
     return false;
   }
