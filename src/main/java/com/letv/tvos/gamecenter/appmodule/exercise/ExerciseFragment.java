@@ -345,11 +345,11 @@ public final class ExerciseFragment extends BaseFragment2 implements ViewPagerCa
         // Code 17 lands on the last page at the adapter's last-row column tile. Code 66 lands on
         // the first tile of the first page. Other codes do nothing.
         switch (keyCode) {
-            case 17:
+            case View.FOCUS_LEFT:
                 this.viewPager.setCurrentItemInternal(this.adapter.getCount() - 1, true, false);
                 ((BaseTileView) this.viewPager.getCurrentView()).getTiles()[this.adapter.getLastRowColumn()].requestFocus();
                 return;
-            case 66:
+            case View.FOCUS_RIGHT:
                 this.viewPager.setCurrentItem(0);
                 ((BaseTileView) this.viewPager.getCurrentView()).getTiles()[0].requestFocus();
                 return;

@@ -20,10 +20,10 @@ final class TabKeyListener implements View.OnKeyListener {
 	public final boolean onKey(View view, int keyCode, KeyEvent event) {
 		if (direction == 0) {
 			if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-				owner.focusHost.intercept(17);
+				owner.focusHost.intercept(View.FOCUS_LEFT);
 			}
 		} else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-			owner.focusHost.intercept(66);
+			owner.focusHost.intercept(View.FOCUS_RIGHT);
 		}
 		return false;
 	}
