@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-import com.welvomex.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.ImageLoader;
 
 /** The memory cache of the pictures that ImageLoader fetched, an eighth of the heap in size. */
 public class GameImageCache extends LruCache<String, Bitmap> implements ImageLoader.ImageCache {

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.ixvatra.api.GameInfo;
 import com.ixvatra.api.NetworkAllocID;
 import com.ixvatra.api.Util;
-import com.welvomex.volley.Response;
-import com.welvomex.volley.VolleyError;
-import com.welvomex.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 
 import com.xu.xutvgame.view.FadeImageView;
 import com.xu.xutvgame.view.RoundImageView;
-import com.welvomex.volley.RequestQueue;
-import com.welvomex.volley.Response;
-import com.welvomex.volley.VolleyError;
-import com.welvomex.volley.toolbox.ImageLoader;
-import com.welvomex.volley.toolbox.ImageRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.ImageRequest;
 
 import debug.XuDebug;
 

@@ -2,9 +2,9 @@ package com.ixvatra;
 
 import android.util.Log;
 
-import com.welvomex.volley.Response;
-import com.welvomex.volley.VolleyError;
-import com.welvomex.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;

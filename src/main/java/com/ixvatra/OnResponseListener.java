@@ -1,6 +1,6 @@
 package com.ixvatra;
 
-import com.welvomex.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * onError gets code 3 with the VolleyError for network failures; other codes come with null.

@@ -6,9 +6,9 @@ import android.net.Uri;
 
 import com.ixvatra.api.DeviceInfo;
 import com.ixvatra.api.NetworkAllocID;
-import com.welvomex.volley.Response;
-import com.welvomex.volley.VolleyError;
-import com.welvomex.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import debug.XuDebug;
 

@@ -6,10 +6,10 @@ import android.util.Log;
 import com.ixvatra.api.GameInfo;
 import com.ixvatra.api.NetworkAllocID;
 import com.ixvatra.api.Util;
-import com.welvomex.volley.RequestQueue;
-import com.welvomex.volley.Response;
-import com.welvomex.volley.VolleyError;
-import com.welvomex.volley.toolbox.JsonObjectRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import debug.XuDebug;
 

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.Log;
 
 import com.ixvatra.api.NetworkAllocID;
-import com.welvomex.volley.AuthFailureError;
-import com.welvomex.volley.Request;
-import com.welvomex.volley.Response;
-import com.welvomex.volley.VolleyError;
-import com.welvomex.volley.toolbox.StringRequest;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;

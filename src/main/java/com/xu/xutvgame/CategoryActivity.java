@@ -26,7 +26,7 @@ import com.xu.xutvgame.widget.OutOfPageListener;
 import com.xu.xutvgame.widget.PageType;
 import com.xu.xutvgame.widget.PromptView;
 import com.xu.xutvgame.widget.WarningLayout;
-import com.welvomex.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 import debug.XuDebug;
 

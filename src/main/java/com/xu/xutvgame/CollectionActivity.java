@@ -25,7 +25,7 @@ import com.xu.xutvgame.view.FocusView;
 import com.xu.xutvgame.widget.OnGameIconFocusChangeListner;
 import com.xu.xutvgame.widget.PromptView;
 import com.xu.xutvgame.widget.WarningLayout;
-import com.welvomex.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.List;

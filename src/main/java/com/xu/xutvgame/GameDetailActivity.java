@@ -44,7 +44,7 @@ import com.xu.xutvgame.widget.OnStorageDevChangeListener;
 import com.xu.xutvgame.widget.PromptView;
 import com.xu.xutvgame.widget.StorageMonitor;
 import com.xu.xutvgame.widget.WarningLayout;
-import com.welvomex.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 import debug.XuDebug;
 

@@ -28,7 +28,7 @@ import com.xu.xutvgame.dialog.UpdateDialog;
 import com.xu.xutvgame.view.FocusView;
 import com.xu.xutvgame.widget.LoadDoneListener;
 import com.xu.xutvgame.widget.StartView;
-import com.welvomex.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 import debug.XuDebug;
 

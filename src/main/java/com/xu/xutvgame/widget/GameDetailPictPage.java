@@ -10,8 +10,8 @@ import com.ixvatra.NetworkImageLoader;
 import com.xu.xuplaza.XuResUtil;
 import com.xu.xutvgame.fragment.DisplayDirection;
 import com.xu.xutvgame.view.RoundImageView;
-import com.welvomex.volley.Response;
-import com.welvomex.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import debug.XuDebug;
 

@@ -31,10 +31,10 @@ import com.ixvatra.singleLoadImage.SingleImageCache;
 import com.ixvatra.umeng.UmengApi;
 import com.xu.xuplaza.XuResUtil;
 import com.xu.xutvgame.XuActivityManager;
-import com.welvomex.volley.RequestQueue;
-import com.welvomex.volley.Response;
-import com.welvomex.volley.VolleyError;
-import com.welvomex.volley.toolbox.ImageRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageRequest;
 
 import debug.XuDebug;
 

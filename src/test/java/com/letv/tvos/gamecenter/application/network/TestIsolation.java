@@ -3,6 +3,7 @@ package com.letv.tvos.gamecenter.application.network;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.android.volley.RequestQueue;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.ixvatra.GameApplication;
 import com.letv.tvos.gamecenter.application.cache.CacheStore;
@@ -39,8 +40,8 @@ public class TestIsolation implements TestEnvironmentLifecyclePlugin {
         }
         GameApplication plaza = ReflectionHelpers.getStaticField(GameApplication.class, "sInstance");
         if (plaza != null) {
-            end(ReflectionHelpers.getField(plaza.getRequestQueueData(), "mExecutor"));
-            end(ReflectionHelpers.getField(plaza.getRequestQueuePicture(), "mExecutor"));
+            stop(plaza.getRequestQueueData());
+            stop(plaza.getRequestQueuePicture());
             ReflectionHelpers.setStaticField(GameApplication.class, "sInstance", null);
         }
         // the pictures' loaders are kept for the process: what they hold ends
@@ -70,6 +71,12 @@ public class TestIsolation implements TestEnvironmentLifecyclePlugin {
         while ((tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()) && System.currentTimeMillis() < deadline) {
             Thread.yield();
         }
+    }
+
+    /** Cancels the requests on {@code queue}, so none is answered, and stops its threads. */
+    private static void stop(RequestQueue queue) {
+        queue.cancelAll(request -> true);
+        queue.stop();
     }
 
     /** Lets the requests on {@code pool} end, and takes no more. */

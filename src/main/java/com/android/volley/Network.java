@@ -1,4 +1,4 @@
-package com.welvomex.volley;
+package com.android.volley;
 
 /**
  * 请求过来的请求,变成返回

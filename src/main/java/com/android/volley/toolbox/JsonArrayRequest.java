@@ -1,8 +1,8 @@
-package com.welvomex.volley.toolbox;
+package com.android.volley.toolbox;
 
-import com.welvomex.volley.NetworkResponse;
-import com.welvomex.volley.ParseError;
-import com.welvomex.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 

@@ -1,4 +1,4 @@
-package com.welvomex.volley;
+package com.android.volley;
 
 /**
  * 当出现超时错误,重试策略对请求有影响

@@ -1,6 +1,6 @@
-package com.welvomex.volley.toolbox;
+package com.android.volley.toolbox;
 
-import com.welvomex.volley.AuthFailureError;
+import com.android.volley.AuthFailureError;
 
 /**
  * 认证机制,确保认证信息在任何请求传给服务器前征达到.

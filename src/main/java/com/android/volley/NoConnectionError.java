@@ -1,4 +1,4 @@
-package com.welvomex.volley;
+package com.android.volley;
 
 /**
  * 网络连接不可达错误

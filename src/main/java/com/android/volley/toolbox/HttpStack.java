@@ -1,7 +1,7 @@
-package com.welvomex.volley.toolbox;
+package com.android.volley.toolbox;
 
-import com.welvomex.volley.AuthFailureError;
-import com.welvomex.volley.Request;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 
 import java.io.IOException;
 import java.util.Map;

@@ -1,4 +1,4 @@
-package com.welvomex.volley;
+package com.android.volley;
 
 /**
  * 服务器返回错误响应

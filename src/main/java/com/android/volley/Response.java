@@ -1,4 +1,4 @@
-package com.welvomex.volley;
+package com.android.volley;
 
 /**
  * 为解析的响应封装,由Delivery递交主线程
