@@ -415,7 +415,7 @@ public class SearchResultFragment extends BaseFragment2 implements SearchActivit
 								mAppListAdapter.notifyDataSetChanged();
 								mAppListAdapter.setKeyword(currentKeyWord);
 							}
-						} else if ((keyword).equals(currentKeyWord)) {
+						} else if (keyword.equals(currentKeyWord)) {
 							loadNext = false;
 							if (reset) {
 								// The no-result view and store button appear only for a first-page
