@@ -29,8 +29,8 @@ public class SearchGameList {
 	private RequestQueue mRequestQueue;
 	private OnResponseListener<List<GameInfo>> mResponseListener;
 	/**
-	 * There is one list for the lifetime of this object. Each successful search appends to it, it
-	 * is never cleared, and the same instance goes to every onComplete.
+	 * There is one list for the lifetime of this object. Each successful search refills it with
+	 * its own games, and the same instance goes to every onComplete.
 	 */
 	private List<GameInfo> mList;
 
@@ -124,6 +124,7 @@ public class SearchGameList {
 			int error_code = json.getInt("error_code");
 			if ("ok".equals(msg) && ret == 0 && error_code == 0) {
 				JSONArray ja = json.getJSONArray("game_array");
+				list.clear();
 				int length = ja.length();
 				// A missing required field throws and ends the loop; items added before it stay in
 				// the list.

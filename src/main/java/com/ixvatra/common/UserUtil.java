@@ -36,10 +36,13 @@ public class UserUtil {
 		}
 	}
 
-	/** Hands a downloaded APK to the system installer. */
+	/** Hands a downloaded APK to the system installer, which needs to read it and pass its folder. */
 	public static void installApk(Context context, String path) {
+		File apk = new File(path);
+		apk.getParentFile().setExecutable(true, false);
+		apk.setReadable(true, false);
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
+		intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
 	}

@@ -63,6 +63,7 @@ public class ZoneView extends LinearLayout implements
 	public String appSetMD5 = "";
 	public String appInfoMD5 = "";
 	private Button tryload_button;
+	private AppManager.AppManagerObserver mAppObserver;
 	private LinearLayout loading_error_layout;
 	public static OnAppInstallListener mOnAppInstallListener;
 	public static OnGameItemClickListener mOnGameItemClickListener;
@@ -162,7 +163,7 @@ public class ZoneView extends LinearLayout implements
 		});
 
 		AppManager.getInstance().addObserver(
-				new AppManager.AppManagerObserver() {
+				mAppObserver = new AppManager.AppManagerObserver() {
 					@Override
 					public void onAppRemoved(final String packageName) {
 						TvLog.log(TAG, "onAppRemoved", true);
@@ -405,6 +406,7 @@ public class ZoneView extends LinearLayout implements
 
 	protected void onDestroy() {
 		mImageFetcher.closeCache();
+		AppManager.getInstance().removeObserver(mAppObserver);
 	}
 
 	@Override

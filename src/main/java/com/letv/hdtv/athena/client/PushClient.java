@@ -175,6 +175,10 @@ public class PushClient {
         future.addListener(new ChannelFutureListener(){
             @Override
             public void operationComplete(final ChannelFuture future) throws Exception {
+                if (!future.isSuccess()) {
+                    future.cause().printStackTrace();
+                    return;
+                }
                 final ProjMessage.PushMessage.AppInfo appInfo = ProjMessage.PushMessage.AppInfo.newBuilder().setAppKey(appKey).setAppSecret(appSecret).build();
                 final ProjMessage.PushMessage.SendMsgRequest sendMsgRequest = ProjMessage.PushMessage.SendMsgRequest.newBuilder().setAppInfo(appInfo).setClientId(clientId).setContent(msg).build();
                 final ProjMessage.PushMessage pm = ProjMessage.PushMessage.newBuilder().setSendReq(sendMsgRequest).setMtype(ProjMessage.PushMessage.MessageType.SendMsgReq).build();

@@ -86,14 +86,14 @@ public final class CrossFadeDrawable extends Drawable {
     }
 
     /**
-     * Restarts the fade of toDrawable from alpha 0 to 255 over defaultDuration, 1000 ms.
+     * Restarts the fade of toDrawable from alpha 0 to 255 over the given duration in ms.
      */
     public final void start(int duration) {
         this.fromAlpha = 0;
         this.toAlpha = 255;
         this.currentAlpha = fromAlpha;
         this.defaultDuration = 1000;
-        this.duration = defaultDuration;
+        this.duration = duration;
         this.state = STATE_NULL;
         animate();
     }

@@ -528,10 +528,10 @@ public class LetvVerticalViewPager extends ViewGroup implements GestureDetector.
         
         if (vertical) {
             currentX = getScrollY();
-            currentLength = getMeasuredWidth();
+            currentLength = getMeasuredHeight();
         } else {
             currentX = getScrollX();
-            currentLength = getMeasuredHeight();
+            currentLength = getMeasuredWidth();
         }
 
         // Nothing happens, not even populate, when the scroll position already equals the page
@@ -586,9 +586,10 @@ public class LetvVerticalViewPager extends ViewGroup implements GestureDetector.
         if (this.adapter != null) {
             this.adapter.unregisterDataSetObserver(this.dataSetObserver);
             removeAllViewsInLayout();
+            items.clear();
         }
+        this.adapter = adapter;
         if (adapter != null) {
-            this.adapter = adapter;
             this.adapter.registerDataSetObserver(this.dataSetObserver);
         }
         dataSetChanged();

@@ -247,11 +247,13 @@ public abstract class BaseFragment2 extends Fragment implements View.OnClickList
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         isVisableToUser = isVisibleToUser;
-        // Becoming visible calls onFragmentResume every time, without checking isFragmentResume or
-        // the fragment's own lifecycle.
+        // Becoming visible calls onFragmentResume only on a resumed fragment not yet marked resumed;
+        // before that, onResume makes the call.
         if (isVisibleToUser) {
-            isFragmentResume = true;
-            onFragmentResume();
+            if (isResumed() && !isFragmentResume) {
+                isFragmentResume = true;
+                onFragmentResume();
+            }
         } else {
             if (isFragmentResume) {
                 isFragmentResume = false;

@@ -542,7 +542,7 @@ public class RequestMaker {
         final Map<String, String> params = new HashMap<String, String>();
         params.put("username", username);
         params.put("password", password);
-        return new IRequest.Builder<TokenVerifyModel>().setRequestMethod(IRequest.RequestMethod.GET).setRequestProtocol(IRequest.RequestProtocol.HTTP).setUrlString(UrlSet.URL_THIRD_LOGIN).setRetryNumber(1).setParamsMap(params).setModelType(new TypeToken<TokenVerifyModel>() {
+        return new IRequest.Builder<TokenVerifyModel>().setRequestMethod(IRequest.RequestMethod.POST).setRequestProtocol(IRequest.RequestProtocol.HTTP).setUrlString(UrlSet.URL_THIRD_LOGIN).setRetryNumber(1).setPostObject(params).setModelType(new TypeToken<TokenVerifyModel>() {
         }.getType()).setUseCustomRules(true).create();
     }
 

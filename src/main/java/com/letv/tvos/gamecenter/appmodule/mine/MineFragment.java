@@ -231,10 +231,9 @@ public class MineFragment extends BaseFragment2 implements ViewPagerCallback, Re
         userId = (String) getArguments().get("userID");
         if (TextUtils.isEmpty(userId)) {
             isSelf = true;
-            // Own page: the adapter gets the host callback, and login, logout and user-info
+            // Own page: the adapter gets the host callback, if any, and login, logout and user-info
             // changes are listened for.
-            if(listener!=null)
-                adapter = new MineAdapter(getActivity(), new MineClickListener(this), listener, nextFocusUpId);
+            adapter = new MineAdapter(getActivity(), new MineClickListener(this), listener, nextFocusUpId);
             loginStateReceiver = new RefreshReceiver(this);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.letv.tvos.gamecenter.logout");

@@ -24,7 +24,7 @@ final class PrivilegeCardGiftAppSuccessReceiver extends BroadcastReceiver {
         // The action is compared with the same string literal used by the sender, so both must
         // change together.
         if("com.letv.tvos.gamecenter.get.privilegecard.gift.success".equals(intent.getAction())) {
-            PrivilegeCardGiftAppActivity.access$3000(this.activity, true);
+            this.activity.needReload = true;
         }
     }
 }

@@ -163,10 +163,10 @@ public final class TileGridView extends FrameLayout {
     protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        // Measure specs are ignored. For example, 3 rows of 150 with paddingTop 10 and gapX 20
-        // measure 3 * 150 + 3 * 10 + 2 * 20 = 520 high.
+        // Measure specs are ignored. For example, 3 rows of 150 with paddingTop 10 and gapY 20
+        // measure 3 * 150 + 10 + 2 * 20 = 500 high, as onLayout places them.
         setMeasuredDimension(tileWidth * columns + gapX * (columns - 1), tileHeight
-                * rows + paddingTop * rows + gapX * (rows - 1));
+                * rows + paddingTop + gapY * (rows - 1));
     }
 
 }

@@ -128,8 +128,8 @@ public final class PrivilegeCardAdapter extends GridPagerAdapter implements OnTi
                 intent.putExtra("key_privilegecard_id", card.id);
                 intent.putExtra("key_privilegecard_cdkey_id", card.cardCdkeyId);
                 this.context.startActivity(intent);
+                AndroidApplication.onResourceClick("\u7279\u6743\u5361_" + position, card.cardName);
             }
-            AndroidApplication.onResourceClick("\u7279\u6743\u5361_" + position, card.cardName);
         }
     }
 

@@ -311,17 +311,17 @@ public final class ThreeDimensionalGameAdapter extends MetroItemRenderer {
     }
 
     private SquareViewHolder getTopItemHolder(View root, ThreeDimensionalGameModel topModel) {
-        // The model is stored only when the holder is first created. A reused square keeps that
-        // first model in holder.game, which reportResources reads.
+        // The holder is made once per square; each bind stores the shown model in holder.game,
+        // which reportResources reads.
         SquareViewHolder topLeftHolder = (SquareViewHolder) root.getTag();
         if (topLeftHolder == null) {
             topLeftHolder = new SquareViewHolder(ThreeDimensionalGameAdapter.this);
             topLeftHolder.root = (RelativeLayout) root.findViewById(R.id.rl_threedimensional_imparity);
             topLeftHolder.iconView = (AsyncImageView) root.findViewById(R.id.asiv_threedimensional_imparity_bg);
             topLeftHolder.coverView = (AsyncImageView) root.findViewById(R.id.asiv_threedimensional_imparity_icon);
-            topLeftHolder.game = topModel;
             root.setTag(topLeftHolder);
         }
+        topLeftHolder.game = topModel;
         return topLeftHolder;
     }
 

@@ -2,9 +2,10 @@ package com.letv.tvos.gamecenter.appmodule.threedimensional.model;
 
 import com.letv.tvos.gamecenter.appmodule.basemodule.model.HandlingEquipmentModel;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ThreeDimensionalGameModel {
+public class ThreeDimensionalGameModel implements Serializable {
   
   public int id;//内容Id
   public String name;//名称
@@ -23,7 +24,7 @@ public class ThreeDimensionalGameModel {
                 + downloadCount + "]";
     }
 
-  public class Attr {
+  public class Attr implements Serializable {
     public String attach;//图片
     public String icon;//图标
     public String recommend;
