@@ -87,7 +87,7 @@ public class SignInTest {
         fill(login, "alice", " ");
         assertEquals(app.getString(R.string.please_enter_your_password), ShadowToast.getTextOfLatestToast());
         Net.await(() -> true);
-        assertFalse(asked.contains("GET /api/auth/loginEnPwd"));
+        assertFalse(asked.contains("POST /api/auth/loginEnPwd"));
 
         fill(login, "alice", "bob456");
         String wrong = app.getString(R.string.incorrect_username_or_password);
@@ -98,6 +98,7 @@ public class SignInTest {
 
         fill(login, "alice", "alice123");
         Net.await(() -> app.isLoggedIn() && !success.isEmpty());
+        assertEquals("the password goes in the body, not the address", List.of("POST /api/auth/loginEnPwd"), asked.stream().filter(a -> a.endsWith("loginEnPwd")).distinct().collect(java.util.stream.Collectors.toList()));
         assertFalse(login.isShowing());
         assertEquals(app.getUserToken(), AppPreferences.getLoginToken());
         assertTrue(ShadowToast.showedToast(app.getString(R.string.login_success)));
