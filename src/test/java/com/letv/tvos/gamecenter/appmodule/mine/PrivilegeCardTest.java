@@ -1,6 +1,7 @@
 package com.letv.tvos.gamecenter.appmodule.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.letv.tvos.gamecenter.widget.metro.BaseTileView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
@@ -154,6 +156,16 @@ public class PrivilegeCardTest {
         asked.clear();
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("com.letv.tvos.gamecenter.add.privilegecard.success"));
         Net.await(() -> askedFor("/api/card/findCardList"));
+    }
+
+    @Test
+    public void aTileWithNoCardOpensNothing() throws Exception {
+        signIn("alice", "alice123");
+        Net.standIn(asked, exchange -> exchange.getRequestURI().getPath(), Map.of("/api/card/findCardList",
+                "{\"status\":1,\"msg\":\"ok\",\"entity\":{\"success\":true,\"gcCardInfos\":[null]}}"));
+        PrivilegeCardActivity list = open(PrivilegeCardActivity.class, null).get();
+        tiles(list, R.id.lvvp_privilegecard)[0].performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

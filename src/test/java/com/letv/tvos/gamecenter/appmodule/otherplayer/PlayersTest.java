@@ -181,6 +181,17 @@ public class PlayersTest {
         assertEquals(View.INVISIBLE, root.getVisibility());
     }
 
+    @Test
+    public void ownPageShowsInThePlayersScreenToo() throws Exception {
+        String[] me = newUser();
+        app.setUserId(me[0]);
+        OtherPlayerActivity page = Robolectric.buildActivity(OtherPlayerActivity.class,
+                new Intent(app, OtherPlayerActivity.class).putExtra("userID", "").putExtra("type", "")).setup().get();
+        View root = page.getSupportFragmentManager().findFragmentById(R.id.ll_act_otherplay_fragment_container).getView();
+        Net.await(() -> root.getVisibility() == View.VISIBLE);
+        assertTrue(asked.stream().anyMatch(a -> a.startsWith("/api/user/?")));
+    }
+
     /** Draws a frame, as the TV does, so a page scroll settles (the pager reports a page from its drawing). */
     private static boolean frame(Activity activity) {
         View decor = activity.getWindow().getDecorView();
