@@ -246,6 +246,14 @@ public class ExerciseTest {
         assertEquals("幸运抽奖详情", ((TextView) raffle.detailFragment.getView().findViewById(R.id.tv_raffle_details)).getText().toString());
     }
 
+    @Test
+    public void raffleGridIsAsTallAsItsRowsOfTiles() {
+        RaffleExerciseActivity raffle = start(RaffleExerciseActivity.class, new Intent(app, RaffleExerciseActivity.class)
+                .putExtra("key_acivity_id", 1).putExtra("key_activity_name", "幸运抽奖"));
+        Net.await(() -> raffle.raffleGrid.getTiles()[8].getBottom() > 0);
+        assertEquals(raffle.raffleGrid.getTiles()[8].getBottom(), raffle.raffleGrid.getMeasuredHeight());
+    }
+
     private DpExerciseActivity display(String type, int id) {
         return start(DpExerciseActivity.class, new Intent(app, DpExerciseActivity.class).putExtra("act_type", type)
                 .putExtra("key_activity_name", "name").putExtra("category_id", id).putExtra("activity_id", id));

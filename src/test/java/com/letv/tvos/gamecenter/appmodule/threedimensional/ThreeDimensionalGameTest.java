@@ -2,6 +2,7 @@ package com.letv.tvos.gamecenter.appmodule.threedimensional;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,15 @@ import android.widget.TextView;
 import com.letv.tvos.gamecenter.R;
 import com.letv.tvos.gamecenter.application.network.Net;
 import com.letv.tvos.gamecenter.appmodule.basemodule.AppDetailActivity;
+import com.letv.tvos.gamecenter.appmodule.threedimensional.model.ThreeDimensionalGameListModel;
+import com.letv.tvos.gamecenter.appmodule.threedimensional.model.ThreeDimensionalGameModel;
 import com.letv.tvos.gamecenter.widget.AsyncImageView;
 import com.letv.tvos.gamecenter.widget.metro.MetroThreeDimensionalImparityLayout;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -82,5 +89,38 @@ public class ThreeDimensionalGameTest {
         assertEquals(AppDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("立体游戏_0", detail.getStringExtra("resID"));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void afterTheGamesAreSetAgainTheReusedTopSquareOpensTheGameItNowShows() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeDimensionalGameActivity.class);
+        ActivityController<ThreeDimensionalGameActivity> controller = Robolectric.buildActivity(ThreeDimensionalGameActivity.class, intent).setup();
+        ThreeDimensionalGameActivity activity = controller.get();
+        ThreeDimensionalGameFragment fragment = (ThreeDimensionalGameFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.rl_threedimensional_game);
+        Net.await(() -> fragment.adapter != null && fragment.viewPager.getCurrentView() != null);
+        MetroThreeDimensionalImparityLayout page = (MetroThreeDimensionalImparityLayout) fragment.viewPager.getCurrentView();
+        // the same games in reverse order: the second top game now leads
+        ThreeDimensionalGameModel second = fragment.gameList.get(1);
+        List<ThreeDimensionalGameModel> games = new ArrayList<ThreeDimensionalGameModel>(fragment.gameList);
+        Collections.reverse(games);
+        fragment.adapter.setGames(games);
+        fragment.adapter.notifyDataSetChanged();
+        Net.await(() -> !fragment.viewPager.isLayoutRequested());
+        assertSame(page, fragment.viewPager.getCurrentView());
+
+        page.getFirstLayout().findViewById(R.id.rl_threedimensional_imparity).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(String.valueOf(second.id), detail.getStringExtra("EXTRA_KEY_APP_ID"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aListWithAGameAndItsPicturesSerializes() throws Exception {
+        ThreeDimensionalGameModel game = new ThreeDimensionalGameModel();
+        game.attr = game.new Attr();
+        ThreeDimensionalGameListModel list = new ThreeDimensionalGameListModel();
+        list.items = List.of(game);
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(list);
     }
 }
