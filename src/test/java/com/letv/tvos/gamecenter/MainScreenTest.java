@@ -21,6 +21,7 @@ import android.view.View;
 import com.letv.tvos.gamecenter.application.network.Net;
 import com.letv.tvos.gamecenter.application.preferences.AppPreferences;
 import com.letv.tvos.gamecenter.appmodule.exercise.ExerciseDialogFragment;
+import com.letv.tvos.gamecenter.appmodule.setting.SettingFragment;
 import com.letv.tvos.gamecenter.appmodule.update.UpdateActivity;
 import com.letv.tvos.gamecenter.service.GameMonitoringService;
 import com.letv.tvos.gamecenter.service.PackageUpdateInfoService;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.gardario.letvassistant.TalkService;
@@ -208,6 +210,22 @@ public class MainScreenTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         LocalBroadcastManager.getInstance(main).unregisterReceiver(page);
         assertEquals(List.of("com.letv.tvos.gamecenter.appmodule.category.CategoryFragment"), named);
+    }
+
+    @Test
+    public void aPageShownBeforeItIsAddedEntersOnceWhenResumed() {
+        MainActivity main = main();
+        java.util.function.LongSupplier entries = () -> ShadowLog.getLogsForTag("DataEye").stream()
+                .filter(l -> l.msg.equals("page entry 首页设置模块")).count();
+        // the settings page is shown before the screen holds it: it reports its entry once it is resumed, and once only
+        SettingFragment page = new SettingFragment();
+        page.setUserVisibleHint(true);
+        assertEquals(0, entries.getAsLong());
+
+        main.getSupportFragmentManager().beginTransaction().add(page, "setting").commitNow();
+        assertEquals(1, entries.getAsLong());
+        page.setUserVisibleHint(true);
+        assertEquals(1, entries.getAsLong());
     }
 
     @Test

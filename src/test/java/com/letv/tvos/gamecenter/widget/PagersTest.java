@@ -90,6 +90,28 @@ public class PagersTest {
     }
 
     @Test
+    public void verticalPagerShowsTheNewAdaptersPages() {
+        LetvVerticalViewPager pager = new LetvVerticalViewPager(activity, null);
+        pager.setAdapter(new RatioAdapter() {
+            public int getCount() { return 3; }
+            public Object getItem(int position) { return null; }
+            public long getItemId(int position) { return position; }
+            public View getView(int position, View convertView, ViewGroup parent) { return page(position); }
+        });
+        show(pager);
+
+        // a new list shows its own first page
+        pager.setAdapter(new RatioAdapter() {
+            public int getCount() { return 2; }
+            public Object getItem(int position) { return null; }
+            public long getItemId(int position) { return position; }
+            public View getView(int position, View convertView, ViewGroup parent) { return page(position); }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pager.getCurrentView().getParent() == pager);
+    }
+
+    @Test
     public void viewPagerSetHorizontalTurnsOnRightAndReportsTheChange() {
         LetvViewPager pager = new LetvViewPager(activity, null);
         pager.setVerticalOrientation(false);
