@@ -17,6 +17,10 @@ import com.ixvatra.install.InstallService;
 import com.xu.xuplaza.XuResUtil;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.attribute.PosixFilePermission;
+import java.nio.file.attribute.PosixFilePermissions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +45,7 @@ public class GameDetailActivityTest {
     }
 
     @Test
-    public void showsTheGameDownloadsItAndHandsItToTheInstaller() {
+    public void showsTheGameDownloadsItAndHandsItToTheInstaller() throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         ActivityController<StartActivity> start = XuPlaza.startPlaza();
         View main = start.get().findViewById(XuResUtil.getID(start.get(), "StartActivityMainView"));
@@ -66,12 +70,19 @@ public class GameDetailActivityTest {
         XuPlaza.await(() -> "Install".equals(text(detail, "TxvGameDetailActivityMsg")));
         GameDBManager db = GameDBManager.getInstance(detail);
         assertEquals(30720, new File(db.getGamePath(103)).length());
+        // on the TV the app's own files and folders are private to it, as here
+        Path apk = new File(db.getGamePath(103)).toPath();
+        Files.setPosixFilePermissions(apk, PosixFilePermissions.fromString("rw-------"));
+        Files.setPosixFilePermissions(apk.getParent(), PosixFilePermissions.fromString("rwx------"));
 
         button.performClick();
         Intent install = shadowOf(XuPlaza.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(db.getGamePath(103), install.getData().getPath());
+        // the installer runs as another user: it must read the file and pass its folder
+        assertTrue(Files.getPosixFilePermissions(apk).contains(PosixFilePermission.OTHERS_READ));
+        assertTrue(Files.getPosixFilePermissions(apk.getParent()).contains(PosixFilePermission.OTHERS_EXECUTE));
 
         // while a download runs, the button cancels it
         db.addGame(new DownloadGameInfo(103, "Fruit Party", "", "", "", null, null, null, "apk"), "", 2);

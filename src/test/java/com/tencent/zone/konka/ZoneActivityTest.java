@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -259,6 +260,15 @@ public class ZoneActivityTest {
                 Uri.parse("package:com.zonegames.deepdiver"))
                 .putExtra("filename", "com.zonegames.deepdiver.apk").putExtra("packagename", "com.zonegames.deepdiver"));
         await(() -> app.getString(R.string.install_fail_tip).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aZoneClosedBeforeItsGamesArriveIsNotFilledLater() throws Exception {
+        ActivityController<ZoneActivity> closed = Robolectric.buildActivity(ZoneActivity.class, new Intent(app, ZoneActivity.class)).setup();
+        View loading = closed.get().findViewById(R.id.loading_layout);
+        closed.destroy();
+        openZone(); // the games are loaded for the zone opened next
+        assertEquals(View.VISIBLE, loading.getVisibility());
     }
 
     @Test
