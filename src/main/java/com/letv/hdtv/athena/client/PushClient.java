@@ -154,6 +154,10 @@ public class PushClient {
         future.addListener(new ChannelFutureListener(){
             @Override
             public void operationComplete(final ChannelFuture future) throws Exception {
+                if (!future.isSuccess()) {
+                    future.cause().printStackTrace();
+                    return;
+                }
                 final ProjMessage.PushMessage.AppInfo appInfo = ProjMessage.PushMessage.AppInfo.newBuilder().setAppKey(appKey).setAppSecret(appSecret).build();
                 final ProjMessage.PushMessage.MultiMessageRequest multiMessageRequest = ProjMessage.PushMessage.MultiMessageRequest.newBuilder().setAppInfo(appInfo).setMsg(msg).build();
                 final ProjMessage.PushMessage pm = ProjMessage.PushMessage.newBuilder().setMtype(ProjMessage.PushMessage.MessageType.MultiMsgReq).setMultiMsgReq(multiMessageRequest).build();

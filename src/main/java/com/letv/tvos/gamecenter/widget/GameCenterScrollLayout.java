@@ -75,8 +75,8 @@ public class GameCenterScrollLayout extends ViewGroup {
 			adapter.unregisterDataSetObserver(observer);
 			removeAllViewsInLayout();
 		}
+		adapter = gridAdapter;
 		if (gridAdapter != null) {
-			adapter = gridAdapter;
 			adapter.registerDataSetObserver(observer);
 		}
 		dirty = true;

@@ -83,13 +83,13 @@ public final class CrossFadeDrawable extends Drawable implements Drawable.Callba
     }
 
     /**
-     * Starts a fade of fixed length; the given duration is not used.
+     * Starts a fade lasting the given duration in ms.
      */
     public void startTransition(final int pDuration) {
         startAlpha = 0x00;
         endAlpha = 0xFF;
         currentAlpha = 0;
-        duration = fadeDuration = 300;
+        duration = fadeDuration = pDuration;
         // Going through state 0 resets finished and the start time before the first frame, and
         // moves to state 1 at once.
         state = 0;

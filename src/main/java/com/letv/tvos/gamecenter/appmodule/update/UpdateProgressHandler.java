@@ -36,6 +36,8 @@ final class UpdateProgressHandler extends Handler {
         owner.progressBar.setProgress(100);
 
         if (owner.apkFile.exists()) {
+          // Without external storage the file lies in the app's own folder: the installer must be able to read it.
+          owner.apkFile.setReadable(true, false);
           Uri localUri = Uri.fromFile(owner.apkFile);
           Intent localIntent = new Intent("android.intent.action.VIEW");
           localIntent.setDataAndType(localUri, "application/vnd.android.package-archive");
