@@ -68,12 +68,7 @@ public class PagersTest {
     @Test
     public void verticalPagerTurnsToTheNextPageOnRight() {
         LetvVerticalViewPager pager = new LetvVerticalViewPager(activity, null);
-        pager.setAdapter(new RatioAdapter() {
-            public int getCount() { return 3; }
-            public Object getItem(int position) { return null; }
-            public long getItemId(int position) { return position; }
-            public View getView(int position, View convertView, ViewGroup parent) { return page(position); }
-        });
+        pager.setAdapter(ratioPages(3));
         pager.setOnPageChangeListener(new ViewPagerCallback() {
             public void onScrollStart() { }
             public void onPageMeasured(int from, int to) { events.add(from + ">" + to); }
@@ -92,21 +87,11 @@ public class PagersTest {
     @Test
     public void verticalPagerShowsTheNewAdaptersPages() {
         LetvVerticalViewPager pager = new LetvVerticalViewPager(activity, null);
-        pager.setAdapter(new RatioAdapter() {
-            public int getCount() { return 3; }
-            public Object getItem(int position) { return null; }
-            public long getItemId(int position) { return position; }
-            public View getView(int position, View convertView, ViewGroup parent) { return page(position); }
-        });
+        pager.setAdapter(ratioPages(3));
         show(pager);
 
         // a new list shows its own first page
-        pager.setAdapter(new RatioAdapter() {
-            public int getCount() { return 2; }
-            public Object getItem(int position) { return null; }
-            public long getItemId(int position) { return position; }
-            public View getView(int position, View convertView, ViewGroup parent) { return page(position); }
-        });
+        pager.setAdapter(ratioPages(2));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(pager.getCurrentView().getParent() == pager);
     }
@@ -167,6 +152,15 @@ public class PagersTest {
         assertTrue(pager.getPagerAdapter() == adapter);
         // every page stays attached, so no tab's page loses its state
         assertEquals(4, pager.getChildCount());
+    }
+
+    private RatioAdapter ratioPages(final int count) {
+        return new RatioAdapter() {
+            public int getCount() { return count; }
+            public Object getItem(int position) { return null; }
+            public long getItemId(int position) { return position; }
+            public View getView(int position, View convertView, ViewGroup parent) { return page(position); }
+        };
     }
 
     private PageLengthAdapter pages(final int count) {

@@ -51,14 +51,24 @@ public class ThreeDimensionalGameTest {
         return asked.stream().anyMatch(s -> List.of(parts).stream().allMatch(s::contains));
     }
 
-    @Test
-    public void listsThe3dGamesTwentyFourAtATimeWithPicturesWhileResumedAndAFocusedSquareBouncesItsIconsAndOpensItsDetail() {
+    /** The 3D games screen, once its first page of games is shown. */
+    private static ActivityController<ThreeDimensionalGameActivity> open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeDimensionalGameActivity.class);
         ActivityController<ThreeDimensionalGameActivity> controller = Robolectric.buildActivity(ThreeDimensionalGameActivity.class, intent).setup();
-        ThreeDimensionalGameActivity activity = controller.get();
-        ThreeDimensionalGameFragment fragment = (ThreeDimensionalGameFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.rl_threedimensional_game);
+        ThreeDimensionalGameFragment fragment = fragment(controller.get());
         Net.await(() -> fragment.adapter != null && fragment.viewPager.getCurrentView() != null);
+        return controller;
+    }
+
+    private static ThreeDimensionalGameFragment fragment(ThreeDimensionalGameActivity activity) {
+        return (ThreeDimensionalGameFragment) activity.getSupportFragmentManager().findFragmentById(R.id.rl_threedimensional_game);
+    }
+
+    @Test
+    public void listsThe3dGamesTwentyFourAtATimeWithPicturesWhileResumedAndAFocusedSquareBouncesItsIconsAndOpensItsDetail() {
+        ActivityController<ThreeDimensionalGameActivity> controller = open();
+        ThreeDimensionalGameActivity activity = controller.get();
+        ThreeDimensionalGameFragment fragment = fragment(activity);
         // the data's six 3D games, the first two as squares on page 0
         assertTrue(asked("/api/home/3d-list-v2", "start=0", "size=24"));
         assertEquals(6, fragment.gameList.size());
@@ -93,12 +103,9 @@ public class ThreeDimensionalGameTest {
 
     @Test
     public void afterTheGamesAreSetAgainTheReusedTopSquareOpensTheGameItNowShows() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeDimensionalGameActivity.class);
-        ActivityController<ThreeDimensionalGameActivity> controller = Robolectric.buildActivity(ThreeDimensionalGameActivity.class, intent).setup();
+        ActivityController<ThreeDimensionalGameActivity> controller = open();
         ThreeDimensionalGameActivity activity = controller.get();
-        ThreeDimensionalGameFragment fragment = (ThreeDimensionalGameFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.rl_threedimensional_game);
-        Net.await(() -> fragment.adapter != null && fragment.viewPager.getCurrentView() != null);
+        ThreeDimensionalGameFragment fragment = fragment(activity);
         MetroThreeDimensionalImparityLayout page = (MetroThreeDimensionalImparityLayout) fragment.viewPager.getCurrentView();
         // the same games in reverse order: the second top game now leads
         ThreeDimensionalGameModel second = fragment.gameList.get(1);
